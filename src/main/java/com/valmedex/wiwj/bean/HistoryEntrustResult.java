@@ -1,0 +1,21 @@
+package com.valmedex.wiwj.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class HistoryEntrustResult implements Serializable {
+
+	public String errorMsg;
+	public String errorType;
+	public boolean success;
+
+	public List<HistoryEntrustInfo> entrustInfo;
+
+	/**
+	 * Has no fields, so each list element holds no values at all.
+	 */
+	public class HistoryEntrustInfo implements Serializable {
+
+	}
+
+}

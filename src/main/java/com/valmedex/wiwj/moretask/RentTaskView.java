@@ -1,0 +1,309 @@
+package com.valmedex.wiwj.moretask;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSONObject;
+import com.valmedex.wiwj.R;
+import com.valmedex.wiwj.adapter.MoreTaskInfoAdapter;
+import com.valmedex.wiwj.bean.RentOutList;
+import com.valmedex.wiwj.bean.UserBaseInfo;
+import com.valmedex.wiwj.property.PropertyDeliveryDetailsActivity;
+import com.valmedex.wiwj.sign.ContractDetailActivity;
+import com.valmedex.wiwj.sign.SignNoAppActivity;
+import com.valmedex.wiwj.utils.CommonUtils;
+import com.valmedex.wiwj.utils.LogUtil;
+import com.valmedex.wiwj.utils.MyHttpRequest;
+import com.valmedex.wiwj.widget.XListView;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 更多任务里面的出租任务的布局
+ */
+public class RentTaskView extends LinearLayout implements
+		XListView.IXListViewListener {
+	private final int rent = 0;
+	private int pageNum = 0;
+	private View rent_view;
+	private Context ctx;
+	private MoreTaskInfoAdapter adapter;
+	private XListView lv_rent_task;
+	private List<RentOutList.RentOutData> taskInfoList = new ArrayList<RentOutList.RentOutData>();
+
+	public RentTaskView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		initView(context);
+	}
+
+	public RentTaskView(Context context) {
+		super(context);
+		initView(context);
+	}
+
+	/**
+	 * 初始化
+	 * 
+	 * @param context
+	 */
+	private void initView(Context context) {
+		ctx = context;
+		LayoutInflater mInflater = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		rent_view = mInflater.inflate(R.layout.activity_rent_task, this);
+		this.initWidget(rent_view);
+		LogUtil.e("TAG", "==================initView======================");
+	}
+
+	private void initWidget(View view) {
+
+		lv_rent_task = (XListView) view.findViewById(R.id.lv_rent_task);
+		adapter = new MoreTaskInfoAdapter(ctx, taskInfoList);
+		lv_rent_task.setAdapter(adapter);
+		lv_rent_task.setPullLoadEnable(true);
+		lv_rent_task.setPullRefreshEnable(true);
+		lv_rent_task.setXListViewListener(this);
+		lv_rent_task.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
+					long arg3) {
+				LogUtil.e("TAG", "点击的position==>"+ position + ",size==>"+ taskInfoList.size());
+				if (position > 0 && position <= taskInfoList.size()) {
+					// 列表有头部，减一得到数据下标
+					position -= 1;
+					if ("1000400020001".equals(taskInfoList.get(position).taskType)) {
+						if ("1000100210002".equals(taskInfoList.get(position).taskStatus)) {
+							Intent intent = new Intent(ctx,EntrustDetailForTaskActivity.class);
+							intent.putExtra("id", taskInfoList.get(position).id);
+							intent.putExtra("contractId",
+									taskInfoList.get(position).contractId);
+							intent.putExtra("houseId",
+									taskInfoList.get(position).houseId);
+							// type==0表示出租
+							intent.putExtra("type", rent);
+							ctx.startActivity(intent);
+						} else if ("1000100210003"
+								.equals(taskInfoList.get(position).taskStatus)) {
+							Toast.makeText(ctx, "该行程已完成了", Toast.LENGTH_SHORT)
+									.show();
+						}
+					} else if ("1000400020002".equals(taskInfoList
+							.get(position).taskType)) {
+						if ("1000100210002"
+								.equals(taskInfoList.get(position).taskStatus)) {
+							Intent intent = new Intent(ctx,OwnerRecommendActivity.class);
+							intent.putExtra("id", taskInfoList.get(position).id);
+							intent.putExtra("contractId",
+									taskInfoList.get(position).contractId);
+							intent.putExtra("houseId",
+									taskInfoList.get(position).houseId);
+							// type==0表示出租
+							intent.putExtra("type", rent);
+							ctx.startActivity(intent);
+
+						} else if ("1000100210003"
+								.equals(taskInfoList.get(position).taskStatus)) {
+							Toast.makeText(ctx, "该行程已完成了", Toast.LENGTH_SHORT)
+									.show();
+						}
+					} else if ("1000100210005"
+							.equals(taskInfoList.get(position).taskStatus)) {
+						Intent intent = new Intent(
+								ctx,
+								PropertyDeliveryDetailsActivity.class);
+						intent.putExtra("id", taskInfoList.get(position).id);
+						intent.putExtra("hasDelivery", false);
+						intent.putExtra("id", taskInfoList.get(position).id);
+						intent.putExtra("contractId",
+								taskInfoList.get(position).contractId);
+						intent.putExtra("houseId",
+								taskInfoList.get(position).houseId);
+						intent.putExtra("type", rent + "");
+						intent.putExtra("isTask", "Y");
+						ctx.startActivity(intent);
+					} else if ("1000100210008"
+							.equals(taskInfoList.get(position).taskStatus)) {
+						Intent intent = new Intent(
+								ctx,
+								PropertyDeliveryDetailsActivity.class);
+						intent.putExtra("id", taskInfoList.get(position).id);
+						intent.putExtra("hasDelivery", true);
+						intent.putExtra("id", taskInfoList.get(position).id);
+						intent.putExtra("contractId",
+								taskInfoList.get(position).contractId);
+						intent.putExtra("houseId",
+								taskInfoList.get(position).houseId);
+						intent.putExtra("type", rent + "");
+						intent.putExtra("isTask", "Y");
+						ctx.startActivity(intent);
+					} else if ("1000100210007"
+							.equals(taskInfoList.get(position).taskStatus)) {
+						Intent intent = new Intent(ctx,
+								ContractDetailActivity.class);
+						intent.putExtra("id", taskInfoList.get(position).id);
+						intent.putExtra("contractId",
+								taskInfoList.get(position).contractId);
+						intent.putExtra("houseId",
+								taskInfoList.get(position).houseId);
+						intent.putExtra("type", rent);
+						intent.putExtra("isOwner", true);
+						ctx.startActivity(intent);
+					} else if ("1000100210004"
+							.equals(taskInfoList.get(position).taskStatus)) {
+						if("Y".equals(taskInfoList.get(position).isApp)){
+							Toast.makeText(ctx, "请等待用户响应", Toast.LENGTH_SHORT)
+							.show();
+						}else{
+							Intent intent = new Intent(ctx,
+									SignNoAppActivity.class);
+							intent.putExtra("type", rent + "");
+							intent.putExtra("id", taskInfoList.get(position).id);
+							intent.putExtra("houseId",
+									taskInfoList.get(position).houseId);
+							UserBaseInfo ownerBaseInfo = new UserBaseInfo();
+							ownerBaseInfo
+									.setOwnerName(taskInfoList.get(position).ownerName);
+							ownerBaseInfo
+									.setOwnerTel(taskInfoList.get(position).ownerPhone);
+							intent.putExtra("ownerBaseInfo", ownerBaseInfo);
+							intent.putExtra("contractId",
+									taskInfoList.get(position).contractId);
+							ctx.startActivity(intent);
+						}
+						} else if ("1000100210006"
+								.equals(taskInfoList.get(position).taskStatus)) {
+							Toast.makeText(ctx, "请等待用户确认", Toast.LENGTH_SHORT)
+									.show();
+						} else if ("1000100210010"
+								.equals(taskInfoList.get(position).taskStatus)) {
+							Toast.makeText(ctx, "该合同已被终止", Toast.LENGTH_SHORT)
+									.show();
+						} else if ("1000100210009"
+								.equals(taskInfoList.get(position).taskStatus)) {
+							Toast.makeText(ctx, "该签约已完成了", Toast.LENGTH_SHORT)
+									.show();
+						} else if ("1000100210013"
+								.equals(taskInfoList.get(position).taskStatus)) {
+							Toast.makeText(ctx, "该签约已经超时了", Toast.LENGTH_SHORT)
+									.show();
+						} else if ("1000100210003"
+								.equals(taskInfoList.get(position).taskStatus)) {
+							Toast.makeText(ctx, "该行程已完成了", Toast.LENGTH_SHORT)
+									.show();
+						}
+					
+				}
+			}
+		});
+	}
+
+	@Override
+	public void onRefresh() {
+		pageNum = 0;
+		taskInfoList.clear();
+		getRentData();
+	}
+
+	@Override
+	public void onLoadMore() {
+		getRentData();
+	}
+
+	/**
+	 * 从服务器获取出租的数据
+	 */
+	private void getRentData() {
+		RequestParams params = new RequestParams();
+		SharedPreferences sp = ctx.getSharedPreferences("config", Context.MODE_PRIVATE);
+			params.addQueryStringParameter("deviceType", sp.getString("deviceType", ""));
+			params.addQueryStringParameter("deviceID", sp.getString("deviceID", ""));
+			params.addQueryStringParameter("version", sp.getString("version", ""));
+			params.addQueryStringParameter("token", sp.getString("token", ""));
+		params.addQueryStringParameter("pageNum", ++pageNum + "");
+		LogUtil.e("TAG", "==================getRentData======================");
+		MyHttpRequest.sendNetRequest(ctx, HttpRequest.HttpMethod.GET, "http://203.0.113.10:20005/api/houseKeeper/rentOutTaskList", params,
+				new MyHttpRequest.MySuccessListener() {
+
+					@Override
+					public void onSuccess(String responseInfo) {
+						LogUtil.e("TAG", "出租任务列表==> "+responseInfo);
+						onFinish();
+						try {
+							RentOutList outList = JSONObject.parseObject(
+									responseInfo, RentOutList.class);
+							if (outList != null) {
+								if (outList.success) {
+									if (outList.data != null
+											&& outList.data.size() > 0) {
+										setRentOutListView(outList.data);
+									} else {
+										Toast.makeText(ctx, "没有更多数据了",
+												Toast.LENGTH_SHORT).show();
+									}
+
+								} else {
+									Toast.makeText(ctx, outList.errorMsg,
+											Toast.LENGTH_SHORT).show();
+								}
+							} else {
+								Toast.makeText(ctx, "获取数据失败",
+										Toast.LENGTH_SHORT).show();
+							}
+						} catch (Exception e) {
+							Toast.makeText(ctx, "失败", Toast.LENGTH_SHORT)
+									.show();
+						}
+
+					}
+				}, new MyHttpRequest.MyFailListener() {
+
+					@Override
+					public void onFail(HttpException error, String msg) {
+						onFinish();
+					}
+				});
+	}
+
+	/**
+	 * 查询出租列表成功
+	 * 
+	 * @param list
+	 */
+	protected void setRentOutListView(List<RentOutList.RentOutData> list) {
+		for (RentOutList.RentOutData Outdata : list) {
+			boolean isHas = false;
+			for (RentOutList.RentOutData ListData : taskInfoList) {
+				if (Outdata.id.equals(ListData.id)) {
+					isHas = true;
+					break;
+				}
+			}
+			if (!isHas) {
+				taskInfoList.add(Outdata);
+			}
+		}
+		if (taskInfoList != null && adapter != null) {
+			adapter.setData(taskInfoList);
+			adapter.notifyDataSetChanged();
+		}
+
+	}
+
+	private void onFinish() {
+		lv_rent_task.stopRefresh();
+		lv_rent_task.stopLoadMore();
+		lv_rent_task.setRefreshTime(CommonUtils.getCurrentTime(ctx));
+	}
+}

@@ -1,0 +1,139 @@
+package com.valmedex.wiwj.myjourney;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.valmedex.wiwj.R;
+import com.valmedex.wiwj.adapter.HistoryContractDuetToDateAdapter;
+import com.valmedex.wiwj.base.BaseActivity;
+import com.valmedex.wiwj.bean.GetHistoryContractList;
+import com.valmedex.wiwj.utils.CommonUtils;
+import com.valmedex.wiwj.utils.LogUtil;
+import com.valmedex.wiwj.utils.MyHttpRequest;
+import com.valmedex.wiwj.widget.XListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.app.myHistory.vo.MyHistoryExpirationReminderVO;
+import org.app.mytask.vo.MyTaskExpirationReminderRequest;
+
+/**
+ * 出房合同到期提醒历史
+ */
+public class HistoryCFContractActivity extends BaseActivity implements  XListView.IXListViewListener, View.OnClickListener {
+
+    private XListView lv_new_order;
+    private HistoryContractDuetToDateAdapter adapter;
+    private List<MyHistoryExpirationReminderVO> list=new ArrayList<>();
+    private int pageNum=1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_history_order);
+        initView();
+    }
+
+    @Override
+    protected void onResume() {
+        list.clear();
+        pageNum=1;
+        initData();
+        super.onResume();
+    }
+
+    private void initView() {
+        lv_new_order = (XListView) findViewById(R.id.lv_new_order);
+
+        TextView tv_title_middle = (TextView) findViewById(R.id.tv_title_middle);
+        tv_title_middle.setText("出房合同历史");
+        ImageView iv_title_left = (ImageView) findViewById(R.id.iv_title_left);
+
+        lv_new_order.setPullLoadEnable(true);
+        lv_new_order.setPullRefreshEnable(true);
+        adapter = new HistoryContractDuetToDateAdapter(mContext,"出房合同历史", list);
+        lv_new_order.setAdapter(adapter);
+        lv_new_order.setXListViewListener(this);
+        iv_title_left.setOnClickListener(this);
+    }
+
+    @Override
+    protected void addToList() {
+        if (app != null) {
+            app.addActivity(this);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            case R.id.iv_title_left:
+                finish();
+                break;
+        }
+    }
+
+    private void initData(){
+        MyTaskExpirationReminderRequest request=new MyTaskExpirationReminderRequest();
+        request.setDeviceID(sp.getString("deviceID",""));
+        request.setDeviceType(sp.getString("deviceType",""));
+        request.setToken(sp.getString("token",""));
+        request.setVersion(sp.getString("version",""));
+        request.setTypeFlag("CF");
+        request.setPageNum(""+pageNum);
+        MyHttpRequest.sendNetVoRequest(this, "http://203.0.113.10:20005/api/houseKeeper/historyTask/getExpirationReminderList", JSONObject.toJSONString(request), new MyHttpRequest.MyNetSuccessListener() {
+            @Override
+            public void onSuccess(String data) {
+                onFinish();
+                LogUtil.e("TAG", "出房合同历史"+data);
+                try {
+                    GetHistoryContractList dataList = JSONObject.parseObject(data, GetHistoryContractList.class);
+                    if (dataList != null) {
+                        if (dataList.success) {//请求数据成功
+                            if (dataList.data != null && dataList.data.size() > 0) {
+                                adapter.setData(dataList.data);
+                            } else {
+                                showToast("没有更多数据了");
+                            }
+                        } else {
+                            showToast(dataList.errorMsg);
+                        }
+                    } else {
+                        showToast("获取数据失败");
+                    }
+                } catch (Exception e) {
+                    showToast("失败");
+                    e.printStackTrace();
+                }
+            }
+        }, new MyHttpRequest.MyNetFailListener() {
+            @Override
+            public void onFail() {
+                onFinish();
+            }
+        });
+    }
+
+    private void onFinish(){
+        lv_new_order.stopRefresh();
+        lv_new_order.stopLoadMore();
+        lv_new_order.setRefreshTime(CommonUtils.getCurrentTime(mContext));
+    }
+
+    @Override
+    public void onRefresh() {
+        pageNum=1;
+        list.clear();
+        initData();
+    }
+
+    @Override
+    public void onLoadMore() {
+        pageNum++;
+        initData();
+    }
+}

@@ -1,0 +1,76 @@
+package org.app.approval.vo;
+
+import org.app.common.dto.AppBaseRequest;
+
+/**
+ * Carries the same fields as the agree request plus rejectLevel, the current node marker. All
+ * accessors map null to "", so no getter returns null.
+ */
+public class RejectTheApplyRequest extends AppBaseRequest {
+	
+    // 流程类型  墊佣 、卖绑、买绑、带看、勘查(必传)
+    private String procType;
+
+    // 工作流taskId  (必传)
+    private String taskId;
+
+    // 目标ID 根据流程类型传对应ID(必传)
+    private String targetId;
+
+    // 理由说明
+    private String reason;
+    
+    // 当前节点标识
+    private String rejectLevel;
+
+    public String getProcType() {
+        return null2Empty(procType);
+    }
+
+    public void setProcType(String procType) {
+        this.procType = null2Empty(procType);
+    }
+
+    public String getTaskId() {
+        return null2Empty(taskId);
+    }
+
+    public void setTaskId(String taskId) {
+        this.taskId = null2Empty(taskId);
+    }
+
+    public String getTargetId() {
+        return null2Empty(targetId);
+    }
+
+    public void setTargetId(String targetId) {
+        this.targetId = null2Empty(targetId);
+    }
+
+    public String getReason() {
+        return null2Empty(reason);
+    }
+
+    public void setReason(String reason) {
+        this.reason = null2Empty(reason);
+    }
+    
+    /**
+     * Returns "" when no level was set, so an unset level cannot be told apart from an explicitly
+     * empty one.
+     */
+    public String getRejectLevel() {
+        return null2Empty(rejectLevel);
+    }
+
+    public void setRejectLevel(String rejectLevel) {
+        this.rejectLevel = null2Empty(rejectLevel);
+    }
+    
+    /**
+     * Null becomes ""; any non-null value, even a blank one, passes through unchanged.
+     */
+    private String null2Empty(String pStr) {
+        return (pStr == null) ? "" : pStr;
+      }
+}
