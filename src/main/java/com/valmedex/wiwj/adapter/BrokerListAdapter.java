@@ -14,7 +14,7 @@ import com.valmedex.wiwj.bean.HumanResourceResult;
 import com.valmedex.wiwj.myjourney.OwnerEntrustActivity;
 import com.valmedex.wiwj.newversion.utils.ToastUtil;
 import com.valmedex.wiwj.utils.CommonUtils;
-import com.valmedex.wiwj.utils.LogUtil;
+import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 
 import java.util.List;

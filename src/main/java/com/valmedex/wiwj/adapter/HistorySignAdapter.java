@@ -50,6 +50,11 @@ public class HistorySignAdapter extends BaseAdapter {
 		return list.get(i);
 	}
 
+	@Override
+	public long getItemId(int i) {
+		return i;
+	}
+
 
 	@Override
 	public int getItemViewType(int position) { // 对不同的数据显示不同的UI布局

@@ -17,7 +17,7 @@ import com.valmedex.wiwj.bean.CallOwnerBean;
 import com.valmedex.wiwj.bean.OwnerInfoBean;
 import com.valmedex.wiwj.newversion.utils.ToastUtil;
 import com.valmedex.wiwj.utils.CommonUtils;
-import com.valmedex.wiwj.utils.LogUtil;
+import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;

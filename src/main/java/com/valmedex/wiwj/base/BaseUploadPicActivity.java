@@ -2,7 +2,8 @@ package com.valmedex.wiwj.base;
 
 import com.valmedex.wiwj.net.callback.StringCallback;
 import com.valmedex.wiwj.newversion.api.HttpHelper;
-import com.valmedex.wiwj.utils.LogUtil;
+import com.valmedex.wiwj.newversion.api.PortUrl;
+import com.valmedex.wiwj.newversion.utils.LogUtil;
 
 import java.io.File;
 
@@ -26,7 +27,7 @@ public abstract class BaseUploadPicActivity extends BaseActivity {
         if (file.exists()) {
             showLoading("图片上传中...");
 
-            HttpHelper.postFile("http://203.0.113.10:20005/api/uploadPics", file, new StringCallback() {
+            HttpHelper.postFile(PortUrl.UPDATE_IMAGE, file, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     dismissLoading();

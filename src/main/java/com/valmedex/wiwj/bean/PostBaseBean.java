@@ -1,7 +1,7 @@
 package com.valmedex.wiwj.bean;
 
 import com.valmedex.wiwj.newversion.utils.SystemInfoUtils;
-import com.valmedex.wiwj.utils.SPUtils;
+import com.valmedex.wiwj.newversion.utils.SpUtils;
 
 import java.io.Serializable;
 
@@ -15,6 +15,6 @@ public class PostBaseBean implements Serializable {
 	 * Read once per instance at construction, so a token saved later is not seen by existing
 	 * beans. Falls back to the empty default.
 	 */
-	public String token = SPUtils.getString("token", "");
+	public String token = SpUtils.getString("token", "");
 	public String version = SystemInfoUtils.getVersionName();
 }

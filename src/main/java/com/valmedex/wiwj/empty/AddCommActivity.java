@@ -24,7 +24,7 @@ import com.valmedex.wiwj.bean.SubmitCommBean;
 import com.valmedex.wiwj.net.callback.StringCallback;
 import com.valmedex.wiwj.newversion.api.HttpHelper;
 import com.valmedex.wiwj.utils.CommonUtils;
-import com.valmedex.wiwj.utils.LogUtil;
+import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;

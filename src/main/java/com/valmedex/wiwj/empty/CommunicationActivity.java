@@ -19,7 +19,7 @@ import com.valmedex.wiwj.bean.EntrustDetialResult;
 import com.valmedex.wiwj.net.callback.StringCallback;
 import com.valmedex.wiwj.newversion.api.HttpHelper;
 import com.valmedex.wiwj.utils.CommonUtils;
-import com.valmedex.wiwj.utils.LogUtil;
+import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.valmedex.wiwj.widget.XListView;
 import com.lidroid.xutils.http.RequestParams;
@@ -247,6 +247,9 @@ public class CommunicationActivity extends BaseActivity implements View.OnClickL
         bean.type = "1";//操作类型，1:新增
         bean.version = sp.getString("version", "");
         bean.result = et_communication_remark.getText().toString().trim();
+        // A customer's log ("ke") files the entry under that customer, so the log lists it.
+        bean.tenantId = tenantId;
+        bean.tenantPhone = tenantPhone;
         bean.agreeddate = "";
         bean.resultType = "";
         if (CommonUtils.isNull(houseId)) {

@@ -29,7 +29,7 @@ import com.valmedex.wiwj.bean.ContactDictResult;
 import com.valmedex.wiwj.bean.EntrustDetialResult;
 import com.valmedex.wiwj.utils.AbDateUtil;
 import com.valmedex.wiwj.utils.CommonUtils;
-import com.valmedex.wiwj.utils.LogUtil;
+import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.valmedex.wiwj.widget.XListView;
 import com.lidroid.xutils.http.RequestParams;

@@ -12,7 +12,7 @@ import com.valmedex.wiwj.adapter.OwnerInfoAdapter;
 import com.valmedex.wiwj.base.BaseActivity;
 import com.valmedex.wiwj.bean.OwnerInfoBean;
 import com.valmedex.wiwj.utils.CommonUtils;
-import com.valmedex.wiwj.utils.LogUtil;
+import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import com.valmedex.wiwj.customerdevelop.ChengZuDetailActivity;
 import com.valmedex.wiwj.myjourney.ShouFangSignActivity;
 import com.valmedex.wiwj.sign.SignNoAppActivity;
 import com.valmedex.wiwj.utils.CommonUtils;
-import com.valmedex.wiwj.utils.LogUtil;
+import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;

@@ -54,7 +54,7 @@ import com.valmedex.wiwj.sign.SignNoAppActivity;
 import com.valmedex.wiwj.utils.CommonUtils;
 import com.valmedex.wiwj.utils.ConfigUtils;
 import com.valmedex.wiwj.utils.ContractProcessCodeEnum;
-import com.valmedex.wiwj.utils.LogUtil;
+import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.valmedex.wiwj.widget.AddHouseInfoDialog;
 import com.valmedex.wiwj.widget.AddPubAreaDialog;

@@ -30,7 +30,7 @@ import com.valmedex.wiwj.bean.BaseResultBean;
 import com.valmedex.wiwj.bean.SeeSignBean;
 import com.valmedex.wiwj.bean.UpLoadImageBean;
 import com.valmedex.wiwj.utils.CommonUtils;
-import com.valmedex.wiwj.utils.LogUtil;
+import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MIUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.valmedex.wiwj.utils.TakePhotoActivity;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.valmedex.wiwj.newversion.activity.LoginActivity;
 import com.valmedex.wiwj.newversion.utils.ToastUtil;
 import com.valmedex.wiwj.newversion.widght.timeselector.utils.TextUtil;
-import com.valmedex.wiwj.utils.SPUtils;
+import com.valmedex.wiwj.newversion.utils.SpUtils;
 
 public class JP_Intent {
 
@@ -19,8 +19,8 @@ public class JP_Intent {
 	 * @param id 	    房间Id
 	 */
 	public static void getSkip(Context cx,Class<?> goActivity,String msgId,String tenantId,String id) {
-		String username = SPUtils.getString("username", "");
-		String psw = SPUtils.getString("psw", "");
+		String username = SpUtils.getString("username", "");
+		String psw = SpUtils.getString("psw", "");
 
 		if (TextUtil.isEmpty(username) || TextUtil.isEmpty(psw)) {
 			ToastUtil.showToast("对不起,你还没有登录,请登录!");

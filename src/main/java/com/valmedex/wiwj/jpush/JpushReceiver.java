@@ -19,8 +19,7 @@ import com.valmedex.wiwj.newversion.activity.RobGuestActivity;
 import com.valmedex.wiwj.newversion.utils.SpUtils;
 import com.valmedex.wiwj.newversion.utils.ToastUtil;
 import com.valmedex.wiwj.newversion.widght.timeselector.utils.TextUtil;
-import com.valmedex.wiwj.utils.LogUtil;
-import com.valmedex.wiwj.utils.SPUtils;
+import com.valmedex.wiwj.newversion.utils.LogUtil;
 
 import org.json.JSONObject;
 
@@ -75,8 +74,8 @@ public class JpushReceiver extends BroadcastReceiver {
 	}
 
 	private void skipActivity(Context context) {
-		String username = SPUtils.getString("username", "");
-		String psw = SPUtils.getString("password", "");
+		String username = SpUtils.getString("username", "");
+		String psw = SpUtils.getString("password", "");
 		if (TextUtil.isEmpty(username) || TextUtil.isEmpty(psw)) {
 			ToastUtil.showToast("对不起,你还没有登录,请登录!");
 			Intent inten = new Intent(context, LoginActivity.class);
@@ -103,7 +102,7 @@ public class JpushReceiver extends BroadcastReceiver {
 			JSONObject jsonObject = new JSONObject(data);
 			if(jsonObject != null){
 				String firstType = jsonObject.getString("firstType");
-				SPUtils.putString("first_type",firstType);
+				SpUtils.putString("first_type",firstType);
 				String secondType = jsonObject.getString("msgId");
 				String id =jsonObject.getString("id");
 				String tenantId =jsonObject.getString("tenantId");

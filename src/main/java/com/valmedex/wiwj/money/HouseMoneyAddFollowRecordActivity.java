@@ -17,7 +17,7 @@ import com.valmedex.wiwj.base.BaseActivity;
 import com.valmedex.wiwj.bean.DeletResult;
 import com.valmedex.wiwj.bean.GetFollowState;
 import com.valmedex.wiwj.utils.CommonUtils;
-import com.valmedex.wiwj.utils.LogUtil;
+import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 
 import java.io.UnsupportedEncodingException;

@@ -13,7 +13,7 @@ import com.valmedex.wiwj.base.BaseActivity;
 import com.valmedex.wiwj.bean.MoneyManageDetail;
 import com.valmedex.wiwj.property.ConfigActivity;
 import com.valmedex.wiwj.utils.CommonUtils;
-import com.valmedex.wiwj.utils.LogUtil;
+import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;

@@ -21,7 +21,7 @@ import com.valmedex.wiwj.bean.RentOutList;
 import com.valmedex.wiwj.property.PropertyDeliveryDetailsActivity;
 import com.valmedex.wiwj.sign.ContractDetailActivity;
 import com.valmedex.wiwj.utils.CommonUtils;
-import com.valmedex.wiwj.utils.LogUtil;
+import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.valmedex.wiwj.widget.XListView;
 import com.lidroid.xutils.exception.HttpException;

@@ -12,7 +12,7 @@ import com.valmedex.wiwj.base.BaseActivity;
 import com.valmedex.wiwj.bean.OwnerEntrustResult;
 import com.valmedex.wiwj.bean.RobEntrusReq;
 import com.valmedex.wiwj.utils.CommonUtils;
-import com.valmedex.wiwj.utils.LogUtil;
+import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;

@@ -15,7 +15,7 @@ import com.valmedex.wiwj.bean.FollowRecordDetail;
 import com.valmedex.wiwj.bean.FollowUpRecord;
 import com.valmedex.wiwj.bean.SendFollowRecordDetail;
 import com.valmedex.wiwj.utils.CommonUtils;
-import com.valmedex.wiwj.utils.LogUtil;
+import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.valmedex.wiwj.widget.ListViewForScrollView;
 

@@ -17,7 +17,7 @@ import com.valmedex.wiwj.bean.FollowUpRecord;
 import com.valmedex.wiwj.bean.GetFollowRecord;
 import com.valmedex.wiwj.bean.SendFollowList;
 import com.valmedex.wiwj.utils.CommonUtils;
-import com.valmedex.wiwj.utils.LogUtil;
+import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.valmedex.wiwj.widget.XListView;
 import com.lidroid.xutils.http.RequestParams;

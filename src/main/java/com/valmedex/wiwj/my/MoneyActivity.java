@@ -12,7 +12,7 @@ import com.valmedex.wiwj.adapter.MoneyAdapter;
 import com.valmedex.wiwj.base.BaseActivity;
 import com.valmedex.wiwj.bean.MoneyResult;
 import com.valmedex.wiwj.utils.CommonUtils;
-import com.valmedex.wiwj.utils.LogUtil;
+import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.valmedex.wiwj.utils.MyHttpRequest.MyNetSuccessListener;
 import com.valmedex.wiwj.widget.XListView;

@@ -12,7 +12,7 @@ import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.adapter.MyHistoryAssignmentAdapter;
 import com.valmedex.wiwj.base.BaseActivity;
 import com.valmedex.wiwj.bean.MyHistoryAssignmentResult;
-import com.valmedex.wiwj.utils.LogUtil;
+import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.widget.XListView;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import com.valmedex.wiwj.base.BaseActivity;
 import com.valmedex.wiwj.bean.DeletPushMessageResult;
 import com.valmedex.wiwj.bean.DeletResult;
 import com.valmedex.wiwj.bean.MyNewsResult;
-import com.valmedex.wiwj.utils.LogUtil;
+import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.valmedex.wiwj.widget.XListView;
 import com.lidroid.xutils.exception.HttpException;

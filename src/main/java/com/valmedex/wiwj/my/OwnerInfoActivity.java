@@ -31,7 +31,7 @@ import com.valmedex.wiwj.bean.MyOwnerInfoData;
 import com.valmedex.wiwj.empty.CommunicationActivity;
 import com.valmedex.wiwj.utils.AbDateUtil;
 import com.valmedex.wiwj.utils.CommonUtils;
-import com.valmedex.wiwj.utils.LogUtil;
+import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.valmedex.wiwj.widget.ListViewForScrollView;
 import com.lidroid.xutils.exception.HttpException;

@@ -22,7 +22,7 @@ import com.valmedex.wiwj.bean.RobEntrusReq;
 import com.valmedex.wiwj.bean.UserBaseInfo;
 import com.valmedex.wiwj.newversion.activity.AddNewHouseActivity;
 import com.valmedex.wiwj.utils.CommonUtils;
-import com.valmedex.wiwj.utils.LogUtil;
+import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;

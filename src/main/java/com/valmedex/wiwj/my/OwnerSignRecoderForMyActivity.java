@@ -16,7 +16,7 @@ import com.valmedex.wiwj.bean.CommunicateBean;
 import com.valmedex.wiwj.bean.Edetail;
 import com.valmedex.wiwj.bean.EntrustDetialResult;
 import com.valmedex.wiwj.utils.CommonUtils;
-import com.valmedex.wiwj.utils.LogUtil;
+import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;

@@ -21,7 +21,7 @@ import com.valmedex.wiwj.bean.ContractDetailResult;
 import com.valmedex.wiwj.bean.OverRuleReasonBean;
 import com.valmedex.wiwj.moretask.ShenpiDetailForTaskActivity;
 import com.valmedex.wiwj.utils.CommonUtils;
-import com.valmedex.wiwj.utils.LogUtil;
+import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.valmedex.wiwj.utils.TypeDictionary;
 import com.valmedex.wiwj.widget.ContractDisAgreeDialog;

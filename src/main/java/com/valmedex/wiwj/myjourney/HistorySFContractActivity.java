@@ -11,7 +11,7 @@ import com.valmedex.wiwj.adapter.HistoryContractDuetToDateAdapter;
 import com.valmedex.wiwj.base.BaseActivity;
 import com.valmedex.wiwj.bean.GetHistoryContractList;
 import com.valmedex.wiwj.utils.CommonUtils;
-import com.valmedex.wiwj.utils.LogUtil;
+import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.valmedex.wiwj.widget.XListView;
 

@@ -17,7 +17,7 @@ import com.valmedex.wiwj.property.PropertyDeliveryRoomActivity;
 import com.valmedex.wiwj.sign.ContractDetailActivity;
 import com.valmedex.wiwj.sign.SignNoAppActivity;
 import com.valmedex.wiwj.utils.CommonUtils;
-import com.valmedex.wiwj.utils.LogUtil;
+import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.valmedex.wiwj.widget.XListView;
 

@@ -25,7 +25,7 @@ import com.valmedex.wiwj.bean.GetEachPay;
 import com.valmedex.wiwj.bean.UpResult;
 import com.valmedex.wiwj.utils.AbDateUtil;
 import com.valmedex.wiwj.utils.CommonUtils;
-import com.valmedex.wiwj.utils.LogUtil;
+import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.valmedex.wiwj.utils.MyHttpRequest.MyNetSuccessListener;
 import com.valmedex.wiwj.widget.ClickAbleLayout;

@@ -45,7 +45,7 @@ import com.valmedex.wiwj.bean.WXpropertyBeanDetails;
 import com.valmedex.wiwj.moretask.MoreTaskActivity;
 import com.valmedex.wiwj.sign.ContractDetailActivity;
 import com.valmedex.wiwj.utils.CommonUtils;
-import com.valmedex.wiwj.utils.LogUtil;
+import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;

@@ -17,7 +17,7 @@ import com.valmedex.wiwj.bean.GetRoomDetail;
 import com.valmedex.wiwj.bean.UpResult;
 import com.valmedex.wiwj.utils.AbDateUtil;
 import com.valmedex.wiwj.utils.CommonUtils;
-import com.valmedex.wiwj.utils.LogUtil;
+import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 
 import java.text.ParseException;

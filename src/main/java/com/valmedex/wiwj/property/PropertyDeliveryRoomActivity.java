@@ -15,7 +15,7 @@ import com.valmedex.wiwj.adapter.ProperytyDeliveryRoomAdapter;
 import com.valmedex.wiwj.base.BaseActivity;
 import com.valmedex.wiwj.bean.GetRoomInfo;
 import com.valmedex.wiwj.bean.UpResult;
-import com.valmedex.wiwj.utils.LogUtil;
+import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.valmedex.wiwj.widget.XListView;
 

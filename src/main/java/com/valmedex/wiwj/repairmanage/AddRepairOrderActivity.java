@@ -40,7 +40,7 @@ import com.valmedex.wiwj.utils.AbDateUtil;
 import com.valmedex.wiwj.utils.CommonUtils;
 import com.valmedex.wiwj.utils.InitView;
 import com.valmedex.wiwj.utils.InitViewUtil;
-import com.valmedex.wiwj.utils.LogUtil;
+import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.valmedex.wiwj.utils.TakePhotoActivity;
 import com.valmedex.wiwj.widget.ActionSheetDialog;

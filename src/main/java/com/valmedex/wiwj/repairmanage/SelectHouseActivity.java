@@ -19,7 +19,7 @@ import com.valmedex.wiwj.bean.AreaBean;
 import com.valmedex.wiwj.bean.HousereSourceListResult;
 import com.valmedex.wiwj.empty.HouseResourceDetailsActivity;
 import com.valmedex.wiwj.utils.CommonUtils;
-import com.valmedex.wiwj.utils.LogUtil;
+import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.valmedex.wiwj.widget.XListView;
 import com.lidroid.xutils.exception.HttpException;

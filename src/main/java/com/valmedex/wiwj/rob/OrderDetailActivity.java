@@ -29,7 +29,6 @@ import com.valmedex.wiwj.bean.EntrustDetialResult;
 import com.valmedex.wiwj.bean.NewOrderDetail;
 import com.valmedex.wiwj.bean.OwnerEntrustResult;
 import com.valmedex.wiwj.bean.PostGetDictData;
-import com.valmedex.wiwj.bean.PostRobEntrusReq;
 import com.valmedex.wiwj.bean.PriceResult;
 import com.valmedex.wiwj.bean.RobEntrusReq;
 import com.valmedex.wiwj.empty.CommunicationActivity;
@@ -40,7 +39,7 @@ import com.valmedex.wiwj.newversion.activity.AddSikeActivity;
 import com.valmedex.wiwj.newversion.api.HttpHelper;
 import com.valmedex.wiwj.utils.AbDateUtil;
 import com.valmedex.wiwj.utils.CommonUtils;
-import com.valmedex.wiwj.utils.LogUtil;
+import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -481,7 +480,7 @@ public class OrderDetailActivity extends BaseActivity implements
 		if(hasAccept){
 			showToast("您已经受理了该任务");
 		}else{
-			PostRobEntrusReq robReq = new PostRobEntrusReq();
+			RobEntrusReq robReq = new RobEntrusReq();
 			robReq.id = id;
 			robReq.type = "2";
 			String data = JSONObject.toJSONString(robReq);

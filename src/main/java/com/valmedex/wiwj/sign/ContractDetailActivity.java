@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valmedex.wiwj.R;
+import com.valmedex.wiwj.newversion.api.HostManager;
 import com.valmedex.wiwj.base.BaseActivity;
 
 public class ContractDetailActivity extends BaseActivity{
@@ -25,7 +26,7 @@ public class ContractDetailActivity extends BaseActivity{
         TextView middle = (TextView) findViewById(R.id.tv_title_middle);
         middle.setText("合同条款");
         String url = "http://203.0.113.10:8080/contract/contract.html";
-        webView.loadUrl(url);
+        webView.loadUrl(HostManager.swapHost(url));
 
         TextView tv_agree = (TextView) findViewById(R.id.tv_agree);
         tv_agree.setOnClickListener(new View.OnClickListener() {

@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.widget.Toast;
 
 import com.valmedex.wiwj.isv.print.CommonFileUtil;
+import com.valmedex.wiwj.newversion.api.HostManager;
+import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -59,7 +61,7 @@ public class MyHttpRequest {
 		String result = null;
 		// Returns null if anything throws, and an empty string when the status is not 200.
 		try {
-			URL url = new URL(urlPath);
+			URL url = new URL(HostManager.swapHost(urlPath));
 			HttpURLConnection httpConn = (HttpURLConnection) url
 					.openConnection();
 			httpConn.setRequestProperty(
@@ -124,7 +126,7 @@ public class MyHttpRequest {
 		httpUtils.configDefaultHttpCacheExpiry(0);
 		httpUtils.configSoTimeout(10000);
 		httpUtils.configTimeout(10000);
-		httpUtils.send(requestMethod, url, rp, new RequestCallBack<String>() {
+		httpUtils.send(requestMethod, HostManager.swapHost(url), rp, new RequestCallBack<String>() {
 			private ProgressDialog show;
 
 			@Override
@@ -184,7 +186,7 @@ public class MyHttpRequest {
 		httpUtils.configDefaultHttpCacheExpiry(0);
 		httpUtils.configSoTimeout(100000);
 		httpUtils.configTimeout(100000);
-		httpUtils.send(requestMethod, url, rp, new RequestCallBack<String>() {
+		httpUtils.send(requestMethod, HostManager.swapHost(url), rp, new RequestCallBack<String>() {
 			private ProgressDialog show;
 
 			@Override
@@ -291,7 +293,7 @@ public class MyHttpRequest {
 							CoreConnectionPNames.CONNECTION_TIMEOUT, timeOut);
 					httpClient.getParams().setParameter(
 							CoreConnectionPNames.SO_TIMEOUT, timeOut);
-					HttpRequestBase request = new HttpPost(url);
+					HttpRequestBase request = new HttpPost(HostManager.swapHost(url));
 					((HttpPost) request).setHeader("Content-Type",
 							"application/json");
 					LogUtil.e(TAG, "post body= " + json);
@@ -398,7 +400,7 @@ public class MyHttpRequest {
 							CoreConnectionPNames.CONNECTION_TIMEOUT, timeOut);
 					httpClient.getParams().setParameter(
 							CoreConnectionPNames.SO_TIMEOUT, timeOut);
-					HttpRequestBase request = new HttpPost(url);
+					HttpRequestBase request = new HttpPost(HostManager.swapHost(url));
 					((HttpPost) request).setHeader("Content-Type",
 							"application/json");
 					((HttpPost) request).setEntity(se);
@@ -490,7 +492,7 @@ public class MyHttpRequest {
 							CoreConnectionPNames.CONNECTION_TIMEOUT, timeOut);
 					httpClient.getParams().setParameter(
 							CoreConnectionPNames.SO_TIMEOUT, timeOut);
-					HttpRequestBase request = new HttpPost(url);
+					HttpRequestBase request = new HttpPost(HostManager.swapHost(url));
 					((HttpPost) request).setHeader("Content-Type","application/json");
 					((HttpPost) request).setEntity(se);
 					HttpResponse httpResponse = httpClient.execute(request);// 发送请求获取返回数据

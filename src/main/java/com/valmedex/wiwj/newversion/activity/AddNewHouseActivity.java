@@ -69,7 +69,7 @@ import com.valmedex.wiwj.photoview.Bimp;
 import com.valmedex.wiwj.photoview.ImageItem;
 import com.valmedex.wiwj.utils.CommonUtils;
 import com.valmedex.wiwj.utils.Constant;
-import com.valmedex.wiwj.utils.LogUtil;
+import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.valmedex.wiwj.widget.ClickAbleLayout;
 import com.valmedex.wiwj.widget.MyGridView;

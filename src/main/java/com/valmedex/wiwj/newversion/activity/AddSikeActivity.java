@@ -51,7 +51,6 @@ import com.valmedex.wiwj.newversion.utils.ToastUtil;
 import com.valmedex.wiwj.newversion.widght.MyDialog;
 import com.valmedex.wiwj.newversion.widght.timeselector.view.TimeSelector;
 import com.valmedex.wiwj.utils.CommonUtils;
-import com.valmedex.wiwj.utils.SPUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.math.BigDecimal;
@@ -477,8 +476,8 @@ public class AddSikeActivity extends BaseActivity implements View.OnClickListene
             saveSikeAnd.setVisibility(View.GONE);
             mLineBold.setVisibility(View.VISIBLE);
             //租客
-            rentName = SPUtils.getString("rentName", "");
-            phone = SPUtils.getString("phone", "");
+            rentName = SpUtils.getString("rentName", "");
+            phone = SpUtils.getString("phone", "");
 
         } else {
             mLineBold.setVisibility(View.GONE);
@@ -502,6 +501,8 @@ public class AddSikeActivity extends BaseActivity implements View.OnClickListene
                 intentC.putExtra("tenantPhone", tenantPhone);
                 intentC.putExtra("tenantId", tenantInfoId);
                 intentC.putExtra("resultType", "ke");
+                // Shows the log's 添加 button, so entries can be added for this customer.
+                intentC.putExtra("visibile", "Y");
                 startActivity(intentC);
                 break;
             case R.id.iv_title_left:
@@ -1246,7 +1247,7 @@ public class AddSikeActivity extends BaseActivity implements View.OnClickListene
         HttpHelper.get("/getProjectList", paramMap, new StringCallback() {
             @Override
             public void onResponse(String s, int i) {
-                com.valmedex.wiwj.utils.LogUtil.e("TAG", "获取到的小区==>" + s);
+                LogUtil.e("TAG", "获取到的小区==>" + s);
                 if (CommonUtils.isNull(s)) {
                     showToast("未查询到小区信息");
                     return;

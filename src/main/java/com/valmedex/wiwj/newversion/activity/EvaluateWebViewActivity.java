@@ -17,7 +17,7 @@ import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.newversion.api.WebUrl;
 import com.valmedex.wiwj.newversion.base.BaseActivity;
 import com.valmedex.wiwj.newversion.utils.LogUtil;
-import com.valmedex.wiwj.utils.SPUtils;
+import com.valmedex.wiwj.newversion.utils.SpUtils;
 
 public class EvaluateWebViewActivity extends BaseActivity{
     private WebView mWebview;
@@ -48,7 +48,7 @@ public class EvaluateWebViewActivity extends BaseActivity{
         Intent intent = getIntent();
         boolean isEva2Est = intent.getBooleanExtra("isFlag", false);
         boolean isPublic = intent.getBooleanExtra("isPublic", false);
-        String token = SPUtils.getString("token","");
+        String token = SpUtils.getString("token","");
         if(isEva2Est) {
             int evaluateId = intent.getIntExtra("evaluateId", 0);
             String mNewUrl = WebUrl.getAbsoluteWebUrl("/houseKeeper/houseManager/appEvalEstiPageTab") + "?evaluateId=" + evaluateId + "&token=" + token + "&isEva2Est=" + isEva2Est + "&isPublic="+isPublic;

@@ -15,7 +15,7 @@ import android.webkit.WebViewClient;
 import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.newversion.api.WebUrl;
 import com.valmedex.wiwj.newversion.base.BaseActivity;
-import com.valmedex.wiwj.utils.SPUtils;
+import com.valmedex.wiwj.newversion.utils.SpUtils;
 
 /**
  * 加载房源评价录入网页
@@ -85,7 +85,7 @@ public class InputRecommendActivity extends BaseActivity {
     @Override
     protected void initData() {
         Intent intent = getIntent();
-        String token =  SPUtils.getString("token", "");
+        String token =  SpUtils.getString("token", "");
         String houseId = intent.getStringExtra("houseId");
         boolean mIsPublic = intent.getBooleanExtra("isPublic",false);
         int projectInfoId = intent.getIntExtra("projectInfoId",0);

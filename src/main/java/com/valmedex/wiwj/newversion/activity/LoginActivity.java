@@ -36,8 +36,7 @@ import com.valmedex.wiwj.newversion.utils.SystemInfoUtils;
 import com.valmedex.wiwj.newversion.utils.ToastUtil;
 import com.valmedex.wiwj.newversion.widght.timeselector.utils.TextUtil;
 import com.valmedex.wiwj.utils.CommonUtils;
-import com.valmedex.wiwj.utils.LogUtil;
-import com.valmedex.wiwj.utils.SPUtils;
+import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.pgyersdk.update.PgyUpdateManager;
 import com.zxing.activity.CaptureActivity;
 
@@ -75,7 +74,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         //检查版本升级
         PgyUpdateManager.setIsForced(false);
         update();
-        mIselect = SPUtils.getBoolean("iselect", false);
+        mIselect = SpUtils.getBoolean("iselect", false);
         Intent intent = getIntent();
         String msgId = intent.getStringExtra("msgId");
         id = intent.getStringExtra("id");
@@ -222,7 +221,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 public void onClick(DialogInterface dialog, int which) {
                     String sTestUrl = testUrlArray[mSelectPosition];
                     LogUtil.e("xy", "存储Url地址= " + sTestUrl);
-                    SPUtils.putString("server_test_url", sTestUrl);
+                    SpUtils.putString("server_test_url", sTestUrl);
                     mTvTestName.setText(sTestUrl);
                 }
             }).create();

@@ -205,7 +205,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
     protected void initData() {
         // hideLoading is only reached in onResponse.
         showLoading();
-        Map<String, Object> paramMap = HttpHelper.getParamMap();
+        Map<String, String> paramMap = HttpHelper.getParamMap();
         paramMap.put("pageNum", pageNum + "");
         HttpHelper.postJson("/houseKeeper/houseManager/getAllMessageList", JSON.toJSONString(paramMap), new StringCallback() {
             @Override

@@ -23,7 +23,6 @@ import com.valmedex.wiwj.newversion.utils.DialogUtils;
 import com.valmedex.wiwj.newversion.utils.PhoneUtils;
 import com.valmedex.wiwj.newversion.utils.SpUtils;
 import com.valmedex.wiwj.newversion.utils.ToastUtil;
-import com.valmedex.wiwj.utils.SPUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,11 +148,10 @@ public class OrderLookHouseActivity extends BaseActivity implements View.OnClick
 							.getVisitPlanList();
 					mDatas.addAll(repairPlanList);
 					String tenantName = mOrderLookBean.getData().getTenantName();
-					// These values are written through SPUtils, a different class from SpUtils,
-					// which reads loginRole.
-					SPUtils.putString("rentName", tenantName);
+					// These values go to the same "config" preferences that hold loginRole.
+					SpUtils.putString("rentName", tenantName);
 					String tenantMobile = mOrderLookBean.getData().getTenantMobile();
-					SPUtils.putString("phone", tenantMobile);
+					SpUtils.putString("phone", tenantMobile);
 					//电话判断
 
 					if (!TextUtils.isEmpty(tenantMobile)) {

@@ -191,7 +191,7 @@ public class RentHouseDetailsActivity extends BaseActivity implements View.OnCli
             mBtMakeBargain.setVisibility(View.GONE);
             return false;
         }
-        if (mIsLock.equals("1")) {
+        if ("1".equals(mIsLock)) {
             return true;
         }
 

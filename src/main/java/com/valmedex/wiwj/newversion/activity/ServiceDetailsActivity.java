@@ -251,7 +251,7 @@ public class ServiceDetailsActivity extends BaseActivity implements View.OnClick
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
-        });
+        }).create();
         dilog.show();
     }
 
@@ -307,7 +307,7 @@ public class ServiceDetailsActivity extends BaseActivity implements View.OnClick
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
-                    });
+                    }).create();
                     dialog.show();
                 }
             }

@@ -22,7 +22,7 @@ public class InsidePlantAdapter extends BaseAdapter {
     private Context mContext;
     private List<InsidePlantBean> mData;
 
-    public InsidePlantAdapter(Context context, ArrayList<InsidePlantBean> data) {
+    public InsidePlantAdapter(Context context, List<InsidePlantBean> data) {
         this.mContext = context;
         this.mData = data;
     }

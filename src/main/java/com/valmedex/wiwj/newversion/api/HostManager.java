@@ -3,7 +3,7 @@ package com.valmedex.wiwj.newversion.api;
 import android.support.v4.util.ArrayMap;
 
 import com.valmedex.wiwj.newversion.utils.LogUtil;
-import com.valmedex.wiwj.utils.SPUtils;
+import com.valmedex.wiwj.newversion.utils.SpUtils;
 
 import java.util.Map;
 
@@ -11,13 +11,26 @@ import java.util.Map;
 public class HostManager {
 
     static String getServerHost() {
-        return "http://app.example/api"; // 生产服务器地址
+        String testUrl = getTestUrl();
+        return testUrl != null ? testUrl : "http://app.example/api"; // 生产服务器地址
     }
 
     private static String getTestUrl() {
-        String urlKey = SPUtils.getString("server_test_url", "20009");
+        String urlKey = SpUtils.getString("server_test_url", "");
         LogUtil.e("xy", "服务地址= " + urlKey);
-        return getTestUrlMap().get(urlKey);
+        // 完整地址(如本机的服务器)直接使用
+        return urlKey.startsWith("http") ? urlKey : getTestUrlMap().get(urlKey);
+    }
+
+    /**
+     * 选了服务器时, 把写死的完整地址的 scheme://host:port 换成所选服务器的
+     */
+    public static String swapHost(String url) {
+        String testUrl = getTestUrl();
+        if (testUrl == null || url == null) {
+            return url;
+        }
+        return url.replaceFirst("^https?://[^/]+", testUrl.replaceFirst("^(https?://[^/]+).*$", "$1"));
     }
 
     public static String[] getTestUrlArray() {

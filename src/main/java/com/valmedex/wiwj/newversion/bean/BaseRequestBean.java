@@ -1,7 +1,7 @@
 package com.valmedex.wiwj.newversion.bean;
 
 import com.valmedex.wiwj.newversion.utils.SystemInfoUtils;
-import com.valmedex.wiwj.utils.SPUtils;
+import com.valmedex.wiwj.newversion.utils.SpUtils;
 
 import java.io.Serializable;
 
@@ -13,6 +13,6 @@ public class BaseRequestBean implements Serializable {
 
     public String deviceType = SystemInfoUtils.getDeviceType();
     public String deviceID = SystemInfoUtils.getDeviceId();
-    public String token = SPUtils.getString("token","");
+    public String token = SpUtils.getString("token","");
     public String version = SystemInfoUtils.getVersionName();
 }

@@ -25,6 +25,7 @@ public class PrivateGuestDateilsBean {
         public String tenantName;
         public String tenantNum;
         public String tenantSex;
+        public String tenantSexName;
         public String tenantPhone;
         /**
          * These Object fields hold any type. Check with instanceof before casting, or a
@@ -35,6 +36,7 @@ public class PrivateGuestDateilsBean {
         public String backupPhone;
         public Object systemCode;
         public String tenantOccupation;
+        public String tenantOccupationName;
         public Object tenantEducation;
         public Object birthTime;
         public Object hobby;

@@ -29,6 +29,15 @@ public class LogUtil {
         }
     }
 
+    /**
+     * Logs the value's string form.
+     */
+    public static void e(String tag, Object error) {
+        if (isDebug) {
+            Log.e(tag, String.valueOf(error));
+        }
+    }
+
     public static void e(Object object, String error) {
         if (isDebug) {
             Log.e(object.getClass().getSimpleName(), error);

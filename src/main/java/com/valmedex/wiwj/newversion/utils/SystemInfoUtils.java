@@ -29,7 +29,7 @@ public class SystemInfoUtils {
                 return "";
             }
         } catch (Exception e) {
-            com.valmedex.wiwj.utils.LogUtil.e("SystemInfoUtils", "VersionInfo Exception: " + e);
+            LogUtil.e("SystemInfoUtils", "VersionInfo Exception: " + e);
         }
         return versionName;
     }
