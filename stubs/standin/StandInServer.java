@@ -120,6 +120,11 @@ public class StandInServer {
                     answer = fail("", e.getMessage());
                 }
             }
+            if (answer.get("fileBytes") instanceof byte[]) {
+                // a file the route built (ContractRoutes.file: a contract's PDF or zip of page images)
+                send(ex, 200, answer.getString("fileType"), (byte[]) answer.get("fileBytes"));
+                return;
+            }
             String text = JSON.toJSONString(answer, SerializerFeature.WriteMapNullValue).replace("{files}", q.base + "/files");
             send(ex, route == null ? 404 : 200, "application/json;charset=UTF-8", text.getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {

@@ -1,6 +1,5 @@
 package com.valmedex.wiwj;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +40,8 @@ public abstract class AppTest {
         if (server == null) {
             server = StandInServer.start(0);
         }
+        // SpUtils keeps the preferences of the first test's application: point it at this one's
+        SpUtils.remove("server_test_url");
         SpUtils.putString("server_test_url", "http://127.0.0.1:" + server.port() + "/api");
         // the user grants what LoginActivity asks for
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
@@ -73,12 +74,22 @@ public abstract class AppTest {
         return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
-    /** Opens the screen that `from` started last, with the intent it sent, and checks its class. */
+    /**
+     * Runs the main looper until `from` has started the given screen (other intents it sent, such as
+     * permission requests, are passed over) and opens it with the intent sent.
+     */
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen started", intent);
-        assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(expected.getName()));
-        return start(expected, intent);
+        Intent[] sent = new Intent[1];
+        await(() -> {
+            for (Intent intent; (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(expected.getName())) {
+                    sent[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return start(expected, sent[0]);
     }
 
     /** Logs in through the login screen and returns the home it opens. */
@@ -87,7 +98,6 @@ public abstract class AppTest {
         ((TextView) login.findViewById(R.id.et_username)).setText(user);
         ((TextView) login.findViewById(R.id.et_psw)).setText(password);
         login.findViewById(R.id.tv_login).performClick();
-        await(() -> shadowOf(login).peekNextStartedActivity() != null);
         return next(login, BrokerMainActivity.class);
     }
 

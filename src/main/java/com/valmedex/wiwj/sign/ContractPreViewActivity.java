@@ -93,7 +93,11 @@ public class ContractPreViewActivity extends BaseActivity implements
 	private OverRuleReasonBean overRuleInfo;
 
 	static {
-		System.loadLibrary("jpeg-8c");
+		try {
+			System.loadLibrary("jpeg-8c");
+		} catch (UnsatisfiedLinkError e) {
+			// MuPDF's native libraries are not bundled (its stand-in renders with Android's PdfRenderer)
+		}
 	}
 
 	@Override
