@@ -37,8 +37,10 @@ public class Store {
             for (Path area : areas) {
                 JSONObject more = JSON.parseObject(new String(Files.readAllBytes(area), StandardCharsets.UTF_8));
                 for (String collection : more.keySet()) {
-                    all(collection);
-                    seed.getJSONArray(collection).addAll(more.getJSONArray(collection));
+                    if (more.get(collection) instanceof JSONArray) {
+                        all(collection);
+                        seed.getJSONArray(collection).addAll(more.getJSONArray(collection));
+                    }
                 }
             }
         }

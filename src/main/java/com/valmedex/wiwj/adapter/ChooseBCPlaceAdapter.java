@@ -1,61 +1,22 @@
 package com.valmedex.wiwj.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
-
-import com.valmedex.wiwj.R;
-
-import java.util.List;
 
 import org.app.common.vo.BusinessCircleVO;
+
+import java.util.List;
 
 /**
  * 商圈选择弹框的适配器: shows each business circle's name.
  */
-public class ChooseBCPlaceAdapter extends BaseAdapter {
-
-	private Context context;
-	private List<BusinessCircleVO> list;
+public class ChooseBCPlaceAdapter extends DialogAdapter<BusinessCircleVO> {
 
 	public ChooseBCPlaceAdapter(Context context, List<BusinessCircleVO> list) {
-		this.context = context;
-		this.list = list;
+		super(context, list);
 	}
 
 	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		ViewHold hold;
-		if (convertView == null) {
-			hold = new ViewHold();
-			convertView = View.inflate(context, R.layout.items_dialog_item, null);
-			hold.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-			convertView.setTag(hold);
-		} else {
-			hold = (ViewHold) convertView.getTag();
-		}
-		hold.tv_name.setText(list.get(position).getBuscirName());
-		return convertView;
-	}
-
-	class ViewHold {
-		public TextView tv_name;
+	protected String getText(BusinessCircleVO item) {
+		return item.getBuscirName();
 	}
 }

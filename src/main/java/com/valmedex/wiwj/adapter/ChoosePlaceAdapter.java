@@ -1,12 +1,7 @@
 package com.valmedex.wiwj.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.bean.AreaBean;
 
 import java.util.List;
@@ -14,47 +9,14 @@ import java.util.List;
 /**
  * 选项弹框的适配器 for AreaBean entries (小区, 厅/厨/卫 counts, sign period ...): shows each entry's name.
  */
-public class ChoosePlaceAdapter extends BaseAdapter {
-
-	private Context context;
-	private List<AreaBean.AreaData> list;
+public class ChoosePlaceAdapter extends DialogAdapter<AreaBean.AreaData> {
 
 	public ChoosePlaceAdapter(Context context, List<AreaBean.AreaData> list) {
-		this.context = context;
-		this.list = list;
+		super(context, list);
 	}
 
 	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		ViewHold hold;
-		if (convertView == null) {
-			hold = new ViewHold();
-			convertView = View.inflate(context, R.layout.items_dialog_item, null);
-			hold.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-			convertView.setTag(hold);
-		} else {
-			hold = (ViewHold) convertView.getTag();
-		}
-		hold.tv_name.setText(list.get(position).name);
-		return convertView;
-	}
-
-	class ViewHold {
-		public TextView tv_name;
+	protected String getText(AreaBean.AreaData item) {
+		return item.name;
 	}
 }

@@ -11,14 +11,15 @@ import com.valmedex.wiwj.R;
 import java.util.List;
 
 /**
- * 选项弹框的适配器: one row per string, shown in the items_dialog list.
+ * 选项弹框的适配器: one row per entry, shown in the items_dialog list; the pick lists of other
+ * entry types extend it and say which text an entry shows.
  */
-public class DialogAdapter extends BaseAdapter {
+public class DialogAdapter<T> extends BaseAdapter {
 
 	private Context context;
-	private List<String> list;
+	private List<T> list;
 
-	public DialogAdapter(Context context, List<String> list) {
+	public DialogAdapter(Context context, List<T> list) {
 		this.context = context;
 		this.list = list;
 	}
@@ -49,8 +50,13 @@ public class DialogAdapter extends BaseAdapter {
 		} else {
 			hold = (ViewHold) convertView.getTag();
 		}
-		hold.tv_name.setText(list.get(position));
+		hold.tv_name.setText(getText(list.get(position)));
 		return convertView;
+	}
+
+	/** The text an entry shows. */
+	protected String getText(T item) {
+		return String.valueOf(item);
 	}
 
 	class ViewHold {

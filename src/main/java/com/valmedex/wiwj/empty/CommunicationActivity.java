@@ -108,9 +108,10 @@ public class CommunicationActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
-                if (position > 1 && position - 1 <= list.size()) {
+                // Position 0 is the list's pull-down header, so row 1 is the first entry.
+                if (position > 0 && position <= list.size()) {
                     Intent intentDetails = new Intent(mContext, CommunicationDetailsActivity.class);
-                    intentDetails.putExtra("remark", list.get(position - 2).getResult());
+                    intentDetails.putExtra("remark", list.get(position - 1).getResult());
                     startActivity(intentDetails);
                 }
             }

@@ -238,7 +238,7 @@ public class FollowRecordListActivity extends BaseActivity implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		int index = position - 2;
+		int index = position - lv_follow_record.getHeaderViewsCount();
 		if (list.get(index).getFollowupResult() != null) {
 			Intent into = new Intent(FollowRecordListActivity.this,
 					FollowRecordDetailActivity.class);

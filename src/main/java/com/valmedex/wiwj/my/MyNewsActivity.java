@@ -190,7 +190,7 @@ public class MyNewsActivity extends BaseActivity implements View.OnClickListener
 		if(position <= 0 || position > data.size()){
 			return true;
 		}
-		int dataPos = position - 2;
+		int dataPos = position - listview.getHeaderViewsCount();
 		if("1000400070002".equals(sp.getString("loginRole", ""))){
 			showToast("权限不足,无法删除");
 			return false;
@@ -273,7 +273,7 @@ public class MyNewsActivity extends BaseActivity implements View.OnClickListener
 		if(position <= 0 || position > data.size()){
 			return ;
 		}
-		int dataPos = position - 2;
+		int dataPos = position - listview.getHeaderViewsCount();
 		Intent intent = new Intent(MyNewsActivity.this, NewsDetailActivity.class);
 		intent.putExtra("type", data.get(dataPos).type);
 		intent.putExtra("alert", data.get(dataPos).alert);

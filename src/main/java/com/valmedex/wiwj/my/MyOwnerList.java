@@ -65,12 +65,12 @@ public class MyOwnerList extends BaseActivity implements View.OnClickListener, X
         lv_my_owner.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
-                // the list has two header rows before the first owner
+                // the list has header rows before the first owner
                 if (!"1000400070002".equals(loginRole)) {
-                    if ((position - 2) >= 0 && (position - 2) < list.size()) {
+                    if ((position - lv_my_owner.getHeaderViewsCount()) >= 0 && (position - lv_my_owner.getHeaderViewsCount()) < list.size()) {
                         Intent intent = new Intent(mContext, OwnerInfoActivity.class);
                         intent.putExtra("id", MyOwnerList.this.id);
-                        intent.putExtra("OwnerId", list.get(position - 2).getOwnerId());
+                        intent.putExtra("OwnerId", list.get(position - lv_my_owner.getHeaderViewsCount()).getOwnerId());
                         startActivity(intent);
                     }
                 }

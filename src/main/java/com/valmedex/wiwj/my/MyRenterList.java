@@ -66,12 +66,12 @@ public class MyRenterList extends BaseActivity implements View.OnClickListener, 
         lv_my_owner.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
-                // the list has two header rows before the first tenant
+                // the list has header rows before the first tenant
                 if (!"1000400070002".equals(loginRole)) {
-                    if ((position - 2) >= 0 && (position - 2) < list.size()) {
+                    if ((position - lv_my_owner.getHeaderViewsCount()) >= 0 && (position - lv_my_owner.getHeaderViewsCount()) < list.size()) {
                         Intent intent = new Intent(mContext, RenterInfoActivity.class);
                         intent.putExtra("id", MyRenterList.this.id);
-                        intent.putExtra("tenantId", list.get(position - 2).getTenantId());
+                        intent.putExtra("tenantId", list.get(position - lv_my_owner.getHeaderViewsCount()).getTenantId());
                         startActivity(intent);
                     }
                 }

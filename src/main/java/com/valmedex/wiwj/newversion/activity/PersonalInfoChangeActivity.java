@@ -8,9 +8,11 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.util.ArrayMap;
 import android.view.View;
 import android.widget.EditText;
@@ -385,8 +387,11 @@ public class PersonalInfoChangeActivity extends BaseActivity implements
 	private void camera() {
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		// 指定调用相机拍照后照片的储存路径
-		tempUri = Uri.fromFile(new File(Environment
-				.getExternalStorageDirectory(), "image.jpg"));
+		File picture = new File(Environment.getExternalStorageDirectory(), "image.jpg");
+		// from Android 7 a file:// Uri may not leave the app: the camera gets one of the app's FileProvider
+		tempUri = Build.VERSION.SDK_INT > Build.VERSION_CODES.M
+				? FileProvider.getUriForFile(this, "com.wiwj.xiangyuwork.FileProvider", picture) : Uri.fromFile(picture);
+		intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, tempUri);
 		startActivityForResult(intent, TAKE_PICTURE);
 	}
@@ -430,8 +435,16 @@ public class PersonalInfoChangeActivity extends BaseActivity implements
 	 */
 	protected void startPhotoZoom(Uri uri) {
 		tempUri = uri;
+		String path = BtimapUtils.getRealFilePath(this, uri);
 		Intent intent = new Intent("com.android.camera.action.CROP");
-		intent.setDataAndType(uri, "image/*");
+		// where the device offers no crop, the picture goes up as it is
+		if (intent.setType("image/*").resolveActivity(getPackageManager()) == null) {
+			uploadAvatar(path);
+			return;
+		}
+		// the crop app reads the picture through the app's FileProvider
+		intent.setDataAndType(FileProvider.getUriForFile(this, "com.wiwj.xiangyuwork.FileProvider", new File(path)), "image/*");
+		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		// 设置裁剪
 		intent.putExtra("crop", "true");
 		// aspectX aspectY 是宽高的比例
