@@ -88,6 +88,16 @@ public class StandInServer {
         route("/houseKeeper/caclculator/checkEntryable", true,
                 q -> q.user.getBooleanValue("calculatorEntry") ? ok(null) : fail("", "您没有使用寓知道的权限"));
         route("/houseKeeper/my/myInfo", true, q -> ok(withoutPassword(q.user)));
+        RepairRoutes.register(this);
+        CustomerRoutes.register(this);
+        RentRoutes.register(this);
+        ContractRoutes.register(this);
+        HouseRoutes.register(this);
+        WebRoutes.register(this);
+        ApprovalRoutes.register(this);
+        OlderMyRoutes.register(this);
+        OlderPropertyRoutes.register(this);
+        OlderRepairRoutes.register(this);
     }
 
     void route(String path, boolean needsToken, Route route) {
@@ -119,6 +129,11 @@ public class StandInServer {
                 } catch (IllegalArgumentException e) {
                     answer = fail("", e.getMessage());
                 }
+            }
+            if (answer.get("html") instanceof String) {
+                send(ex, 200, "text/html;charset=UTF-8",
+                        answer.getString("html").replace("{files}", q.base + "/files").getBytes(StandardCharsets.UTF_8));
+                return;
             }
             if (answer.get("fileBytes") instanceof byte[]) {
                 // a file the route built (ContractRoutes.file: a contract's PDF or zip of page images)
@@ -222,6 +237,11 @@ public class StandInServer {
     }
 
     /** errorMsg for most screens; error for those that read it (banner, counts, calculator). */
+    /** A page the route built, sent as text/html. */
+    static JSONObject html(Object page) {
+        return new JSONObject().fluentPut("html", page.toString());
+    }
+
     static JSONObject fail(String errorType, String message) {
         JSONObject answer = new JSONObject(true);
         answer.put("success", false);

@@ -247,8 +247,11 @@ public class XRecyclerView extends RecyclerView {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (viewType == TYPE_HEADER || viewType == TYPE_FOOTER) {
-                return new ViewHolder(viewType == TYPE_HEADER ? header : footer) {
+                // one view each: its holder is never recycled, so it is never bound twice
+                ViewHolder holder = new ViewHolder(viewType == TYPE_HEADER ? header : footer) {
                 };
+                holder.setIsRecyclable(false);
+                return holder;
             }
             return inner.onCreateViewHolder(parent, viewType);
         }

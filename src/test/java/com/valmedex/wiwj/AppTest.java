@@ -15,20 +15,24 @@ import com.valmedex.wiwj.newversion.activity.BrokerMainActivity;
 import com.valmedex.wiwj.newversion.activity.LoginActivity;
 import com.valmedex.wiwj.newversion.utils.SpUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
 /**
  * Base of the tests that drive the app's screens against the stand-in backend (stubs/standin), which
- * one JVM-wide server serves; the app is pointed at it through the "server_test_url" setting.
+ * each test starts anew; the app is pointed at it through the "server_test_url" setting.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -37,9 +41,8 @@ public abstract class AppTest {
 
     @Before
     public void pointAppAtServer() throws Exception {
-        if (server == null) {
-            server = StandInServer.start(0);
-        }
+        // each test gets the seed's records afresh
+        server = StandInServer.start(0);
         // SpUtils keeps the preferences of the first test's application: point it at this one's
         SpUtils.remove("server_test_url");
         SpUtils.putString("server_test_url", "http://127.0.0.1:" + server.port() + "/api");
@@ -47,6 +50,22 @@ public abstract class AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE);
+    }
+
+    /** The screens a test opened; closed after it, so that no window of theirs is laid out in the next test. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void stopServer() {
+        server.stop();
+        for (ActivityController<?> screen : opened) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // finished by the app itself
+            }
+        }
+        opened.clear();
     }
 
     /** Runs the main looper until the condition holds (HTTP answers arrive on OkHttp's threads). */
@@ -67,7 +86,9 @@ public abstract class AppTest {
     }
 
     protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     protected static <T extends Activity> T start(Class<T> screen) {

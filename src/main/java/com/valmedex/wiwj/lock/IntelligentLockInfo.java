@@ -240,6 +240,9 @@ public class IntelligentLockInfo extends BaseActivity implements View.OnClickLis
             Toast.makeText(this, "请先获取正确经纪人信息", Toast.LENGTH_SHORT).show();
             return;
         }
+        getTimesPsdEntity.setInDoorReason(enterDoorReason.getText().toString().trim());
+        getTimesPsdEntity.setInDoorPeopleId(intelligentWorkNumber.getText().toString().trim());
+        getTimesPsdEntity.setInDoorPeoplePhone(intelligentOtherOperatePhone.getText().toString().trim());
         MyHttpRequest.sendNetVoRequest(IntelligentLockInfo.this, "http://203.0.113.10:8080/app/api/houseKeeper/smartlock/getTimesPassword", JSONObject.toJSONString(getTimesPsdEntity), new MyHttpRequest.MyNetSuccessListener() {
             @Override
             public void onSuccess(String result) {

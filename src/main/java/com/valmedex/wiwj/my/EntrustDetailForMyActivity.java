@@ -94,6 +94,7 @@ public class EntrustDetailForMyActivity extends BaseActivity implements
         isFinish = getIntent().getStringExtra("isFinish");
         initWidget();
         tv_accept.setText("已抢单");
+        getDetailInfo();
     }
 
     private void initWidget() {

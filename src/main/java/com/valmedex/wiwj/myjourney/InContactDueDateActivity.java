@@ -74,6 +74,7 @@ public class InContactDueDateActivity extends BaseActivity implements View.OnCli
 
 		adapter = new ContactDueDateAdapter(mContext, list, "委托合同到期提醒");
 
+		header = new View(this);
 		lv_contact_due_date.addHeaderView(header);
 		lv_contact_due_date.setAdapter(adapter);
 

@@ -68,6 +68,7 @@ public class OutContractDueDateActivity extends BaseActivity implements
 		lv_contact_due_date.setPullLoadEnable(true);
 		lv_contact_due_date.setPullRefreshEnable(true);
 		adapter = new ContactDueDateAdapter(mContext, list, "承租合同到期提醒");
+		lv_contact_due_date.addHeaderView(header = new View(this));
 		lv_contact_due_date.setAdapter(adapter);
 		/****************************** 点击事件 ********************************/
 		iv_title_left.setOnClickListener(this);

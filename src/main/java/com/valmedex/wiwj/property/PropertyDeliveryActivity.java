@@ -158,8 +158,8 @@ public class PropertyDeliveryActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (position > 1 && (position - 1) <= properties.size()) {// 防止listview的header被点击
-                    int index = position - 2;
+                if (position > 0 && position <= properties.size()) {// 防止listview的header被点击
+                    int index = position - 1;
                     Intent intent = new Intent(mContext, PropertyDeliveryOrderDetailActivity.class);
                     intent.putExtra("contractId", properties.get(index).contractId);
                     if (properties.get(index).contractId == null) {

@@ -88,6 +88,7 @@ public class EntrustDetailActivityForPublicOrder extends BaseActivity implements
 		setContentView(R.layout.rob_owner_entrust);
 		id = getIntent().getStringExtra("id");
 		initWidget();
+		getDetailInfo();
 	};
 
 	private void initWidget() {

@@ -95,7 +95,7 @@ public class SelectHouseActivity extends BaseActivity implements View.OnClickLis
 		lv_my_house_resource.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				position = position - 2;
+				position = position - lv_my_house_resource.getHeaderViewsCount();
 				if (position >= 0 && position < list.size()) {
 					HousereSourceListResult.HouseData bean = list.get(position);
 					if (jumpType == 1) {

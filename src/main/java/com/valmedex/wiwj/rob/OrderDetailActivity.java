@@ -153,6 +153,7 @@ public class OrderDetailActivity extends BaseActivity implements
 		tv_title_middle.setText("预约看房详情");
 		iv_icon = (ImageView) findViewById(R.id.iv_icon);
 		tv_style = (TextView) findViewById(R.id.tv_style);
+		community = (TextView) findViewById(R.id.community); tv_space = (TextView) findViewById(R.id.tv_space); tv_sub_are = (TextView) findViewById(R.id.tv_sub_are); houseInfoId = (TextView) findViewById(R.id.houseInfoId);
 		tv_area = (TextView) findViewById(R.id.tv_area);
 		tv_rent_style = (TextView) findViewById(R.id.tv_rent_style);
 		tv_price = (TextView) findViewById(R.id.tv_price);
@@ -292,6 +293,7 @@ public class OrderDetailActivity extends BaseActivity implements
 			JSONObject mJsonObject = new JSONObject();
 			mJsonObject.put("mstId", id);
 			mJsonObject.put("orderType", orderType);
+			mJsonObject.put("token", sp.getString("token", ""));
 			HttpHelper.postJson("/houseKeeper/tenantManager/inputOrder", mJsonObject.toString(), new StringCallback() {
 				@Override
 				public void onError(Call call, Exception e, int statusCode) {
@@ -483,6 +485,7 @@ public class OrderDetailActivity extends BaseActivity implements
 			RobEntrusReq robReq = new RobEntrusReq();
 			robReq.id = id;
 			robReq.type = "2";
+			robReq.token = sp.getString("token", "");
 			String data = JSONObject.toJSONString(robReq);
 
 			ArrayList<HttpHelper.Param> params = new ArrayList<>();

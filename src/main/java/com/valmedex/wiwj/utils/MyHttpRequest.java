@@ -525,13 +525,13 @@ public class MyHttpRequest {
 							String dirPath = CommonFileUtil.BASE_PATH+"/"+time;
 							CommonFileUtil.unZipFile(dirPath,new File(itemPath));
 							File dir = new File(dirPath);
-							// list() returns bare names, not full paths, so the listener gets
-							// names relative to dirPath. It returns null if dirPath is not a
-							// directory; the loop then throws and the catch block reports the
-							// failure.
+							// list() returns bare names, so each is put under dirPath, in page
+							// order. It returns null if dirPath is not a directory; the loop then
+							// throws and the catch block reports the failure.
 							String[] dirPaths = dir.list();
+							java.util.Arrays.sort(dirPaths);
 							for (int i = 0; i < dirPaths.length; i++) {
-								downloadPaths.add(dirPaths[i]);
+								downloadPaths.add(dirPath + "/" + dirPaths[i]);
 							}
 						}
 						// An empty result list is reported as a failure.

@@ -1,0 +1,135 @@
+package com.valmedex.wiwj.contract;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.valmedex.wiwj.AppTest;
+import com.valmedex.wiwj.R;
+import com.valmedex.wiwj.property.EachPayActivity;
+import com.valmedex.wiwj.property.ElseActivity;
+import com.valmedex.wiwj.property.ElseAndRenovationActivity;
+import com.valmedex.wiwj.property.HouseAppliancesActivity;
+import com.valmedex.wiwj.property.HouseFurnitureActivity;
+import com.valmedex.wiwj.property.PropertyDeliveryOrderDetailActivity;
+import com.valmedex.wiwj.property.PropertyDeliveryRoomActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** 物业交割: the rooms of a signed house, each part's list and save, and the confirmation. */
+public class PropertyDeliveryTest extends AppTest {
+
+    /** The hand-over as ShouFangSignActivity opens it for a signed house waiting for it. */
+    private static PropertyDeliveryRoomActivity openRooms() {
+        loginAs("housekeeper", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PropertyDeliveryRoomActivity.class);
+        intent.putExtra("id", "S880005");
+        intent.putExtra("contractId", "880005");
+        intent.putExtra("houseId", "H8805");
+        intent.putExtra("type", "0");
+        intent.putExtra("hasDelivery", false);
+        intent.putExtra("isTask", "Y");
+        PropertyDeliveryRoomActivity rooms = start(PropertyDeliveryRoomActivity.class, intent);
+        await(() -> rows(rooms, R.id.lv_property_room).contains("A室（主卧）"));
+        return rooms;
+    }
+
+    private static PropertyDeliveryOrderDetailActivity openRoom(PropertyDeliveryRoomActivity rooms) {
+        ((ListView) rooms.findViewById(R.id.lv_property_room)).performItemClick(null, 1, 1);
+        PropertyDeliveryOrderDetailActivity detail = next(rooms, PropertyDeliveryOrderDetailActivity.class);
+        await(() -> ((TextView) detail.findViewById(R.id.tv_wyjgrq)).length() > 0);
+        return detail;
+    }
+
+    /** Opens a part of the hand-over from its row and waits until its list (or other view) shows the text. */
+    private static <T extends Activity> T part(Activity detail, int row, Class<T> screen, int list, String shows) {
+        detail.findViewById(row).performClick();
+        T part = next(detail, screen);
+        await(() -> (part.findViewById(list) instanceof ListView ? rows(part, list) : texts(part.findViewById(list))).contains(shows));
+        return part;
+    }
+
+    /** The texts of all rows of a list, as its adapter draws them (the screen shows only the first few). */
+    private static String rows(Activity screen, int list) {
+        ListView view = screen.findViewById(list);
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < view.getAdapter().getCount(); i++) {
+            rows.append(texts(view.getAdapter().getView(i, null, view)));
+        }
+        return rows.toString();
+    }
+
+    private static Dialog addAppliance(HouseAppliancesActivity appliances, String name, String brand) {
+        appliances.findViewById(R.id.tv_title_right).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((TextView) add.findViewById(R.id.a_dialog_name)).setText(name);
+        ((TextView) add.findViewById(R.id.a_dialog_brand)).setText(brand);
+        add.findViewById(R.id.a_dialog_submit).performClick();
+        return add;
+    }
+
+    private static void clickForToast(Activity screen, int id, String toast) {
+        ShadowToast.reset();
+        screen.findViewById(id).performClick();
+        await(() -> toast.equals(lastToast()));
+    }
+
+    @Test
+    public void handOverSavesThePartsAndIsConfirmed() {
+        PropertyDeliveryRoomActivity rooms = openRooms();
+        PropertyDeliveryOrderDetailActivity detail = openRoom(rooms);
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_houseappliances_iv).getVisibility());
+        // each part loads its standard rows from the server
+        part(detail, R.id.rl_furniture, HouseFurnitureActivity.class, R.id.lv_house_appliances, "衣柜");
+        part(detail, R.id.rl_else, ElseActivity.class, R.id.lv_house_appliances, "垃圾桶");
+        ElseAndRenovationActivity renovation = part(detail, R.id.rl_elsefacility, ElseAndRenovationActivity.class, R.id.lv_elserenovation, "门锁");
+        assertEquals("客厅地板", ((TextView) renovation.findViewById(R.id.tv_livingroomfloor_name)).getText().toString());
+
+        HouseAppliancesActivity appliances = part(detail, R.id.rl_houseappliances, HouseAppliancesActivity.class, R.id.lv_house_appliances, "空调");
+        addAppliance(appliances, "风扇", "美的");
+        clickForToast(appliances, R.id.house_appliances_submit, "保存成功");
+        assertTrue(appliances.isFinishing());
+        HouseAppliancesActivity again = part(detail, R.id.rl_houseappliances, HouseAppliancesActivity.class, R.id.lv_house_appliances, "风扇");
+        assertTrue(rows(again, R.id.lv_house_appliances).contains("美的"));
+
+        ShadowDialog.reset();
+        detail.findViewById(R.id.rl_eachpay).performClick();
+        EachPayActivity pay = next(detail, EachPayActivity.class);
+        // its costs have come (the request's progress dialog has come and gone)
+        await(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        pay.findViewById(R.id.ll_electric).performClick();
+        Dialog meter = ShadowDialog.getLatestDialog();
+        ((TextView) meter.findViewById(R.id.a_dialog_num)).setText("1024.5");
+        meter.findViewById(R.id.a_dialog_submit).performClick();
+        clickForToast(pay, R.id.tv_eachpay_submit, "保存成功");
+        part(detail, R.id.rl_eachpay, EachPayActivity.class, R.id.ll_electric, "1024.5");
+
+        PropertyDeliveryOrderDetailActivity reopened = openRoom(rooms);
+        await(() -> reopened.findViewById(R.id.tv_houseappliances_iv).getVisibility() == View.VISIBLE);
+        clickForToast(reopened, R.id.tv_submit, "保存成功");
+        // confirmed once: the server refuses a second confirmation
+        clickForToast(rooms, R.id.tv_submit, "该合同的物业交割已确认");
+    }
+
+    @Test
+    public void applianceWithoutANameIsNotAdded() {
+        HouseAppliancesActivity appliances = part(openRoom(openRooms()), R.id.rl_houseappliances, HouseAppliancesActivity.class,
+                R.id.lv_house_appliances, "空调");
+        int rows = ((ListView) appliances.findViewById(R.id.lv_house_appliances)).getAdapter().getCount();
+        Dialog add = addAppliance(appliances, "", "美的");
+        assertEquals("名字不能为空", lastToast());
+        assertTrue(add.isShowing());
+        assertEquals(rows, ((ListView) appliances.findViewById(R.id.lv_house_appliances)).getAdapter().getCount());
+        assertFalse(rows(appliances, R.id.lv_house_appliances).contains("美的"));
+    }
+}

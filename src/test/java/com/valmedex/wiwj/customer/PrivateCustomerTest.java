@@ -1,0 +1,105 @@
+package com.valmedex.wiwj.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+
+import com.valmedex.wiwj.R;
+import com.valmedex.wiwj.customerdevelop.DitieConditionActivity;
+import com.valmedex.wiwj.newversion.activity.AddSikeActivity;
+import com.valmedex.wiwj.newversion.activity.BrokerMainActivity;
+import com.valmedex.wiwj.newversion.activity.PrivateGuestActivity;
+import com.valmedex.wiwj.newversion.activity.PrivateGuestDetailsActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** 私客: the list and its search, entering a customer with the form's pickers, its details, editing it. */
+public class PrivateCustomerTest extends CustomerScreens {
+
+    private PrivateGuestActivity openList() {
+        BrokerMainActivity home = loginAs("broker", "123456");
+        menu(home, "私客");
+        return next(home, PrivateGuestActivity.class);
+    }
+
+    private static void search(PrivateGuestActivity list, String text) {
+        EditText search = list.findViewById(R.id.et_search);
+        search.setText(text);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    @Test
+    public void enteredCustomerShowsInListAndDetailsAndCanBeEdited() {
+        PrivateGuestActivity list = openList();
+        ViewGroup rows = list.findViewById(R.id.xrv_sike_list);
+        row(rows, "陈租客");
+        search(list, "林");
+        await(() -> !texts(rows).contains("陈租客"));
+        assertTrue(texts(rows).contains("林租客"));
+
+        list.findViewById(R.id.tv_right).performClick();
+        AddSikeActivity add = next(list, AddSikeActivity.class);
+        type(add, R.id.et_name, "赵新客");
+        type(add, R.id.et_tel, "13812345678");
+        type(add, R.id.et_erp_num, "ERP0301");
+        pick(add, R.id.tv_sexy, 1);
+        pick(add, R.id.tv_fewroom, 2);
+        type(add, R.id.et_qiwangjiage_1, "2500");
+        type(add, R.id.et_qiwangjiage_2, "3500");
+        add.findViewById(R.id.tv_zukelaiyuan).performClick();
+        ViewGroup dialog = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        row((ViewGroup) dialog.findViewById(R.id.xrv_list1), "线下").performClick();
+        row((ViewGroup) dialog.findViewById(R.id.xrv_list2), "门店").performClick();
+        row((ViewGroup) dialog.findViewById(R.id.xrv_list3), "电话").performClick();
+        assertEquals("线下-门店-电话", text(add, R.id.tv_zukelaiyuan));
+        pick(add, R.id.tv_shangquan, 0);
+        pick(add, R.id.tv_xiaoqu, 1);
+        add.findViewById(R.id.tv_ditieyanxian).performClick();
+        DitieConditionActivity subway = next(add, DitieConditionActivity.class);
+        ExpandableListView lines = subway.findViewById(R.id.ditieListBox);
+        await(() -> lines.getExpandableListAdapter() != null);
+        lines.expandGroup(0);
+        lines.performItemClick(null, 2, 0);
+        subway.findViewById(R.id.tv_title_right).performClick();
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent,
+                shadowOf(subway).getResultCode(), shadowOf(subway).getResultIntent());
+        add.findViewById(R.id.saveSike).performClick();
+        await(() -> "保存成功!".equals(lastToast()));
+
+        search(list, "");
+        ViewGroup entered = (ViewGroup) row(rows, "赵新客");
+        assertTrue(texts(entered).contains("2室"));
+        entered.performClick();
+        PrivateGuestDetailsActivity details = next(list, PrivateGuestDetailsActivity.class);
+        ViewGroup info = details.findViewById(R.id.rv_private_guest_info);
+        row(info, "赵新客");
+        for (String shown : new String[]{"13812345678", "女", "ERP0301", "2500 至 3500", "线下-门店-电话", "示例东商圈", "示例家园", "示例中站"}) {
+            assertTrue(shown, texts(info).contains(shown));
+        }
+
+        details.findViewById(R.id.bt_alter).performClick();
+        AddSikeActivity edit = next(details, AddSikeActivity.class);
+        await(() -> text(edit, R.id.et_name).equals("赵新客"));
+        type(edit, R.id.et_other_request, "只看南向");
+        edit.findViewById(R.id.saveSike).performClick();
+        await(() -> "保存成功!".equals(lastToast()) && edit.isFinishing());
+        PrivateGuestDetailsActivity again = start(PrivateGuestDetailsActivity.class, details.getIntent());
+        row((ViewGroup) again.findViewById(R.id.rv_private_guest_info), "只看南向");
+    }
+
+    @Test
+    public void formWithoutNameSaysSo() {
+        PrivateGuestActivity list = openList();
+        list.findViewById(R.id.tv_right).performClick();
+        AddSikeActivity add = next(list, AddSikeActivity.class);
+        type(add, R.id.et_tel, "13812345678");
+        add.findViewById(R.id.saveSike).performClick();
+        assertEquals("请填写租客姓名！", lastToast());
+    }
+}

@@ -1,0 +1,28 @@
+package com.valmedex.wiwj.older1;
+
+import android.widget.AdapterView;
+
+import com.valmedex.wiwj.R;
+import com.valmedex.wiwj.empty.DealInfoActivity;
+
+import org.junit.Test;
+
+/** 成交管理: my entrustment and rental deals, and the rejected ones. */
+public class DealsTest extends Older1Screens {
+
+    @Test
+    public void dealsByKindAndRejected() {
+        session("broker");
+        DealInfoActivity deals = start(DealInfoActivity.class);
+        AdapterView<?> list = deals.findViewById(R.id.lv_dealinfo);
+        row(list, "周业主");
+        gone(list, "陈业主");
+        deals.findViewById(R.id.btn_mycustomer_right).performClick();
+        row(list, "郑租客");
+        deals.findViewById(R.id.btn_mycustomer_left).performClick();
+        row(list, "周业主");
+        deals.findViewById(R.id.ll_ck_isRejected).performClick();
+        row(list, "陈业主");
+        gone(list, "周业主");
+    }
+}

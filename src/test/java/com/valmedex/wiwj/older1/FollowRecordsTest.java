@@ -1,0 +1,50 @@
+package com.valmedex.wiwj.older1;
+
+import android.content.Intent;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.valmedex.wiwj.R;
+import com.valmedex.wiwj.my.FollowRecordDetailActivity;
+import com.valmedex.wiwj.my.FollowRecordListActivity;
+import com.valmedex.wiwj.my.FollowRecordSingleActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.net.URLEncoder;
+
+/** 跟进记录: a contract's follow-up records, adding one, its details. */
+public class FollowRecordsTest extends Older1Screens {
+
+    @Test
+    public void addedRecordShowsInTheListAndItsDetails() throws Exception {
+        session("broker");
+        // as ContractDetailsActivity opens it (the type is the message's, URL-encoded by NewsDetailActivity)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FollowRecordListActivity.class)
+                .putExtra("businessId", "9001").putExtra("phoneNum", "13911110001").putExtra("coustomerName", "周业主")
+                .putExtra("type", URLEncoder.encode("收房合同到期", "UTF-8"));
+        ActivityController<FollowRecordListActivity> controller = Robolectric.buildActivity(FollowRecordListActivity.class, intent).setup();
+        FollowRecordListActivity records = controller.get();
+        AdapterView<?> list = records.findViewById(R.id.lv_follow_record);
+        row(list, "已联系业主，下周面谈");
+
+        records.findViewById(R.id.tv_add_follow).performClick();
+        FollowRecordSingleActivity add = next(records, FollowRecordSingleActivity.class);
+        add.findViewById(R.id.tv_follow_record_submit).performClick();
+        toast("请输入跟进结果");
+        await(() -> { add.findViewById(R.id.ll_followup_result).performClick(); return dialogWith(R.id.lv_dg) != null; });
+        tap((ListView) dialogWith(R.id.lv_dg).findViewById(R.id.lv_dg), "跟进中");
+        type(add, R.id.ed_follow_content, "业主考虑续签，月底答复");
+        add.findViewById(R.id.tv_follow_record_submit).performClick();
+        toast("提交成功");
+
+        controller.pause().resume();
+        tap(list, "业主考虑续签，月底答复");
+        FollowRecordDetailActivity detail = next(records, FollowRecordDetailActivity.class);
+        await(() -> "业主考虑续签，月底答复".equals(text(detail, R.id.ed_follow_content)));
+        shows(detail, "跟进中");
+    }
+}

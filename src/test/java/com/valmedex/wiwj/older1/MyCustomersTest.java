@@ -1,0 +1,67 @@
+package com.valmedex.wiwj.older1;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.valmedex.wiwj.R;
+import com.valmedex.wiwj.my.EntrustDetailForMyActivity;
+import com.valmedex.wiwj.my.MyCustomerActivity;
+import com.valmedex.wiwj.my.OwnerInfoActivity;
+import com.valmedex.wiwj.my.RecoderActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** 我的客户: my owners, an owner's details, calling and recording the talk, its communication record; an entrusting owner. */
+public class MyCustomersTest extends Older1Screens {
+
+    @Test
+    public void ownerTalkIsRecordedAndShowsInItsRecord() {
+        session("broker");
+        MyCustomerActivity customers = start(MyCustomerActivity.class);
+        AdapterView<?> owners = customers.findViewById(R.id.mycustomer_owner_xListView);
+        row(owners, "吴业主");
+        tap(owners, "周业主");
+        OwnerInfoActivity owner = next(customers, OwnerInfoActivity.class);
+        shows(owner, "BJ-HD-9001");
+        shows(owner, "签约中");
+
+        owner.findViewById(R.id.btn_my_sign).performClick();
+        toast("请先拨打电话");
+        owner.findViewById(R.id.tv_call).performClick();
+        toast("拨打成功，请耐心等待接听电话");
+        owner.findViewById(R.id.btn_my_sign).performClick();
+        Dialog talk = dialogWith(R.id.tv_communication_save);
+        talk.findViewById(R.id.tv_communication_result).performClick();
+        ListView results = dialogWith(R.id.lv_dialog).findViewById(R.id.lv_dialog);
+        tap(results, "同意签约");
+        talk.findViewById(R.id.tv_communication_save).performClick();
+        toast("请填写备注");
+        ((TextView) talk.findViewById(R.id.et_communication_remark)).setText("业主同意月底签约");
+        talk.findViewById(R.id.tv_communication_save).performClick();
+        toast("提交成功");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecoderActivity.class)
+                .putExtra("id", "8101").putExtra("userType", "2");
+        RecoderActivity record = start(RecoderActivity.class, intent);
+        row((AdapterView<?>) record.findViewById(R.id.lv_recoder), "业主同意月底签约");
+    }
+
+    @Test
+    public void entrustingOwnerDetailsAndCall() {
+        session("broker");
+        MyCustomerActivity customers = start(MyCustomerActivity.class);
+        tap((AdapterView<?>) customers.findViewById(R.id.mycustomer_owner_xListView), "吴业主");
+        OwnerInfoActivity owner = next(customers, OwnerInfoActivity.class);
+        shows(owner, "已签约");
+        owner.findViewById(R.id.btn_my_sign).performClick();
+        EntrustDetailForMyActivity entrust = next(owner, EntrustDetailForMyActivity.class);
+        shows(entrust, "示例花园5号楼1单元102");
+        shows(entrust, "五道口");
+        entrust.findViewById(R.id.tv_call).performClick();
+        toast("拨打成功，请耐心等待接听电话");
+    }
+}

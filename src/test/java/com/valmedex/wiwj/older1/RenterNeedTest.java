@@ -1,0 +1,55 @@
+package com.valmedex.wiwj.older1;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.valmedex.wiwj.R;
+import com.valmedex.wiwj.my.MyCustomerActivity;
+import com.valmedex.wiwj.my.NeedForMyActivity;
+import com.valmedex.wiwj.my.RecoderActivity;
+import com.valmedex.wiwj.my.RenterInfoActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** A renter of mine looking for a home (找房): the need, calling, recording the talk, which the renter's record shows. */
+public class RenterNeedTest extends Older1Screens {
+
+    @Test
+    public void needIsCalledAndTheTalkRecorded() {
+        session("broker");
+        MyCustomerActivity customers = start(MyCustomerActivity.class);
+        customers.findViewById(R.id.btn_mycustomer_right).performClick();
+        AdapterView<?> renters = customers.findViewById(R.id.mycustomer_renter_xListView);
+        row(renters, "郑租客");
+        gone(renters, "冯租客");
+        tap(renters, "蒋租客");
+        RenterInfoActivity renter = next(customers, RenterInfoActivity.class);
+        shows(renter, "蒋租客");
+        renter.findViewById(R.id.btn_my_sign).performClick();
+        NeedForMyActivity need = next(renter, NeedForMyActivity.class);
+        shows(need, "3000元~4000元");
+        shows(need, "近地铁，可养猫");
+
+        need.findViewById(R.id.tv_send_result).performClick();
+        toast("请先拨打电话");
+        need.findViewById(R.id.tv_call).performClick();
+        toast("拨打成功，请耐心等待接听电话");
+        need.findViewById(R.id.tv_send_result).performClick();
+        Dialog talk = dialogWith(R.id.tv_communication_save);
+        talk.findViewById(R.id.tv_communication_result).performClick();
+        tap((ListView) dialogWith(R.id.lv_dialog).findViewById(R.id.lv_dialog), "暂不考虑");
+        talk.findViewById(R.id.tv_communication_save).performClick();
+        toast("请填写备注");
+        ((TextView) talk.findViewById(R.id.et_communication_remark)).setText("预算有限，下月再找");
+        talk.findViewById(R.id.tv_communication_save).performClick();
+        toast("提交成功");
+
+        RecoderActivity record = start(RecoderActivity.class, new Intent(RuntimeEnvironment.getApplication(), RecoderActivity.class)
+                .putExtra("id", "8106").putExtra("userType", "1"));
+        row((AdapterView<?>) record.findViewById(R.id.lv_recoder), "预算有限，下月再找");
+    }
+}

@@ -1,0 +1,71 @@
+package com.valmedex.wiwj.older3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.valmedex.wiwj.R;
+import com.valmedex.wiwj.property.PropertyDeliveryActivity;
+import com.valmedex.wiwj.property.PropertyDeliveryDetailsActivity;
+import com.valmedex.wiwj.property.PropertyDeliveryOrderDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The old 物业交割: my hand-overs (委托 / 承租 tabs) and entering one, started as the task lists start it. */
+public class OldHandOverTest extends PropertyMoneyScreens {
+
+    private static PropertyDeliveryDetailsActivity entry(boolean hasDelivery) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PropertyDeliveryDetailsActivity.class)
+                .putExtra("id", "7102").putExtra("contractId", "7102001").putExtra("houseId", "71002")
+                .putExtra("type", "1").putExtra("hasDelivery", hasDelivery).putExtra("isTask", "Y");
+        return start(PropertyDeliveryDetailsActivity.class, intent);
+    }
+
+    @Test
+    public void myHandOvers() {
+        session("housekeeper");
+        PropertyDeliveryActivity handOvers = start(PropertyDeliveryActivity.class);
+        AdapterView<?> list = handOvers.findViewById(R.id.lv_property);
+        row(list, "SF-2024-7101");
+        assertFalse(texts(list).contains("SF-2024-7103"));
+        handOvers.findViewById(R.id.btn_mycustomer_right).performClick();
+        tap(list, "CF-2024-7102");
+        assertFalse(texts(list).contains("SF-2024-7101"));
+        // a row opens its hand-over order
+        Intent opened = null;
+        for (Intent i; (i = shadowOf(handOvers).getNextStartedActivity()) != null; ) {
+            opened = i.getComponent() != null && PropertyDeliveryOrderDetailActivity.class.getName().equals(i.getComponent().getClassName()) ? i : opened;
+        }
+        assertEquals("7102001", opened.getStringExtra("contractId"));
+        assertEquals("1", opened.getStringExtra("type"));
+    }
+
+    @Test
+    public void enterHandOver() {
+        session("housekeeper");
+        PropertyDeliveryDetailsActivity form = entry(false);
+        shows(form, "次卧");
+        type(form, R.id.et_key_door, "2");
+        type(form, R.id.et_tv_remote_control, "1");
+        form.findViewById(R.id.btn_house_sign).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        toast("物业交割成功");
+        // the hand-over now waits for printing in the 承租 list, and shows what was entered
+        PropertyDeliveryActivity handOvers = start(PropertyDeliveryActivity.class);
+        handOvers.findViewById(R.id.btn_mycustomer_right).performClick();
+        AdapterView<?> list = handOvers.findViewById(R.id.lv_property);
+        assertEquals(true, texts(row(list, "CF-2024-7102")).contains("待打印"));
+        PropertyDeliveryDetailsActivity again = entry(true);
+        await(() -> "2".equals(((TextView) again.findViewById(R.id.et_key_door)).getText().toString()));
+        assertEquals("1", ((TextView) again.findViewById(R.id.et_tv_remote_control)).getText().toString());
+    }
+}

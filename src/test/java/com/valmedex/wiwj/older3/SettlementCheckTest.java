@@ -1,0 +1,48 @@
+package com.valmedex.wiwj.older3;
+
+import static org.junit.Assert.assertFalse;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.AdapterView;
+
+import com.valmedex.wiwj.R;
+import com.valmedex.wiwj.property.GjPropertyDeliveryOrderDetailActivity;
+import com.valmedex.wiwj.property.GjPropertyListActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** 管家物业交割: the settlements to confirm (委托新收, whereClick SF) and the housekeeper's check of one. */
+public class SettlementCheckTest extends PropertyMoneyScreens {
+
+    private static GjPropertyListActivity settlements() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GjPropertyListActivity.class);
+        return start(GjPropertyListActivity.class, intent.putExtra("whereClick", "SF"));
+    }
+
+    @Test
+    public void rejectSettlement() {
+        session("housekeeper");
+        GjPropertyListActivity settlements = settlements();
+        AdapterView<?> list = settlements.findViewById(R.id.lv_property);
+        tap(list, "SF-2024-7201");
+        assertFalse(texts(list).contains("SF-2024-7203"));
+        GjPropertyDeliveryOrderDetailActivity detail = next(settlements, GjPropertyDeliveryOrderDetailActivity.class);
+        shows(detail, "待审核");
+        detail.findViewById(R.id.bt_shbtg).performClick();
+        Dialog reason = ShadowDialog.getLatestDialog();
+        reason.findViewById(R.id.tv_sendResult).performClick();
+        toast("请填写驳回原因");
+        ((android.widget.TextView) reason.findViewById(R.id.et_shenpi_remark)).setText("钥匙数量不符");
+        reason.findViewById(R.id.tv_sendResult).performClick();
+        toast("已处理");
+        // opened again from the list, it shows the check
+        GjPropertyListActivity again = settlements();
+        tap((AdapterView<?>) again.findViewById(R.id.lv_property), "SF-2024-7201");
+        GjPropertyDeliveryOrderDetailActivity checked = next(again, GjPropertyDeliveryOrderDetailActivity.class);
+        shows(checked, "审核未通过");
+        shows(checked, "钥匙数量不符");
+    }
+}

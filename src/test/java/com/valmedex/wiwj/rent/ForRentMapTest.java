@@ -1,0 +1,67 @@
+package com.valmedex.wiwj.rent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.valmedex.wiwj.R;
+import com.valmedex.wiwj.newversion.activity.BrokerMainActivity;
+import com.valmedex.wiwj.newversion.activity.ForRentMapActivity;
+import com.valmedex.wiwj.newversion.activity.MapPoiActivity;
+
+import org.junit.Test;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+/** J5: the map search - the plots around the user's shop, a plot's houses, the place search. */
+public class ForRentMapTest extends RentScreens {
+
+    @Test
+    public void thePlotsAroundTheShopShowAndATappedPlotListsItsHouses() throws Exception {
+        BrokerMainActivity home = loginAs("broker", "123456");
+        openMenu(home, 0);
+        ForRentMapActivity map = next(home, ForRentMapActivity.class);
+        BaiduMap baiduMap = ((MapView) map.findViewById(R.id.mv_mapView)).getMap();
+        // the map centres on the shop (rentCentre), then asks for the plots in its bounds (rentHouse)
+        await(() -> !markers(baiduMap).isEmpty());
+        tap(baiduMap, markers(baiduMap).get(0));
+        XRecyclerView houses = map.findViewById(R.id.rv_house_on_map);
+        await(() -> rows(houses) > 0);
+        // 示例花园 has seven houses waiting: H3001's room, H1001-H1003 and H2001's three rooms
+        assertEquals("示例花园(7套)", ((TextView) map.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(7, rows(houses));
+        assertTrue(texts(houses), texts(houses).contains("次卧") && texts(houses).contains("4500"));
+
+        tap(map.findViewById(R.id.et_search));
+        MapPoiActivity places = next(map, MapPoiActivity.class);
+        ((EditText) places.findViewById(R.id.et_search)).setText("示例花园");
+        await(() -> "搜索条件无效".equals(lastToast()));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Marker> markers(BaiduMap map) {
+        return (List<Marker>) field(map, "mMarkers");
+    }
+
+    /** The renderer stand-in draws nothing to touch: a tap reaches the map's marker listener directly. */
+    private static void tap(BaiduMap map, Marker marker) {
+        ((BaiduMap.OnMarkerClickListener) field(map, "mOnMarkerClickListener")).onMarkerClick(marker);
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
