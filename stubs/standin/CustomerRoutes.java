@@ -54,7 +54,7 @@ final class CustomerRoutes {
         s.route("/houseKeeper/v1/contactResultList", true, q -> ok(Store.page(newestFirst(st.select("contactResults", q,
                 "tenantId=?tenantId", "houseId=?houseid"), "id"), q)));
         s.route("/houseKeeper/v1/saveContactResult", true, q -> {
-            if (q.str("tenantId") == null && q.str("houseId") == null && q.str("customId") == null) {
+            if (q.str("tenantId") == null && q.str("houseId") == null && q.str("customId") == null && q.str("id") == null) {
                 throw new IllegalArgumentException("缺少必填项: tenantId/houseId");
             }
             q.params.put("id", "");

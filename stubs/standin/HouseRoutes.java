@@ -478,7 +478,8 @@ final class HouseRoutes {
     }
 
     private static List<JSONObject> signList(Store st, Request q) {
-        return SF_TASK.equals(q.str("type")) ? st.select("sfSigns", q, "houseKeeperId=@userId") : new ArrayList<JSONObject>();
+        return SF_TASK.equals(q.str("type")) ? st.select("sfSigns", q, "houseKeeperId=@userId")
+                : st.select("signTasks", q, "type=?type", "houseKeeperId=@userId");
     }
 
     /** Form field data = SaveCFTenantInfo; its data holds the tenant as ChengZuDetailActivity entered it. */

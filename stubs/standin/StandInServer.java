@@ -96,6 +96,7 @@ public class StandInServer {
         WebRoutes.register(this);
         ApprovalRoutes.register(this);
         OlderMyRoutes.register(this);
+        OlderTaskRoutes.register(this);
         OlderPropertyRoutes.register(this);
         OlderRepairRoutes.register(this);
     }

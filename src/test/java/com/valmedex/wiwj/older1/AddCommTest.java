@@ -1,5 +1,7 @@
 package com.valmedex.wiwj.older1;
 
+import com.valmedex.wiwj.OlderScreens;
+
 import android.content.Intent;
 import android.widget.AdapterView;
 
@@ -11,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** 沟通: calling one of an owner's numbers and writing down the talk, which the house's record then shows. */
-public class AddCommTest extends Older1Screens {
+public class AddCommTest extends OlderScreens {
 
     @Test
     public void ownerTalkShowsInTheHouseRecord() {

@@ -1,5 +1,7 @@
 package com.valmedex.wiwj.older1;
 
+import com.valmedex.wiwj.OlderScreens;
+
 import android.content.Intent;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -12,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** 经纪人: finding a colleague by region and handing an owner's entrustment over to them (转单). */
-public class BrokerTransferTest extends Older1Screens {
+public class BrokerTransferTest extends OlderScreens {
 
     private static void pickRegion(BrokerListActivity screen, int field, String name) {
         screen.findViewById(field).performClick();

@@ -1,5 +1,7 @@
 package com.valmedex.wiwj.older1;
 
+import com.valmedex.wiwj.OlderScreens;
+
 import android.widget.AdapterView;
 
 import com.valmedex.wiwj.R;
@@ -8,7 +10,7 @@ import com.valmedex.wiwj.empty.DealInfoActivity;
 import org.junit.Test;
 
 /** 成交管理: my entrustment and rental deals, and the rejected ones. */
-public class DealsTest extends Older1Screens {
+public class DealsTest extends OlderScreens {
 
     @Test
     public void dealsByKindAndRejected() {

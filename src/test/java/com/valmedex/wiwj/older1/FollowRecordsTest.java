@@ -1,5 +1,7 @@
 package com.valmedex.wiwj.older1;
 
+import com.valmedex.wiwj.OlderScreens;
+
 import android.content.Intent;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -17,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.net.URLEncoder;
 
 /** 跟进记录: a contract's follow-up records, adding one, its details. */
-public class FollowRecordsTest extends Older1Screens {
+public class FollowRecordsTest extends OlderScreens {
 
     @Test
     public void addedRecordShowsInTheListAndItsDetails() throws Exception {

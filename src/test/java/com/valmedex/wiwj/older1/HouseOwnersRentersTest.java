@@ -1,5 +1,7 @@
 package com.valmedex.wiwj.older1;
 
+import com.valmedex.wiwj.OlderScreens;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.AdapterView;
@@ -19,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** 房源详情: a house's owners and renters with their contracts, and its communication record with each. */
-public class HouseOwnersRentersTest extends Older1Screens {
+public class HouseOwnersRentersTest extends OlderScreens {
 
     /** As SelectHouseActivity opens it for one of my houses. */
     private HouseResourceDetailsActivity openHouse() {

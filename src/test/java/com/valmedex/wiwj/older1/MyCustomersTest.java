@@ -1,5 +1,7 @@
 package com.valmedex.wiwj.older1;
 
+import com.valmedex.wiwj.OlderScreens;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.AdapterView;
@@ -16,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** 我的客户: my owners, an owner's details, calling and recording the talk, its communication record; an entrusting owner. */
-public class MyCustomersTest extends Older1Screens {
+public class MyCustomersTest extends OlderScreens {
 
     @Test
     public void ownerTalkIsRecordedAndShowsInItsRecord() {

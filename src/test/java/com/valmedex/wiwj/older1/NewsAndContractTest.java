@@ -1,5 +1,7 @@
 package com.valmedex.wiwj.older1;
 
+import com.valmedex.wiwj.OlderScreens;
+
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -17,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** 我的消息: my messages, deleting one, a contract-due message's contract and its payments. */
-public class NewsAndContractTest extends Older1Screens {
+public class NewsAndContractTest extends OlderScreens {
 
     @Test
     public void messagesLeadToTheContractAndItsPayments() {

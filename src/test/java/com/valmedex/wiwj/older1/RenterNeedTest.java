@@ -1,5 +1,7 @@
 package com.valmedex.wiwj.older1;
 
+import com.valmedex.wiwj.OlderScreens;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.AdapterView;
@@ -16,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** A renter of mine looking for a home (找房): the need, calling, recording the talk, which the renter's record shows. */
-public class RenterNeedTest extends Older1Screens {
+public class RenterNeedTest extends OlderScreens {
 
     @Test
     public void needIsCalledAndTheTalkRecorded() {

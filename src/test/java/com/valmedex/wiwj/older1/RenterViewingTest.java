@@ -1,5 +1,7 @@
 package com.valmedex.wiwj.older1;
 
+import com.valmedex.wiwj.OlderScreens;
+
 import android.app.Dialog;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -14,7 +16,7 @@ import com.valmedex.wiwj.rob.SignChenckActvity;
 import org.junit.Test;
 
 /** A renter of mine with a viewing (预约): its details, calling, recording the talk, then on to signing. */
-public class RenterViewingTest extends Older1Screens {
+public class RenterViewingTest extends OlderScreens {
 
     @Test
     public void callTalkThenSign() {

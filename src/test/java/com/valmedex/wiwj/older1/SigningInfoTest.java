@@ -1,5 +1,7 @@
 package com.valmedex.wiwj.older1;
 
+import com.valmedex.wiwj.OlderScreens;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** 请填写签约信息: the signing dates, payment and price, checked against the house's pricing, then on to the QR code. */
-public class SigningInfoTest extends Older1Screens {
+public class SigningInfoTest extends OlderScreens {
 
     private static void date(ChooseExpectTimeActivity screen, int field, int year, int month, int day) {
         screen.findViewById(field).performClick();

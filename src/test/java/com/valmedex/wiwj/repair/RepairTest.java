@@ -163,9 +163,13 @@ public class RepairTest extends AppTest {
 
         orders.findViewById(R.id.tv_bills_type).performClick();
         View popup = ((PopupWindow) field(orders, "mBillsTypePop")).getContentView();
-        popup.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        popup.layout(0, 0, popup.getMeasuredWidth(), popup.getMeasuredHeight());
-        click(popup.findViewById(R.id.rv_bills_type), "家电");
+        View types = popup.findViewById(R.id.rv_bills_type);
+        await(() -> { // the conditions come from the server
+            popup.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+            popup.layout(0, 0, popup.getMeasuredWidth(), popup.getMeasuredHeight());
+            return texts(types).contains("家电");
+        });
+        click(types, "家电");
         await(() -> !texts(list).contains("卫生间水龙头漏水") && texts(list).contains("空调不制冷"));
 
         click(list, "空调不制冷");

@@ -1,42 +1,37 @@
-package com.valmedex.wiwj.older1;
+package com.valmedex.wiwj;
 
 import android.app.Activity;
 import android.app.Dialog;
-
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.valmedex.wiwj.AppTest;
-import com.valmedex.wiwj.R;
-
-
-
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * What the tests of the older my/ and empty/ screens do as a user. These screens are started as Android
+ * What the tests of the older screens (my/, empty/, moretask/, myjourney/, publicorder/, rob/) do as a user. These screens are started as Android
  * starts them (they are in the manifest; nothing in the newer app opens them), after logging in. A tall
  * screen keeps every row of the short seed lists laid out.
  */
 @Config(qualifiers = "w400dp-h4000dp")
-abstract class Older1Screens extends AppTest {
+public abstract class OlderScreens extends AppTest {
 
     /** Logs in through the login screen, until it has stored the token these screens send. */
-    static void session(String user) {
+    protected static void session(String user) {
         loginAs(user, "123456");
     }
 
     /** Waits until the list no longer shows this text. */
-    static void gone(ViewGroup list, String text) {
+    protected static void gone(ViewGroup list, String text) {
         await(() -> !texts(list).contains(text));
     }
 
     /** The row (a direct child of the list) showing this text, once it shows. */
-    static View row(ViewGroup list, String text) {
+    protected static View row(ViewGroup list, String text) {
         try {
             await(() -> find(list, text) != null);
         } catch (AssertionError e) {
@@ -47,7 +42,7 @@ abstract class Older1Screens extends AppTest {
     }
 
     /** Taps the row of a list showing this text. */
-    static void tap(AdapterView<?> list, String text) {
+    protected static void tap(AdapterView<?> list, String text) {
         View row = row(list, text);
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
@@ -62,16 +57,16 @@ abstract class Older1Screens extends AppTest {
         return null;
     }
 
-    static void type(Activity screen, int id, String text) {
+    protected static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
     }
 
-    static String text(Activity screen, int id) {
+    protected static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Waits until the screen shows this text. */
-    static void shows(Activity screen, String text) {
+    protected static void shows(Activity screen, String text) {
         View root = screen.getWindow().getDecorView();
         try {
             await(() -> texts(root).contains(text));
@@ -80,7 +75,7 @@ abstract class Older1Screens extends AppTest {
         }
     }
 
-    static void toast(String text) {
+    protected static void toast(String text) {
         try {
             await(() -> text.equals(lastToast()));
         } catch (AssertionError e) {
@@ -89,7 +84,7 @@ abstract class Older1Screens extends AppTest {
     }
 
     /** The showing dialog holding a view with this id. */
-    static Dialog dialogWith(int id) {
+    protected static Dialog dialogWith(int id) {
         Dialog[] found = new Dialog[1];
         await(() -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -101,5 +96,9 @@ abstract class Older1Screens extends AppTest {
             return false;
         });
         return found[0];
+    }
+
+    protected static void clearToasts() {
+        ShadowToast.reset();
     }
 }

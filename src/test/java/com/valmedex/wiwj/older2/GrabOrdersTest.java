@@ -1,0 +1,80 @@
+package com.valmedex.wiwj.older2;
+
+import com.valmedex.wiwj.OlderScreens;
+
+import android.content.Intent;
+import android.widget.AdapterView;
+
+import com.valmedex.wiwj.R;
+import com.valmedex.wiwj.moretask.EntrustDetailForTaskActivity;
+import com.valmedex.wiwj.moretask.SendOrdersActivity;
+import com.valmedex.wiwj.newversion.activity.AddSikeActivity;
+import com.valmedex.wiwj.myjourney.CustomerNeedActivity;
+import com.valmedex.wiwj.myjourney.NewOrderActivity;
+import com.valmedex.wiwj.myjourney.OwnerEntrustActivity;
+import com.valmedex.wiwj.publicorder.EntrustDetailActivityForPublicOrder;
+import com.valmedex.wiwj.publicorder.NeedActivityForPublicOrder;
+import com.valmedex.wiwj.publicorder.OrderDetailActivityForPublicOrder;
+import com.valmedex.wiwj.rob.EntrustDetailActivity;
+import com.valmedex.wiwj.rob.OrderDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** 抢单: grabbing public entrustments and viewings, accepting a dispatched one, taking public orders private; they join my lists. */
+public class GrabOrdersTest extends OlderScreens {
+
+    private static Intent open(Class<?> screen, String id) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("id", id);
+    }
+
+    @Test
+    public void grabbedOrdersBecomeMine() {
+        session("broker");
+        EntrustDetailActivity taken = start(EntrustDetailActivity.class, open(EntrustDetailActivity.class, "9324"));
+        shows(taken, "示例西苑6号楼1单元101");
+        taken.findViewById(R.id.tv_accept).performClick();
+        toast("该单已被其他经纪人抢走");
+
+        EntrustDetailActivity entrust = start(EntrustDetailActivity.class, open(EntrustDetailActivity.class, "9321"));
+        shows(entrust, "示例西苑1号楼2单元601");
+        entrust.findViewById(R.id.tv_accept).performClick();
+        toast("抢单成功");
+        SendOrdersActivity sent = start(SendOrdersActivity.class, open(SendOrdersActivity.class, "9326"));
+        sent.findViewById(R.id.tv_input).performClick();
+        toast("请先受理");
+        sent.findViewById(R.id.tv_accept).performClick();
+        await(() -> "已受理".equals(text(sent, R.id.tv_accept)));
+        OwnerEntrustActivity entrusts = start(OwnerEntrustActivity.class);
+        row((AdapterView<?>) entrusts.findViewById(R.id.lv_new_order), "示例西苑8号楼3单元701");
+        tap((AdapterView<?>) entrusts.findViewById(R.id.lv_new_order), "示例西苑1号楼2单元601");
+        shows(next(entrusts, EntrustDetailForTaskActivity.class), "朱业主");
+        EntrustDetailActivityForPublicOrder mine = start(EntrustDetailActivityForPublicOrder.class,
+                open(EntrustDetailActivityForPublicOrder.class, "9321"));
+        shows(mine, "朱业主");
+        mine.findViewById(R.id.tv_call).performClick();
+        toast("拨打成功，请耐心等待接听电话");
+
+        NeedActivityForPublicOrder need = start(NeedActivityForPublicOrder.class, open(NeedActivityForPublicOrder.class, "9323"));
+        shows(need, "可养猫");
+        need.findViewById(R.id.tv_accept).performClick();
+        toast("成功");
+        row((AdapterView<?>) start(CustomerNeedActivity.class).findViewById(R.id.lv_new_order), "五道口");
+
+        OrderDetailActivity order = start(OrderDetailActivity.class, open(OrderDetailActivity.class, "9322")
+                .putExtra("orderType", "1000400020004"));
+        shows(order, "秦租客");
+        order.findViewById(R.id.tv_accept).performClick();
+        toast("抢单成功");
+        order.findViewById(R.id.tv_add_client).performClick();
+        next(order, AddSikeActivity.class);
+        OrderDetailActivityForPublicOrder publicOrder = start(OrderDetailActivityForPublicOrder.class,
+                open(OrderDetailActivityForPublicOrder.class, "9325"));
+        shows(publicOrder, "施租客");
+        publicOrder.findViewById(R.id.tv_accept).performClick();
+        toast("成功");
+        AdapterView<?> orders = start(NewOrderActivity.class).findViewById(R.id.lv_new_order);
+        row(orders, "示例西苑3号楼1单元202");
+        row(orders, "示例西苑4号楼2单元303");
+    }
+}

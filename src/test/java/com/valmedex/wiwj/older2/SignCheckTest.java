@@ -1,0 +1,48 @@
+package com.valmedex.wiwj.older2;
+
+import com.valmedex.wiwj.OlderScreens;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.valmedex.wiwj.R;
+import com.valmedex.wiwj.moretask.MoreTaskActivity;
+import com.valmedex.wiwj.rob.SignChenckActvity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** 请填写签约信息: signing a viewed house for the tenant at no less than its priced rent. */
+public class SignCheckTest extends OlderScreens {
+
+    private static void pick(SignChenckActvity screen, int field, String name) {
+        screen.findViewById(field).performClick();
+        tap((ListView) dialogWith(R.id.lv_dialog).findViewById(R.id.lv_dialog), name);
+    }
+
+    @Test
+    public void signingAtThePricedRent() {
+        session("broker");
+        SignChenckActvity sign = start(SignChenckActvity.class, new Intent(RuntimeEnvironment.getApplication(), SignChenckActvity.class)
+                .putExtra("id", "9305").putExtra("houseId", "9305").putExtra("roomId", "0"));
+        pick(sign, R.id.tv_house_rent_type, "季付");
+        pick(sign, R.id.tv_house_rent_ya, "押一");
+        // what the date pickers put in
+        type(sign, R.id.tv_startTime, "2024-6-1");
+        type(sign, R.id.tv_endTime, "2025-5-31");
+        type(sign, R.id.et_house_price, "4000");
+        type(sign, R.id.et_house_service_money, "500");
+        sign.findViewById(R.id.btn_submit).performClick();
+        toast("价格不能小于最低租金4500.0元");
+        type(sign, R.id.et_house_price, "4700");
+        sign.findViewById(R.id.btn_submit).performClick();
+        toast("提交并签约成功");
+
+        MoreTaskActivity centre = start(MoreTaskActivity.class);
+        ((ViewPager) centre.findViewById(R.id.vp_my_news)).setCurrentItem(1);
+        String row = texts(row((AdapterView<?>) centre.findViewById(R.id.lv_lessee_task), "吕租客"));
+        org.junit.Assert.assertTrue(row, row.contains("待签约"));
+    }
+}
