@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valmedex.wiwj.newversion.activity.BrokerMainActivity;
@@ -22,10 +25,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -92,7 +105,12 @@ public abstract class AppTest {
     }
 
     protected static <T extends Activity> T start(Class<T> screen) {
-        return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+        return start(screen, intent(screen));
+    }
+
+    /** An intent to open this screen of the app. */
+    protected static Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
     /**
@@ -122,8 +140,149 @@ public abstract class AppTest {
         return next(login, BrokerMainActivity.class);
     }
 
+    /** Answers `from`'s startActivityForResult (the intent it sent) with what the screen it opened returned. */
+    protected static void deliverResult(Activity from, Intent sent, Activity opened) {
+        shadowOf(from).receiveResult(sent, shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
+    }
+
+    /** Answers the image picker the screen opened last with one photo picked from the album (a copy of a seed image named after `name`). */
+    protected static void pickPhoto(Activity screen, String name) throws Exception {
+        File photo = File.createTempFile(name, ".png");
+        Files.copy(new File("stubs/standin/files/banner-1.png").toPath(), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getPath());
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", picked));
+    }
+
+    /** Logs in as this seed account (the seed's password, 123456) and returns the home; the app then holds the session's token. */
+    protected static BrokerMainActivity loginAs(String user) {
+        return loginAs(user, "123456");
+    }
+
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Forgets the toasts shown so far. */
+    protected static void clearToasts() {
+        ShadowToast.reset();
+    }
+
+    /** Waits for this toast; a failure names the toast shown last. */
+    protected static void toast(String expected) {
+        try {
+            await(() -> expected.equals(lastToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("toast " + expected + " expected, last was " + lastToast());
+        }
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The row (a direct child of the list, or of any view group) showing this text, once it shows. */
+    protected static View row(View list, String text) {
+        ViewGroup group = (ViewGroup) list;
+        try {
+            await(() -> childShowing(group, text) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("no row " + text + " in: " + texts(list) + " toast=" + lastToast()
+                    + (list instanceof AdapterView ? " items=" + ((AdapterView<?>) list).getCount() + " shown=" + list.isShown() + " h=" + list.getHeight() : ""));
+        }
+        return childShowing(group, text);
+    }
+
+    /** Clicks the row (a direct child of the list, grid or flow layout) showing this text, once it shows. */
+    protected static void clickRow(View list, String text) {
+        row(list, text).performClick();
+    }
+
+    /** Taps the home menu entry with this label. */
+    protected static void menu(Activity home, String label) {
+        clickRow(home.findViewById(R.id.rv_gridview), label);
+    }
+
+    private static View childShowing(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (texts(group.getChildAt(i)).contains(text)) {
+                return group.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The visible text view showing exactly this text under the root, or null. */
+    protected static TextView textView(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view of this type under the root (the root included), or null. */
+    protected static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list of the list dialog (R.id.lv_dialog) shown last, while it shows. */
+    protected static ListView listDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : (ListView) dialog.findViewById(R.id.lv_dialog);
+    }
+
+    /** A private field of an object, read by reflection. */
+    protected static Object field(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** GET (form == null) or POST the form, as the WebView would; the answer must be an HTML page. */
+    protected static String fetch(String url, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        if (form != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(form.getBytes("UTF-8"));
+            }
+        }
+        assertTrue(connection.getContentType(), connection.getContentType().startsWith("text/html"));
+        try (InputStream in = connection.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            return s.useDelimiter("\\A").hasNext() ? s.next() : "";
+        }
     }
 
     /** The texts of the visible text views under a view, joined by newlines. */

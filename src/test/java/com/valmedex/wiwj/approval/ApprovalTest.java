@@ -13,7 +13,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valmedex.wiwj.AppTest;
@@ -37,11 +36,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
-import java.util.ArrayList;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -51,11 +45,11 @@ public class ApprovalTest extends AppTest {
 
     @Test
     public void aRefusedPrivilegePasswordMovesToTheAuditedTab() {
-        loginAs("regional", "123456");
+        loginAs("regional");
         RegionalReviewListActivity review = start(RegionalReviewListActivity.class); // as the H5 to-do pages open it
         View pending = list(review, "Fragment0");
         await(() -> texts(pending).contains("租客姓名:冯租客"));
-        click(pending, "租客姓名:冯租客");
+        clickRow(pending, "租客姓名:冯租客");
         PrivilegePwdAuditActivity order = next(review, PrivilegePwdAuditActivity.class);
         await(() -> texts(order.findViewById(R.id.tv_applay_number)).contains("TQ202612010001"));
         order.findViewById(R.id.tv_admin_address).performClick();
@@ -74,15 +68,15 @@ public class ApprovalTest extends AppTest {
 
     @Test
     public void anApprovedLeaseContractLeavesTheHomesCount() {
-        BrokerMainActivity home = loginAs("district", "123456");
+        BrokerMainActivity home = loginAs("district");
         RecyclerView grid = home.findViewById(R.id.rv_gridview);
         await(() -> badge(grid).getVisibility() == View.VISIBLE && "1".equals(((TextView) badge(grid)).getText().toString()));
-        click(grid, "我的审批");
+        clickRow(grid, "我的审批");
         LeaseContractActivity approvals = next(home, LeaseContractActivity.class);
         View pending = list(approvals, "Fragment0");
         await(() -> texts(pending).contains("CZ-2024-0304"));
         assertTrue(texts(pending).contains("新签"));
-        click(pending, "CZ-2024-0304");
+        clickRow(pending, "CZ-2024-0304");
         LeaseContractDetailsActivity details = next(approvals, LeaseContractDetailsActivity.class);
         RecyclerView rows = details.findViewById(R.id.rv_contract_info);
         await(() -> texts(rows).contains("何四"));
@@ -106,7 +100,7 @@ public class ApprovalTest extends AppTest {
 
     @Test
     public void aPushMarksNewMessagesWhichCanBeReadDeletedAndOpened() {
-        BrokerMainActivity home = loginAs("district", "123456");
+        BrokerMainActivity home = loginAs("district");
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(push(JPushInterface.ACTION_NOTIFICATION_RECEIVED));
         shadowOf(Looper.getMainLooper()).idle();
@@ -130,14 +124,14 @@ public class ApprovalTest extends AppTest {
         View fresh = reopened.findViewById(R.id.xrv_wait_houses);
         await(() -> texts(fresh).contains("出租合同待审批"));
         assertFalse(texts(fresh).contains("系统通知"));
-        click(fresh, "出租合同待审批");
+        clickRow(fresh, "出租合同待审批");
         LeaseContractDetailsActivity details = next(reopened, LeaseContractDetailsActivity.class);
         await(() -> texts(details.findViewById(R.id.rv_contract_info)).contains("何四"));
     }
 
     @Test
     public void myProfileChangesWithANewAvatar() throws Exception {
-        BrokerMainActivity home = loginAs("broker", "123456");
+        BrokerMainActivity home = loginAs("broker");
         home.findViewById(R.id.rb_my_fragment).performClick();
         View my = myFragment(home);
         await(() -> texts(my.findViewById(R.id.tv_my_name)).equals("李经纪\n"));
@@ -151,12 +145,7 @@ public class ApprovalTest extends AppTest {
 
         info.findViewById(R.id.my_head_pic).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 从手机相册选择
-        File photo = File.createTempFile("avatar", ".png");
-        Files.copy(new File("stubs/standin/files/banner-1.png").toPath(), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo.getPath());
-        Intent picker = shadowOf(info).getNextStartedActivityForResult().intent;
-        shadowOf(info).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", picked));
+        pickPhoto(info, "avatar");
         await(() -> field(info, "picUrl") != null); // no crop here: the picture goes up as it is
         String avatar = (String) field(info, "picUrl");
         info.findViewById(R.id.tv_right).performClick();
@@ -173,7 +162,7 @@ public class ApprovalTest extends AppTest {
 
     @Test
     public void aMistypedEmailIsNotSaved() {
-        loginAs("househead", "123456");
+        loginAs("househead");
         MineActivity mine = start(MineActivity.class);
         await(() -> texts(mine.findViewById(R.id.tv_my_name)).equals("钱店长\n"));
         mine.findViewById(R.id.rl_head).performClick();
@@ -208,33 +197,5 @@ public class ApprovalTest extends AppTest {
     /** The count badge of the home's 我的审批 entry. */
     private static View badge(RecyclerView grid) {
         return row(grid, "我的审批").findViewById(R.id.tv_count);
-    }
-
-    private static View row(View parent, String text) {
-        ViewGroup group = (ViewGroup) parent;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (texts(group.getChildAt(i)).contains(text)) {
-                return group.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no \"" + text + "\" in " + texts(parent));
-    }
-
-    private static void click(View parent, String text) {
-        row(parent, text).performClick();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static Object field(Object owner, String name) {
-        try {
-            Field f = owner.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

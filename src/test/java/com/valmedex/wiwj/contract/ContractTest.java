@@ -21,7 +21,6 @@ import com.valmedex.wiwj.isv.print.CommonFileUtil;
 import com.valmedex.wiwj.sign.ContractPreViewActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,7 +34,7 @@ public class ContractTest extends AppTest {
     /** The contract screen as ChengZuDetailActivity ("0" to submit, "1" to print) or ShenpiDetailForTaskActivity ("2") opens it. */
     private static ContractPreViewActivity open(String contractId, String type, String lastViewId, String processCode,
             String isPrint, String taskId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContractPreViewActivity.class);
+        Intent intent = intent(ContractPreViewActivity.class);
         intent.putExtra("contractId", contractId);
         intent.putExtra("contractType", type);
         intent.putExtra("lastViewId", lastViewId);
@@ -70,7 +69,7 @@ public class ContractTest extends AppTest {
 
     @Test
     public void printsThroughTheFoundPrinterThenGoesToFinance() throws Exception {
-        loginAs("broker", "123456");
+        loginAs("broker");
         ContractPreViewActivity preview = open("880001", "CF", "1", "DDY", "0", null);
         File pdf = newest(".pdf");
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF"));
@@ -92,16 +91,16 @@ public class ContractTest extends AppTest {
         // printed: the contract now waits to be submitted to finance, which the server takes only once it counted the print
         ContractPreViewActivity printed = open("880001", "CF", "1", "DTJSP", "1", null);
         click(printed, R.id.tv_commit_cw_shenhe);
-        await(() -> "提交财务审核成功".equals(lastToast()));
+        toast("提交财务审核成功");
         assertTrue(printed.isFinishing());
     }
 
     @Test
     public void printCountLimitStopsPrinting() {
-        loginAs("broker", "123456");
+        loginAs("broker");
         ContractPreViewActivity preview = open("880003", "CF", "1", "DTJSP", "1", null);
         click(preview, R.id.tv_print);
-        await(() -> "该合同已打印3次，不能再打印".equals(lastToast()));
+        toast("该合同已打印3次，不能再打印");
         wait(1000);
         AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(latest == null || !latest.isShowing());
@@ -110,18 +109,18 @@ public class ContractTest extends AppTest {
 
     @Test
     public void submittedContractIsApprovedByTheHouseHead() {
-        loginAs("broker", "123456");
+        loginAs("broker");
         ContractPreViewActivity preview = open("880002", "CF", "0", "DTJDYSP", "0", null);
         assertTrue(shown(preview, R.id.tv_commitCheck));
         click(preview, R.id.tv_commitCheck);
-        await(() -> "提交审核成功".equals(lastToast()));
+        toast("提交审核成功");
         await(preview::isFinishing);
 
-        loginAs("househead", "123456");
+        loginAs("househead");
         ContractPreViewActivity task = open("880002", "CF", "2", null, null, "P880002-1");
         assertTrue(shown(task, R.id.ll_audit));
         click(task, R.id.tv_audit_pass);
-        await(() -> "审核通过".equals(lastToast()));
+        toast("审核通过");
         // approved for printing: the server now hands out the contract for printing
         ContractPreViewActivity approved = open("880002", "CF", "1", "DDY", "0", null);
         click(approved, R.id.tv_print);
@@ -130,25 +129,25 @@ public class ContractTest extends AppTest {
 
     @Test
     public void rejectedContractGoesBackForResubmission() {
-        loginAs("househead", "123456");
+        loginAs("househead");
         ContractPreViewActivity task = open("880004", "SF", "2", null, null, "P880004-1");
         click(task, R.id.tv_audit_not_pass);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.check_remark)).setText("附件不齐");
         dialog.findViewById(R.id.submit).performClick();
-        await(() -> "驳回成功".equals(lastToast()));
+        toast("驳回成功");
         click(open("880004", "SF", "2", null, null, "P880004-1"), R.id.tv_audit_pass);
-        await(() -> "该任务已处理".equals(lastToast()));
+        toast("该任务已处理");
 
-        loginAs("broker", "123456");
+        loginAs("broker");
         ContractPreViewActivity rejected = open("880004", "SF", "0", "DYSPWTG", "0", null);
         click(rejected, R.id.tv_commitCheck);
-        await(() -> "提交审核成功".equals(lastToast()));
+        toast("提交审核成功");
     }
 
     @Test
     public void managerSeesTheContractReadOnly() {
-        loginAs("manager", "123456");
+        loginAs("manager");
         ContractPreViewActivity preview = open("880006", "CF", "0", "DTJDYSP", "0", null);
         for (int id : new int[]{R.id.tv_commitCheck, R.id.ll_print_or_commit4cw, R.id.ll_audit}) {
             assertEquals(View.GONE, preview.findViewById(id).getVisibility());

@@ -22,17 +22,15 @@ import com.valmedex.wiwj.property.PropertyDeliveryOrderDetailActivity;
 import com.valmedex.wiwj.property.PropertyDeliveryRoomActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** 物业交割: the rooms of a signed house, each part's list and save, and the confirmation. */
 public class PropertyDeliveryTest extends AppTest {
 
     /** The hand-over as ShouFangSignActivity opens it for a signed house waiting for it. */
     private static PropertyDeliveryRoomActivity openRooms() {
-        loginAs("housekeeper", "123456");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PropertyDeliveryRoomActivity.class);
+        loginAs("housekeeper");
+        Intent intent = intent(PropertyDeliveryRoomActivity.class);
         intent.putExtra("id", "S880005");
         intent.putExtra("contractId", "880005");
         intent.putExtra("houseId", "H8805");
@@ -78,10 +76,10 @@ public class PropertyDeliveryTest extends AppTest {
         return add;
     }
 
-    private static void clickForToast(Activity screen, int id, String toast) {
-        ShadowToast.reset();
+    private static void clickForToast(Activity screen, int id, String expected) {
+        clearToasts();
         screen.findViewById(id).performClick();
-        await(() -> toast.equals(lastToast()));
+        toast(expected);
     }
 
     @Test

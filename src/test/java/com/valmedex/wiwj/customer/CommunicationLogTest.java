@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class CommunicationLogTest extends CustomerScreens {
 
     private CommunicationActivity openLog(String name) {
-        BrokerMainActivity home = loginAs("broker", "123456");
+        BrokerMainActivity home = loginAs("broker");
         menu(home, "私客");
         PrivateGuestActivity list = next(home, PrivateGuestActivity.class);
         row((ViewGroup) list.findViewById(R.id.xrv_sike_list), name).performClick();
@@ -48,7 +48,7 @@ public class CommunicationLogTest extends CustomerScreens {
         ListView entries = log.findViewById(R.id.communication_xlistview);
         row(entries, "租客希望周末看房");
         add(log, "已约本周六看示例花园");
-        await(() -> "提交成功".equals(lastToast()));
+        toast("提交成功");
         row(entries, "已约本周六看示例花园");
         entries.performItemClick(null, 1, 0);
         CommunicationDetailsActivity details = next(log, CommunicationDetailsActivity.class);

@@ -19,7 +19,7 @@ import org.junit.Test;
 public class GrabCustomerTest extends CustomerScreens {
 
     private RobGuestActivity openGrabList() {
-        BrokerMainActivity home = loginAs("broker", "123456");
+        BrokerMainActivity home = loginAs("broker");
         menu(home, "抢客");
         return next(home, RobGuestActivity.class);
     }
@@ -56,6 +56,6 @@ public class GrabCustomerTest extends CustomerScreens {
         row(list, "吴女士").findViewById(R.id.tv_robguest).performClick();
         alert("抢客成功，是否查看预约看房详情？");
         row(list, "吴女士").findViewById(R.id.tv_robguest).performClick();
-        await(() -> "该客户已被抢，不能重复抢客".equals(lastToast()));
+        toast("该客户已被抢，不能重复抢客");
     }
 }

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class PrivateCustomerTest extends CustomerScreens {
 
     private PrivateGuestActivity openList() {
-        BrokerMainActivity home = loginAs("broker", "123456");
+        BrokerMainActivity home = loginAs("broker");
         menu(home, "私客");
         return next(home, PrivateGuestActivity.class);
     }
@@ -67,10 +67,9 @@ public class PrivateCustomerTest extends CustomerScreens {
         lines.expandGroup(0);
         lines.performItemClick(null, 2, 0);
         subway.findViewById(R.id.tv_title_right).performClick();
-        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent,
-                shadowOf(subway).getResultCode(), shadowOf(subway).getResultIntent());
+        deliverResult(add, shadowOf(add).getNextStartedActivityForResult().intent, subway);
         add.findViewById(R.id.saveSike).performClick();
-        await(() -> "保存成功!".equals(lastToast()));
+        toast("保存成功!");
 
         search(list, "");
         ViewGroup entered = (ViewGroup) row(rows, "赵新客");

@@ -19,7 +19,7 @@ public class ViewingPasswordTest extends CustomerScreens {
 
     @Test
     public void listsMyLockViewingsAndCallsTheTenant() {
-        BrokerMainActivity home = loginAs("broker", "123456");
+        BrokerMainActivity home = loginAs("broker");
         menu(home, "约看密码");
         AboutPasswordActivity passwords = next(home, AboutPasswordActivity.class);
         ViewGroup list = passwords.findViewById(R.id.xrv_password_list);

@@ -21,7 +21,7 @@ import org.junit.Test;
 public class ViewingTest extends CustomerScreens {
 
     private PrivateGuestDetailsActivity openCustomer(String name) {
-        BrokerMainActivity home = loginAs("broker", "123456");
+        BrokerMainActivity home = loginAs("broker");
         menu(home, "私客");
         PrivateGuestActivity list = next(home, PrivateGuestActivity.class);
         row((ViewGroup) list.findViewById(R.id.xrv_sike_list), name).performClick();
@@ -45,8 +45,7 @@ public class ViewingTest extends CustomerScreens {
         SelectAboutHouseActivity select = next(book, SelectAboutHouseActivity.class);
         row((ViewGroup) select.findViewById(R.id.xrv_reclist), "GH3003").performClick();
         select.findViewById(R.id.bt_commit).performClick();
-        shadowOf(book).receiveResult(shadowOf(book).getNextStartedActivityForResult().intent,
-                shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        deliverResult(book, shadowOf(book).getNextStartedActivityForResult().intent, select);
         assertTrue(texts(book.findViewById(R.id.ll_action)).contains("GH3003"));
         book.findViewById(R.id.tv_yksj).performClick();
         confirm();

@@ -23,7 +23,7 @@ public class HouseStockTest extends HouseScreens {
 
     @Test
     public void privateHouseDetailsRevealTheAddress() {
-        BrokerMainActivity home = home("househead");
+        BrokerMainActivity home = loginAs("househead");
         menu(home, "私盘");
         PrivateHouseActivity stock = next(home, PrivateHouseActivity.class);
         ViewGroup list = stock.findViewById(R.id.xrv_sipan_list);
@@ -49,7 +49,7 @@ public class HouseStockTest extends HouseScreens {
 
     @Test
     public void addingAHouseIsRefusedAtTheQuota() {
-        BrokerMainActivity home = home("fullhead");
+        BrokerMainActivity home = loginAs("fullhead");
         menu(home, "私盘");
         PrivateHouseActivity stock = next(home, PrivateHouseActivity.class);
         row((ViewGroup) stock.findViewById(R.id.xrv_sipan_list), "FY5006");

@@ -20,7 +20,7 @@ public class ListingTest extends HouseScreens {
 
     @Test
     public void newListingShowsInMyPrivateHouses() {
-        BrokerMainActivity home = home("househead");
+        BrokerMainActivity home = loginAs("househead");
         AddNewHouseActivity add = openForm(home);
         add.findViewById(R.id.btn_ok).performClick();
         toast("请选择小区！");
@@ -38,7 +38,7 @@ public class ListingTest extends HouseScreens {
 
     @Test
     public void anotherUsersPrivateRoomShowsTheServersMessageAndCloses() {
-        AddNewHouseActivity add = openForm(home("househead"));
+        AddNewHouseActivity add = openForm(loginAs("househead"));
         fill(add, "102", "郑业主");
         add.findViewById(R.id.btn_ok).performClick();
         toast("该房源已是李经纪的私盘（FY5003），不能重复录入");
@@ -61,7 +61,7 @@ public class ListingTest extends HouseScreens {
         SelectPlotActivity plot = start(SelectPlotActivity.class, sent);
         type(plot, R.id.et_search, "和苑");
         row((ViewGroup) plot.findViewById(R.id.xrv_wait_houses), "示例和苑").performClick();
-        returned(add, sent, plot);
+        deliverResult(add, sent, plot);
 
         pick(add, R.id.tv_floor, "1号楼");
         pick(add, R.id.tv_house_department, "1单元");

@@ -18,7 +18,6 @@ import com.valmedex.wiwj.myjourney.ShouFangSignActivity;
 import com.valmedex.wiwj.sign.SignNoAppActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** 收房签约 and 承租: the owner's entrust contract with its signing, and the tenant's details of a rent-out contract. */
@@ -26,9 +25,9 @@ public class SigningTest extends HouseScreens {
 
     @Test
     public void entrustContractIsSignedWithoutTheOwnersApp() {
-        home("househead");
+        loginAs("househead");
         // as AddNewHouseActivity opens it for a launched listing
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContractInfoActivity.class)
+        Intent intent = intent(ContractInfoActivity.class)
                 .putExtra("houseId", "5001").putExtra("whereFrom", "addNewHouse").putExtra("fewRoom", "2")
                 .putExtra("fewHall", "1").putExtra("fewToilet", "1").putExtra("fewKitchen", "1").putExtra("houseArea", "86");
         ContractInfoActivity contract = start(ContractInfoActivity.class, intent);
@@ -66,9 +65,9 @@ public class SigningTest extends HouseScreens {
 
     @Test
     public void tenantDetailsAreSavedAndShowAgain() {
-        home("househead");
+        loginAs("househead");
         // as SignInfoCFActivity opens the rent-out contract's QR code
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZXingActivity.class).putExtra("type", "1")
+        Intent intent = intent(ZXingActivity.class).putExtra("type", "1")
                 .putExtra("tenantId", "7001").putExtra("tenantName", "孙租客").putExtra("tenantPhone", "13700007001")
                 .putExtra("houseId", "5005").putExtra("contractId", "CF7001").putExtra("roomsID", "");
         ZXingActivity qr = start(ZXingActivity.class, intent);

@@ -30,7 +30,7 @@ public class SurveyTest extends HouseScreens {
 
     @Test
     public void surveyPhotoIsSavedAndShows() {
-        BrokerMainActivity home = home("househead");
+        BrokerMainActivity home = loginAs("househead");
         menu(home, "私盘");
         PrivateHouseActivity stock = next(home, PrivateHouseActivity.class);
         row((ViewGroup) stock.findViewById(R.id.xrv_sipan_list), "FY5002").performClick();
@@ -55,7 +55,7 @@ public class SurveyTest extends HouseScreens {
         }
         camera.findViewById(R.id.tv_take).performClick();
         finished(camera);
-        returned(survey, sent, camera);
+        deliverResult(survey, sent, camera);
         toast("图片上传成功");
         // a second photo, of the living room, from the gallery
         int toasts = ShadowToast.shownToastCount();

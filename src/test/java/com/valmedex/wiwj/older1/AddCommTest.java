@@ -2,7 +2,6 @@ package com.valmedex.wiwj.older1;
 
 import com.valmedex.wiwj.OlderScreens;
 
-import android.content.Intent;
 import android.widget.AdapterView;
 
 import com.valmedex.wiwj.R;
@@ -10,15 +9,14 @@ import com.valmedex.wiwj.empty.AddCommActivity;
 import com.valmedex.wiwj.empty.HouseCommunicationActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** 沟通: calling one of an owner's numbers and writing down the talk, which the house's record then shows. */
 public class AddCommTest extends OlderScreens {
 
     @Test
     public void ownerTalkShowsInTheHouseRecord() {
-        session("broker");
-        AddCommActivity talk = start(AddCommActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddCommActivity.class)
+        loginAs("broker");
+        AddCommActivity talk = start(AddCommActivity.class, intent(AddCommActivity.class)
                 .putExtra("flag", "AddNewHouseActivity").putExtra("ownerId", "7101").putExtra("houseId", "9001")
                 .putExtra("orderType", "1").putExtra("mstId", ""));
         AdapterView<?> phones = talk.findViewById(R.id.list);
@@ -35,7 +33,7 @@ public class AddCommTest extends OlderScreens {
         toast("提交成功");
 
         HouseCommunicationActivity record = start(HouseCommunicationActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HouseCommunicationActivity.class).putExtra("houseId", "9001"));
+                intent(HouseCommunicationActivity.class).putExtra("houseId", "9001"));
         shows(record, "业主同意周六带看");
     }
 }

@@ -14,7 +14,7 @@ public class DealsTest extends OlderScreens {
 
     @Test
     public void dealsByKindAndRejected() {
-        session("broker");
+        loginAs("broker");
         DealInfoActivity deals = start(DealInfoActivity.class);
         AdapterView<?> list = deals.findViewById(R.id.lv_dealinfo);
         row(list, "周业主");

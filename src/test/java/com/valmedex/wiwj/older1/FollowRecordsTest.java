@@ -13,7 +13,6 @@ import com.valmedex.wiwj.my.FollowRecordSingleActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.net.URLEncoder;
@@ -23,9 +22,9 @@ public class FollowRecordsTest extends OlderScreens {
 
     @Test
     public void addedRecordShowsInTheListAndItsDetails() throws Exception {
-        session("broker");
+        loginAs("broker");
         // as ContractDetailsActivity opens it (the type is the message's, URL-encoded by NewsDetailActivity)
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FollowRecordListActivity.class)
+        Intent intent = intent(FollowRecordListActivity.class)
                 .putExtra("businessId", "9001").putExtra("phoneNum", "13911110001").putExtra("coustomerName", "周业主")
                 .putExtra("type", URLEncoder.encode("收房合同到期", "UTF-8"));
         ActivityController<FollowRecordListActivity> controller = Robolectric.buildActivity(FollowRecordListActivity.class, intent).setup();

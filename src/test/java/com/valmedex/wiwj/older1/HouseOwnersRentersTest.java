@@ -3,9 +3,7 @@ package com.valmedex.wiwj.older1;
 import com.valmedex.wiwj.OlderScreens;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.AdapterView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valmedex.wiwj.R;
@@ -18,15 +16,14 @@ import com.valmedex.wiwj.my.MyOwnerList;
 import com.valmedex.wiwj.my.MyRenterList;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** 房源详情: a house's owners and renters with their contracts, and its communication record with each. */
 public class HouseOwnersRentersTest extends OlderScreens {
 
     /** As SelectHouseActivity opens it for one of my houses. */
     private HouseResourceDetailsActivity openHouse() {
-        session("broker");
-        return start(HouseResourceDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), HouseResourceDetailsActivity.class)
+        loginAs("broker");
+        return start(HouseResourceDetailsActivity.class, intent(HouseResourceDetailsActivity.class)
                 .putExtra("id", "9001").putExtra("type", "1").putExtra("myTag", "my").putExtra("whereFrom", "selectHouse")
                 .putExtra("contractId", "9001").putExtra("signingStateName", "已签约"));
     }
@@ -75,7 +72,7 @@ public class HouseOwnersRentersTest extends OlderScreens {
         talk.findViewById(R.id.tv_communication_save).performClick();
         toast("请填写沟通结论");
         talk.findViewById(R.id.tv_communication_result).performClick();
-        tap((ListView) dialogWith(R.id.lv_dialog).findViewById(R.id.lv_dialog), "暂不考虑");
+        pickInListDialog("暂不考虑");
         ((TextView) talk.findViewById(R.id.et_communication_remark)).setText("租客同意下周三维修");
         talk.findViewById(R.id.tv_communication_save).performClick();
         toast("提交成功");

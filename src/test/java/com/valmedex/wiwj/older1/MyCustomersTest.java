@@ -15,14 +15,13 @@ import com.valmedex.wiwj.my.OwnerInfoActivity;
 import com.valmedex.wiwj.my.RecoderActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** 我的客户: my owners, an owner's details, calling and recording the talk, its communication record; an entrusting owner. */
 public class MyCustomersTest extends OlderScreens {
 
     @Test
     public void ownerTalkIsRecordedAndShowsInItsRecord() {
-        session("broker");
+        loginAs("broker");
         MyCustomerActivity customers = start(MyCustomerActivity.class);
         AdapterView<?> owners = customers.findViewById(R.id.mycustomer_owner_xListView);
         row(owners, "吴业主");
@@ -46,7 +45,7 @@ public class MyCustomersTest extends OlderScreens {
         talk.findViewById(R.id.tv_communication_save).performClick();
         toast("提交成功");
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecoderActivity.class)
+        Intent intent = intent(RecoderActivity.class)
                 .putExtra("id", "8101").putExtra("userType", "2");
         RecoderActivity record = start(RecoderActivity.class, intent);
         row((AdapterView<?>) record.findViewById(R.id.lv_recoder), "业主同意月底签约");
@@ -54,7 +53,7 @@ public class MyCustomersTest extends OlderScreens {
 
     @Test
     public void entrustingOwnerDetailsAndCall() {
-        session("broker");
+        loginAs("broker");
         MyCustomerActivity customers = start(MyCustomerActivity.class);
         tap((AdapterView<?>) customers.findViewById(R.id.mycustomer_owner_xListView), "吴业主");
         OwnerInfoActivity owner = next(customers, OwnerInfoActivity.class);

@@ -4,7 +4,6 @@ import com.valmedex.wiwj.OlderScreens;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.AdapterView;
@@ -23,7 +22,7 @@ public class NewsAndContractTest extends OlderScreens {
 
     @Test
     public void messagesLeadToTheContractAndItsPayments() {
-        session("broker");
+        loginAs("broker");
         MyNewsActivity news = start(MyNewsActivity.class);
         AdapterView<?> list = news.findViewById(R.id.mynews_xlistview);
         View notice = row(list, "本周五晚间系统维护");

@@ -3,9 +3,7 @@ package com.valmedex.wiwj.older1;
 import com.valmedex.wiwj.OlderScreens;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.AdapterView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valmedex.wiwj.R;
@@ -15,14 +13,13 @@ import com.valmedex.wiwj.my.RecoderActivity;
 import com.valmedex.wiwj.my.RenterInfoActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** A renter of mine looking for a home (找房): the need, calling, recording the talk, which the renter's record shows. */
 public class RenterNeedTest extends OlderScreens {
 
     @Test
     public void needIsCalledAndTheTalkRecorded() {
-        session("broker");
+        loginAs("broker");
         MyCustomerActivity customers = start(MyCustomerActivity.class);
         customers.findViewById(R.id.btn_mycustomer_right).performClick();
         AdapterView<?> renters = customers.findViewById(R.id.mycustomer_renter_xListView);
@@ -43,14 +40,14 @@ public class RenterNeedTest extends OlderScreens {
         need.findViewById(R.id.tv_send_result).performClick();
         Dialog talk = dialogWith(R.id.tv_communication_save);
         talk.findViewById(R.id.tv_communication_result).performClick();
-        tap((ListView) dialogWith(R.id.lv_dialog).findViewById(R.id.lv_dialog), "暂不考虑");
+        pickInListDialog("暂不考虑");
         talk.findViewById(R.id.tv_communication_save).performClick();
         toast("请填写备注");
         ((TextView) talk.findViewById(R.id.et_communication_remark)).setText("预算有限，下月再找");
         talk.findViewById(R.id.tv_communication_save).performClick();
         toast("提交成功");
 
-        RecoderActivity record = start(RecoderActivity.class, new Intent(RuntimeEnvironment.getApplication(), RecoderActivity.class)
+        RecoderActivity record = start(RecoderActivity.class, intent(RecoderActivity.class)
                 .putExtra("id", "8106").putExtra("userType", "1"));
         row((AdapterView<?>) record.findViewById(R.id.lv_recoder), "预算有限，下月再找");
     }

@@ -4,7 +4,6 @@ import com.valmedex.wiwj.OlderScreens;
 
 import android.app.Dialog;
 import android.widget.AdapterView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valmedex.wiwj.R;
@@ -20,7 +19,7 @@ public class RenterViewingTest extends OlderScreens {
 
     @Test
     public void callTalkThenSign() {
-        session("broker");
+        loginAs("broker");
         MyCustomerActivity customers = start(MyCustomerActivity.class);
         customers.findViewById(R.id.btn_mycustomer_right).performClick();
         tap((AdapterView<?>) customers.findViewById(R.id.mycustomer_renter_xListView), "褚租客");
@@ -42,7 +41,7 @@ public class RenterViewingTest extends OlderScreens {
         talk.findViewById(R.id.tv_communication_save).performClick();
         toast("请填写沟通结论");
         talk.findViewById(R.id.tv_communication_result).performClick();
-        tap((ListView) dialogWith(R.id.lv_dialog).findViewById(R.id.lv_dialog), "暂不考虑");
+        pickInListDialog("暂不考虑");
         ((TextView) talk.findViewById(R.id.et_communication_remark)).setText("租客想再看看隔壁房间");
         talk.findViewById(R.id.tv_communication_save).performClick();
         toast("提交成功");

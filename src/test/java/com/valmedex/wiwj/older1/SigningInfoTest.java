@@ -15,7 +15,6 @@ import com.valmedex.wiwj.empty.ChooseExpectTimeActivity;
 import com.valmedex.wiwj.empty.ZXingActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** 请填写签约信息: the signing dates, payment and price, checked against the house's pricing, then on to the QR code. */
@@ -32,9 +31,9 @@ public class SigningInfoTest extends OlderScreens {
 
     @Test
     public void priceBelowThePricingIsRefused() {
-        session("broker");
+        loginAs("broker");
         ChooseExpectTimeActivity info = start(ChooseExpectTimeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ChooseExpectTimeActivity.class).putExtra("houseId", "9001")
+                intent(ChooseExpectTimeActivity.class).putExtra("houseId", "9001")
                         .putExtra("roomsID", "0").putExtra("signingState", "1000300010001").putExtra("type", "1")
                         .putExtra("contractId", "9001").putExtra("rentType", "1"));
         info.findViewById(R.id.btn_submit).performClick();
@@ -46,7 +45,7 @@ public class SigningInfoTest extends OlderScreens {
             info.findViewById(R.id.tv_house_rent_type).performClick();
             return ((ListView) dialogWith(R.id.lv_dialog).findViewById(R.id.lv_dialog)).getCount() > 0;
         });
-        tap((ListView) dialogWith(R.id.lv_dialog).findViewById(R.id.lv_dialog), "季付");
+        pickInListDialog("季付");
         type(info, R.id.et_house_price, "2300");
         type(info, R.id.et_house_service_money, "500");
         info.findViewById(R.id.btn_submit).performClick();

@@ -2,7 +2,6 @@ package com.valmedex.wiwj.older2;
 
 import com.valmedex.wiwj.OlderScreens;
 
-import android.content.Intent;
 import android.widget.AdapterView;
 
 import com.valmedex.wiwj.R;
@@ -12,14 +11,13 @@ import com.valmedex.wiwj.myjourney.InContactDueDateActivity;
 import com.valmedex.wiwj.myjourney.OutContractDueDateActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** 合同到期提醒: my entrust (收房) and rent-out (出房) contracts ending soon, and their details. */
 public class ContractDueDatesTest extends OlderScreens {
 
     @Test
     public void dueContractsOpenTheirDetails() {
-        session("broker");
+        loginAs("broker");
         InContactDueDateActivity in = start(InContactDueDateActivity.class);
         AdapterView<?> inList = in.findViewById(R.id.lv_contact_due_date);
         tap(inList, "SF-2021-9341");
@@ -30,8 +28,7 @@ public class ContractDueDatesTest extends OlderScreens {
         tap((AdapterView<?>) out.findViewById(R.id.lv_contact_due_date), "CF-2023-9342");
         shows(next(out, ContractDetailsActivity.class), "曹租客");
 
-        ContractDueDateInfoActivity info = start(ContractDueDateInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                ContractDueDateInfoActivity.class).putExtra("id", 9341L).putExtra("contractType", "SF").putExtra("state", "待跟进")
+        ContractDueDateInfoActivity info = start(ContractDueDateInfoActivity.class, intent(ContractDueDateInfoActivity.class).putExtra("id", 9341L).putExtra("contractType", "SF").putExtra("state", "待跟进")
                 .putExtra("dealend", "2024-05-31").putExtra("followDate", "2024-05-01"));
         info.findViewById(R.id.rl_contract_detail).performClick();
         shows(next(info, ContractDetailsActivity.class), "SF-2021-9341");

@@ -4,7 +4,6 @@ import com.valmedex.wiwj.OlderScreens;
 
 import android.app.Dialog;
 import android.widget.AdapterView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valmedex.wiwj.R;
@@ -18,7 +17,7 @@ public class CustomerNeedsTest extends OlderScreens {
 
     @Test
     public void needIsCalledAndAnswered() {
-        session("broker");
+        loginAs("broker");
         CustomerNeedActivity needs = start(CustomerNeedActivity.class);
         tap((AdapterView<?>) needs.findViewById(R.id.lv_new_order), "望京");
         NeedForTaskActivity need = next(needs, NeedForTaskActivity.class);
@@ -36,7 +35,7 @@ public class CustomerNeedsTest extends OlderScreens {
         result.findViewById(R.id.tv_communication_save).performClick();
         toast("请填写沟通结论");
         result.findViewById(R.id.tv_communication_result).performClick();
-        tap((ListView) dialogWith(R.id.lv_dialog).findViewById(R.id.lv_dialog), "暂不考虑");
+        pickInListDialog("暂不考虑");
         ((TextView) result.findViewById(R.id.et_communication_remark)).setText("预算不够");
         result.findViewById(R.id.tv_communication_save).performClick();
         toast("提交成功");

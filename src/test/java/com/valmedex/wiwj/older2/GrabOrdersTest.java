@@ -19,18 +19,17 @@ import com.valmedex.wiwj.rob.EntrustDetailActivity;
 import com.valmedex.wiwj.rob.OrderDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** 抢单: grabbing public entrustments and viewings, accepting a dispatched one, taking public orders private; they join my lists. */
 public class GrabOrdersTest extends OlderScreens {
 
     private static Intent open(Class<?> screen, String id) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("id", id);
+        return intent(screen).putExtra("id", id);
     }
 
     @Test
     public void grabbedOrdersBecomeMine() {
-        session("broker");
+        loginAs("broker");
         EntrustDetailActivity taken = start(EntrustDetailActivity.class, open(EntrustDetailActivity.class, "9324"));
         shows(taken, "示例西苑6号楼1单元101");
         taken.findViewById(R.id.tv_accept).performClick();

@@ -28,7 +28,7 @@ public class HistoryListsTest extends OlderScreens {
 
     @Test
     public void finishedTasksOnly() {
-        session("broker");
+        loginAs("broker");
         lists(HistoryOrderActivity.class, "示例东苑3号楼2单元401", "示例北苑5号楼2单元302");
         lists(HistoryOwnerEntrustActivity.class, "示例东苑1号楼1单元201", "示例北苑2号楼3单元502");
         lists(HistoryRecommandActivity.class, "示例东苑2号楼1单元302", "示例南苑1号楼1单元101");

@@ -4,7 +4,6 @@ import com.valmedex.wiwj.OlderScreens;
 
 import android.app.Dialog;
 import android.widget.AdapterView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valmedex.wiwj.R;
@@ -21,7 +20,7 @@ public class NewOrdersAndRecommendationsTest extends OlderScreens {
 
     @Test
     public void viewingIsCalledAnsweredAndGoesToSigning() {
-        session("broker");
+        loginAs("broker");
         NewOwnerRecommendActivity recommendations = start(NewOwnerRecommendActivity.class);
         tap((AdapterView<?>) recommendations.findViewById(R.id.lv_new_order), "示例南苑1号楼1单元101");
         shows(next(recommendations, OwnerRecommendActivity.class), "冯业主");
@@ -38,7 +37,7 @@ public class NewOrdersAndRecommendationsTest extends OlderScreens {
         order.findViewById(R.id.tv_send_result).performClick();
         Dialog result = dialogWith(R.id.tv_communication_save);
         result.findViewById(R.id.tv_communication_result).performClick();
-        tap((ListView) dialogWith(R.id.lv_dialog).findViewById(R.id.lv_dialog), "暂不考虑");
+        pickInListDialog("暂不考虑");
         ((TextView) result.findViewById(R.id.et_communication_remark)).setText("租客下周再看");
         result.findViewById(R.id.tv_communication_save).performClick();
         toast("提交成功");

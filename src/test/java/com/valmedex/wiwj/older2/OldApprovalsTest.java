@@ -3,7 +3,6 @@ package com.valmedex.wiwj.older2;
 import com.valmedex.wiwj.OlderScreens;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -16,14 +15,13 @@ import com.valmedex.wiwj.myjourney.SFPrintShenpiActivity;
 import com.valmedex.wiwj.myjourney.ShenPiHistoryActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** 我的审批: the store head approves one contract print request and rejects another; both move to the approval history. */
 public class OldApprovalsTest extends OlderScreens {
 
     @Test
     public void printRequestsAreDecided() {
-        session("househead");
+        loginAs("househead");
         DaiShenPiSeeActivity waiting = start(DaiShenPiSeeActivity.class);
         AdapterView<?> list = waiting.findViewById(R.id.listview);
         row(list, "SF-2024-9361").findViewById(R.id.check_tv).performClick();
@@ -51,14 +49,13 @@ public class OldApprovalsTest extends OlderScreens {
         toast("驳回成功");
 
         ShenPiHistoryActivity history = start(ShenPiHistoryActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ShenPiHistoryActivity.class).putExtra("jumpFlag", "1"));
+                intent(ShenPiHistoryActivity.class).putExtra("jumpFlag", "1"));
         row((AdapterView<?>) history.findViewById(R.id.shenpi_history_list), "CZ-2024-9363");
         row((AdapterView<?>) history.findViewById(R.id.shenpi_history_list), "SF-2024-9361")
                 .findViewById(R.id.check_progress).performClick();
         shows(next(history, ApprovalHistoryActivity.class), "资料已核对");
 
-        ShenpiDetailForTaskActivity detail = start(ShenpiDetailForTaskActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                ShenpiDetailForTaskActivity.class).putExtra("contractId", "9361").putExtra("taskId", "P9361-1")
+        ShenpiDetailForTaskActivity detail = start(ShenpiDetailForTaskActivity.class, intent(ShenpiDetailForTaskActivity.class).putExtra("contractId", "9361").putExtra("taskId", "P9361-1")
                 .putExtra("processTypeId", "1000600010047").putExtra("customerType", "1"));
         shows(detail, "SF-2024-9361");
         shows(detail, "6100元/月");

@@ -2,33 +2,25 @@ package com.valmedex.wiwj.older2;
 
 import com.valmedex.wiwj.OlderScreens;
 
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.moretask.MoreTaskActivity;
 import com.valmedex.wiwj.rob.SignChenckActvity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** 请填写签约信息: signing a viewed house for the tenant at no less than its priced rent. */
 public class SignCheckTest extends OlderScreens {
 
-    private static void pick(SignChenckActvity screen, int field, String name) {
-        screen.findViewById(field).performClick();
-        tap((ListView) dialogWith(R.id.lv_dialog).findViewById(R.id.lv_dialog), name);
-    }
-
     @Test
     public void signingAtThePricedRent() {
-        session("broker");
-        SignChenckActvity sign = start(SignChenckActvity.class, new Intent(RuntimeEnvironment.getApplication(), SignChenckActvity.class)
+        loginAs("broker");
+        SignChenckActvity sign = start(SignChenckActvity.class, intent(SignChenckActvity.class)
                 .putExtra("id", "9305").putExtra("houseId", "9305").putExtra("roomId", "0"));
-        pick(sign, R.id.tv_house_rent_type, "季付");
-        pick(sign, R.id.tv_house_rent_ya, "押一");
+        pickInListDialog(sign, R.id.tv_house_rent_type, "季付");
+        pickInListDialog(sign, R.id.tv_house_rent_ya, "押一");
         // what the date pickers put in
         type(sign, R.id.tv_startTime, "2024-6-1");
         type(sign, R.id.tv_endTime, "2025-5-31");

@@ -17,7 +17,7 @@ public class TaskCentreTest extends OlderScreens {
 
     @Test
     public void myTasksAndCallingTheOwner() {
-        session("broker");
+        loginAs("broker");
         MoreTaskActivity centre = start(MoreTaskActivity.class);
         AdapterView<?> rent = centre.findViewById(R.id.lv_rent_task);
         row(rent, "郑业主");

@@ -6,26 +6,26 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.AdapterView;
 
+import com.valmedex.wiwj.OlderScreens;
 import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.money.HomeMoneyFolllowRecordDetailActivity;
 import com.valmedex.wiwj.money.HouseMoneyAddFollowRecordActivity;
 import com.valmedex.wiwj.money.HouseMoneyFollowUpRecordListActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** 催缴跟进记录 of a payment plan (started with its planId): the records, one record, and adding one. */
-public class FollowRecordsTest extends PropertyMoneyScreens {
+public class FollowRecordsTest extends OlderScreens {
 
     private static HouseMoneyFollowUpRecordListActivity records(String planId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseMoneyFollowUpRecordListActivity.class);
+        Intent intent = intent(HouseMoneyFollowUpRecordListActivity.class);
         return start(HouseMoneyFollowUpRecordListActivity.class, intent.putExtra("planId", planId));
     }
 
     @Test
     public void recordsAndOneRecord() {
-        session("housekeeper");
+        loginAs("housekeeper");
         HouseMoneyFollowUpRecordListActivity records = records("7301");
         AdapterView<?> list = records.findViewById(R.id.lv_house_money_follow);
         tap(list, "租客答应月底前补交房租");
@@ -36,7 +36,7 @@ public class FollowRecordsTest extends PropertyMoneyScreens {
 
     @Test
     public void addRecord() {
-        session("housekeeper");
+        loginAs("housekeeper");
         HouseMoneyFollowUpRecordListActivity records = records("7301");
         records.findViewById(R.id.tv_house_money_addFollowRecord).performClick();
         HouseMoneyAddFollowRecordActivity add = next(records, HouseMoneyAddFollowRecordActivity.class);

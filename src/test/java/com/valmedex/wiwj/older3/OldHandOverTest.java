@@ -10,20 +10,20 @@ import android.content.Intent;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.valmedex.wiwj.OlderScreens;
 import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.property.PropertyDeliveryActivity;
 import com.valmedex.wiwj.property.PropertyDeliveryDetailsActivity;
 import com.valmedex.wiwj.property.PropertyDeliveryOrderDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The old 物业交割: my hand-overs (委托 / 承租 tabs) and entering one, started as the task lists start it. */
-public class OldHandOverTest extends PropertyMoneyScreens {
+public class OldHandOverTest extends OlderScreens {
 
     private static PropertyDeliveryDetailsActivity entry(boolean hasDelivery) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PropertyDeliveryDetailsActivity.class)
+        Intent intent = intent(PropertyDeliveryDetailsActivity.class)
                 .putExtra("id", "7102").putExtra("contractId", "7102001").putExtra("houseId", "71002")
                 .putExtra("type", "1").putExtra("hasDelivery", hasDelivery).putExtra("isTask", "Y");
         return start(PropertyDeliveryDetailsActivity.class, intent);
@@ -31,7 +31,7 @@ public class OldHandOverTest extends PropertyMoneyScreens {
 
     @Test
     public void myHandOvers() {
-        session("housekeeper");
+        loginAs("housekeeper");
         PropertyDeliveryActivity handOvers = start(PropertyDeliveryActivity.class);
         AdapterView<?> list = handOvers.findViewById(R.id.lv_property);
         row(list, "SF-2024-7101");
@@ -50,7 +50,7 @@ public class OldHandOverTest extends PropertyMoneyScreens {
 
     @Test
     public void enterHandOver() {
-        session("housekeeper");
+        loginAs("housekeeper");
         PropertyDeliveryDetailsActivity form = entry(false);
         shows(form, "次卧");
         type(form, R.id.et_key_door, "2");

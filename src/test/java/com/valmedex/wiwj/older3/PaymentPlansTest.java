@@ -1,10 +1,10 @@
 package com.valmedex.wiwj.older3;
 
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.AdapterView;
 
+import com.valmedex.wiwj.OlderScreens;
 import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.money.FilterHouseMoneyActivity;
 import com.valmedex.wiwj.money.HouseMoneyDetialsactivity;
@@ -13,11 +13,11 @@ import com.valmedex.wiwj.money.HouseMoneyManagementActivity;
 import org.junit.Test;
 
 /** 收款管理: my payment plans (出房 by default), one plan's details, and the filter. */
-public class PaymentPlansTest extends PropertyMoneyScreens {
+public class PaymentPlansTest extends OlderScreens {
 
     @Test
     public void myPlansAndTheirDetails() {
-        session("housekeeper");
+        loginAs("housekeeper");
         HouseMoneyManagementActivity plans = start(HouseMoneyManagementActivity.class);
         AdapterView<?> list = plans.findViewById(R.id.lv_housemoney_management);
         row(list, "押金");
@@ -32,7 +32,7 @@ public class PaymentPlansTest extends PropertyMoneyScreens {
 
     @Test
     public void filterByTradeType() {
-        session("housekeeper");
+        loginAs("housekeeper");
         HouseMoneyManagementActivity plans = start(HouseMoneyManagementActivity.class);
         AdapterView<?> list = plans.findViewById(R.id.lv_housemoney_management);
         row(list, "示例租客林");
@@ -40,7 +40,7 @@ public class PaymentPlansTest extends PropertyMoneyScreens {
         FilterHouseMoneyActivity filter = next(plans, FilterHouseMoneyActivity.class);
         filter.findViewById(R.id.shoufang_type).performClick();
         filter.findViewById(R.id.sure).performClick();
-        shadowOf(plans).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        deliverResult(plans, filter.getIntent(), filter);
         row(list, "示例业主陈");
         assertFalse(texts(list).contains("示例租客林"));
     }

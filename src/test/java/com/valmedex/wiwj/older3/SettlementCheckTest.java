@@ -6,25 +6,25 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.AdapterView;
 
+import com.valmedex.wiwj.OlderScreens;
 import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.property.GjPropertyDeliveryOrderDetailActivity;
 import com.valmedex.wiwj.property.GjPropertyListActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** 管家物业交割: the settlements to confirm (委托新收, whereClick SF) and the housekeeper's check of one. */
-public class SettlementCheckTest extends PropertyMoneyScreens {
+public class SettlementCheckTest extends OlderScreens {
 
     private static GjPropertyListActivity settlements() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GjPropertyListActivity.class);
+        Intent intent = intent(GjPropertyListActivity.class);
         return start(GjPropertyListActivity.class, intent.putExtra("whereClick", "SF"));
     }
 
     @Test
     public void rejectSettlement() {
-        session("housekeeper");
+        loginAs("housekeeper");
         GjPropertyListActivity settlements = settlements();
         AdapterView<?> list = settlements.findViewById(R.id.lv_property);
         tap(list, "SF-2024-7201");

@@ -24,7 +24,7 @@ public class CfContractEntryTest extends Older4Screens {
 
     @Test
     public void editedTermsAreSavedAndShowAgain() {
-        session("broker");
+        loginAs("broker");
         SignInfoCFActivity entry = open();
         assertEquals("2600", text(entry, R.id.yuezujin_num));
         type(entry, R.id.yuezujin_num, "2000");

@@ -14,7 +14,7 @@ public class CleaningOrderTest extends Older4Screens {
 
     @Test
     public void cleaningOrderReachesTheHousekeepersOrders() throws Exception {
-        session("housekeeper");
+        loginAs("housekeeper");
         AddHourseCleanActivity form = start(AddHourseCleanActivity.class);
         form.findViewById(R.id.hourse_clean_commit).performClick();
         toast("请先获取房源信息");

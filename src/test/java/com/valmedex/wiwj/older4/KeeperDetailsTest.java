@@ -10,7 +10,7 @@ public class KeeperDetailsTest extends Older4Screens {
 
     @Test
     public void showsTheColleague() {
-        session("broker");
+        loginAs("broker");
         KeeperDetailsActivity keeper = start(KeeperDetailsActivity.class, intent(KeeperDetailsActivity.class).putExtra("userId", "20002"));
         shows(keeper, "王管家");
         shows(keeper, "示例业务一部");

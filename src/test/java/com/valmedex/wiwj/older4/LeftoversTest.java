@@ -33,7 +33,7 @@ public class LeftoversTest extends Older4Screens {
 
     @Test
     public void privateLettersPageListsTheUsersLetters() throws Exception {
-        session("regional");
+        loginAs("regional");
         MessageWebViewActivity letters = start(MessageWebViewActivity.class);
         WebView web = letters.findViewById(R.id.wv_webview);
         String page = shadowOf(web).getLastLoadedUrl();

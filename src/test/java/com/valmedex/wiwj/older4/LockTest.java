@@ -15,7 +15,7 @@ public class LockTest extends Older4Screens {
 
     @Test
     public void oneTimePasswordGoesToThePhoneEntered() {
-        session("housekeeper");
+        loginAs("housekeeper");
         IntelligentLockActivity locks = start(IntelligentLockActivity.class);
         ExpandableListView list = locks.findViewById(R.id.expListViewLock);
         shows(list, "示例公寓");

@@ -18,7 +18,7 @@ public class MyHousesTest extends Older4Screens {
 
     @Test
     public void searchedHouseOpensItsDetails() {
-        session("housekeeper");
+        loginAs("housekeeper");
         SelectHouseActivity houses = start(SelectHouseActivity.class);
         AdapterView<?> list = houses.findViewById(R.id.lv_my_house_resource);
         shows(list, "示例花园");

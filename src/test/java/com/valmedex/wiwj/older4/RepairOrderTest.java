@@ -7,11 +7,8 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
-import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.valmedex.wiwj.R;
@@ -28,12 +25,12 @@ public class RepairOrderTest extends Older4Screens {
 
     private static void choose(AddRepairOrderActivity form, int field, String item) {
         dialogWith(R.id.tv_save).findViewById(field).performClick();
-        tap((ListView) dialogWith(R.id.lv_dialog).findViewById(R.id.lv_dialog), item);
+        pickInListDialog(item);
     }
 
     @Test
     public void repairOrderShowsInTheRepairList() throws Exception {
-        session("housekeeper");
+        loginAs("housekeeper");
         AddRepairOrderActivity form = start(AddRepairOrderActivity.class);
         form.findViewById(R.id.tv_selectHouse).performClick();
         pickHouse(form, "示例花园");
@@ -70,7 +67,7 @@ public class RepairOrderTest extends Older4Screens {
         GridView photos = form.findViewById(R.id.gv_wx_pics);
         photos.performItemClick(photos.getChildAt(0), 0, 0);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        TextView take = find(sheet.getWindow().getDecorView(), "拍照");
+        TextView take = textView(sheet.getWindow().getDecorView(), "拍照");
         take.performClick();
         ShadowActivity.IntentForResult sent = shadowOf(form).getNextStartedActivityForResult();
         TakePhotoActivity camera = start(TakePhotoActivity.class, sent.intent);
@@ -79,22 +76,7 @@ public class RepairOrderTest extends Older4Screens {
             callback.surfaceCreated(preview.getHolder());
         }
         camera.findViewById(R.id.tv_take).performClick();
-        shadowOf(form).receiveResult(sent.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        deliverResult(form, sent.intent, camera);
         toast("图片上传成功");
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -31,7 +31,7 @@ public class ForRentListTest extends RentScreens {
 
     @Before
     public void openTheRentTab() {
-        home = loginAs("broker", "123456");
+        home = loginAs("broker");
         home.findViewById(R.id.rb_rent_fragment).performClick();
         await(() -> home.getSupportFragmentManager().findFragmentByTag("ForRentFragment") != null);
         tab = home.getSupportFragmentManager().findFragmentByTag("ForRentFragment").getView();
@@ -103,7 +103,7 @@ public class ForRentListTest extends RentScreens {
         scrollToEnd(list);
         await(() -> rows(list) == 15);
         scrollToEnd(list);
-        await(() -> "没有更多数据了".equals(lastToast()));
+        toast("没有更多数据了");
         assertEquals(15, rows(list));
     }
 
@@ -120,7 +120,7 @@ public class ForRentListTest extends RentScreens {
     /** The screen finished: its result goes back to the home, which hands it to the tab. */
     private void answer(Activity screen) {
         assertTrue(screen.isFinishing());
-        shadowOf(home).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        deliverResult(home, screen.getIntent(), screen);
     }
 
     /** The user scrolls the list to its last row and lets go. */

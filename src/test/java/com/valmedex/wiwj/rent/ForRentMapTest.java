@@ -17,7 +17,6 @@ import com.valmedex.wiwj.newversion.activity.MapPoiActivity;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /** J5: the map search - the plots around the user's shop, a plot's houses, the place search. */
@@ -25,7 +24,7 @@ public class ForRentMapTest extends RentScreens {
 
     @Test
     public void thePlotsAroundTheShopShowAndATappedPlotListsItsHouses() throws Exception {
-        BrokerMainActivity home = loginAs("broker", "123456");
+        BrokerMainActivity home = loginAs("broker");
         openMenu(home, 0);
         ForRentMapActivity map = next(home, ForRentMapActivity.class);
         BaiduMap baiduMap = ((MapView) map.findViewById(R.id.mv_mapView)).getMap();
@@ -42,7 +41,7 @@ public class ForRentMapTest extends RentScreens {
         tap(map.findViewById(R.id.et_search));
         MapPoiActivity places = next(map, MapPoiActivity.class);
         ((EditText) places.findViewById(R.id.et_search)).setText("示例花园");
-        await(() -> "搜索条件无效".equals(lastToast()));
+        toast("搜索条件无效");
     }
 
     @SuppressWarnings("unchecked")
@@ -53,15 +52,5 @@ public class ForRentMapTest extends RentScreens {
     /** The renderer stand-in draws nothing to touch: a tap reaches the map's marker listener directly. */
     private static void tap(BaiduMap map, Marker marker) {
         ((BaiduMap.OnMarkerClickListener) field(map, "mOnMarkerClickListener")).onMarkerClick(marker);
-    }
-
-    private static Object field(Object owner, String name) {
-        try {
-            Field field = owner.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

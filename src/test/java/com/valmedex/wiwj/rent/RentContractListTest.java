@@ -22,7 +22,7 @@ public class RentContractListTest extends RentScreens {
 
     @Test
     public void theStoresContractsListPageAndOpenTheirPages() throws Exception {
-        BrokerMainActivity home = loginAs("broker", "123456");
+        BrokerMainActivity home = loginAs("broker");
         openMenu(home, 5);
         RentContractListActivity contracts = next(home, RentContractListActivity.class);
         XRecyclerView list = contracts.findViewById(R.id.xrv_contract_list);

@@ -31,7 +31,7 @@ public class RentHouseDetailsTest extends RentScreens {
 
     @Test
     public void aVacantHouseShowsGivesItsLockPasswordNearbyAndStartsAContract() throws Exception {
-        loginAs("broker", "123456");
+        loginAs("broker");
         standAt(39.9021, 116.3801);
         // the intent ForRentMapActivity sends for 示例公寓 GY-5-1203 (H3002)
         RentHouseDetailsActivity details = start(RentHouseDetailsActivity.class, house("H3002", "", "1"));
@@ -60,7 +60,7 @@ public class RentHouseDetailsTest extends RentScreens {
 
     @Test
     public void aHouseTheServerNoLongerHasShowsTheNoDataView() {
-        loginAs("broker", "123456");
+        loginAs("broker");
         RentHouseDetailsActivity details = start(RentHouseDetailsActivity.class, house("H9999", "", "1"));
         await(() -> details.findViewById(R.id.rl_no_data).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, details.findViewById(R.id.sv_housedetails).getVisibility());
@@ -68,7 +68,7 @@ public class RentHouseDetailsTest extends RentScreens {
     }
 
     private static Intent house(String houseId, String roomId, String isLock) {
-        return new Intent(RuntimeEnvironment.getApplication(), RentHouseDetailsActivity.class)
+        return intent(RentHouseDetailsActivity.class)
                 .putExtra("houseId", houseId).putExtra("roomId", roomId).putExtra("isLock", isLock);
     }
 

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.valmedex.wiwj.AppTest;
 import com.valmedex.wiwj.R;
@@ -24,7 +22,7 @@ abstract class RentScreens extends AppTest {
 
     /** Clicks the nearest clickable view holding the visible text (a list row, a tab, a button). */
     static void click(View root, String text) {
-        View view = find(root, text);
+        View view = textView(root, text);
         assertNotNull("no \"" + text + "\" in\n" + texts(root), view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
@@ -36,24 +34,6 @@ abstract class RentScreens extends AppTest {
     static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Rows in a list (an XRecyclerView's header and footer left out). */

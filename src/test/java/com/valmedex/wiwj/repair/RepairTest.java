@@ -13,7 +13,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.PopupWindow;
@@ -40,17 +39,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
-import java.util.ArrayList;
-import java.util.Scanner;
+import java.util.List;
 
 /** J18-J20: entrust contracts and lock passwords, a repair order, tracking repairs. */
 @Config(qualifiers = "w400dp-h8000dp")
@@ -59,12 +49,12 @@ public class RepairTest extends AppTest {
     @Test
     public void entrustContractRevealsAddressAndGivesLockPasswords() {
         standAt(116.4041, 39.9150); // beside house H3001 of contract WT-2024-0101
-        BrokerMainActivity home = loginAs("househead", "123456");
-        click(home.findViewById(R.id.rv_gridview), "委托合同");
+        BrokerMainActivity home = loginAs("househead");
+        menu(home, "委托合同");
         EntrustContractActivity contracts = next(home, EntrustContractActivity.class);
         RecyclerView list = contracts.findViewById(R.id.xrv_entrust);
         await(() -> texts(list).contains("合同编号:WT-2024-0101"));
-        click(list, "合同编号:WT-2024-0101");
+        clickRow(list, "合同编号:WT-2024-0101");
         EntrustContractDetailsActivity details = next(contracts, EntrustContractDetailsActivity.class);
         await(() -> texts(details.findViewById(R.id.tv_house_code)).contains("SL-1-101"));
         assertTrue(texts(details.findViewById(R.id.ry_room_list)).contains("主卧"));
@@ -86,16 +76,16 @@ public class RepairTest extends AppTest {
         PrivilegedPwdActivity privilege = next(details, PrivilegedPwdActivity.class);
         View tenants = privilege.findViewById(R.id.tfl_flowlayout1);
         await(() -> texts(tenants).contains("A 主卧:陈一"));
-        click(tenants, "A 主卧:陈一");
+        clickRow(tenants, "A 主卧:陈一");
         privilege.findViewById(R.id.bt_appply_for).performClick();
         assertEquals("请选择申请原因", lastToast());
-        click(privilege.findViewById(R.id.tfl_flowlayout2), "租客失联");
+        clickRow(privilege.findViewById(R.id.tfl_flowlayout2), "租客失联");
         privilege.findViewById(R.id.bt_appply_for).performClick();
         Dialog hint = awaitDialog(R.id.tv_hint_info);
         assertTrue(texts(hint.getWindow().getDecorView()).contains("特权密码申请已提交（租客失联）"));
 
         // the request waits in the approvers' list (opened by their to-do page's bridge)
-        loginAs("regional", "123456");
+        loginAs("regional");
         RegionalReviewListActivity review = start(RegionalReviewListActivity.class);
         await(() -> texts(review.getWindow().getDecorView()).contains("租客失联"));
         assertTrue(texts(review.getWindow().getDecorView()).contains("陈一"));
@@ -103,7 +93,7 @@ public class RepairTest extends AppTest {
 
     @Test
     public void repairOrderWithPhotoShowsInTheRepairList() throws Exception {
-        BrokerMainActivity home = loginAs("housekeeper", "123456");
+        BrokerMainActivity home = loginAs("housekeeper");
         Intent intent = new Intent(home, EntrustContractDetailsActivity.class).putExtra("contractId", "SF3001");
         EntrustContractDetailsActivity details = start(EntrustContractDetailsActivity.class, intent);
         await(() -> details.findViewById(R.id.tv_right).getVisibility() == View.VISIBLE);
@@ -113,14 +103,14 @@ public class RepairTest extends AppTest {
         await(() -> texts(form).contains("示例大区"));
 
         row(form, 6).performClick(); // 空间
-        click(awaitDialog(R.id.tfl_space).findViewById(R.id.tfl_space), "卫生间");
+        clickRow(awaitDialog(R.id.tfl_space).findViewById(R.id.tfl_space), "卫生间");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         row(form, 7).performClick(); // 物品类型: the wheel starts at 水电
         awaitDialog(R.id.wv_pwd_cause).findViewById(R.id.tv_commit).performClick();
         await(() -> { row(form, 8).performClick(); return ShadowDialog.getLatestDialog().isShowing(); }); // 物品: 水龙头
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit).performClick();
         await(() -> { row(form, 9).performClick(); return ShadowDialog.getLatestDialog().findViewById(R.id.tfl_space) != null; });
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tfl_space), "漏水");
+        clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.tfl_space), "漏水");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         ((TextView) row(form, 10)).setText("洗手池下方");
         ((TextView) row(form, 12)).setText("张报修");
@@ -138,11 +128,11 @@ public class RepairTest extends AppTest {
         await(repair::isFinishing);
         assertEquals("确认报修成功", lastToast());
 
-        click(home.findViewById(R.id.rv_gridview), "维修列表");
+        menu(home, "维修列表");
         ServiceFollowUpActivity orders = next(home, ServiceFollowUpActivity.class);
         RecyclerView list = orders.findViewById(R.id.xrv_service_list);
         await(() -> texts(list).contains("张报修"));
-        click(list, "张报修");
+        clickRow(list, "张报修");
         ServiceDetailsActivity order = next(orders, ServiceDetailsActivity.class);
         View rows = order.findViewById(R.id.xrv_service_details);
         await(() -> texts(rows).contains("洗手池下方"));
@@ -154,32 +144,33 @@ public class RepairTest extends AppTest {
 
     @Test
     public void repairListFiltersTracksAndFollowsUpAnOrder() throws Exception {
-        BrokerMainActivity home = loginAs("housekeeper", "123456");
-        click(home.findViewById(R.id.rv_gridview), "维修列表");
+        BrokerMainActivity home = loginAs("housekeeper");
+        menu(home, "维修列表");
         ServiceFollowUpActivity orders = next(home, ServiceFollowUpActivity.class);
         RecyclerView list = orders.findViewById(R.id.xrv_service_list);
         await(() -> texts(list).contains("卫生间水龙头漏水") && texts(list).contains("空调不制冷"));
         assertFalse(texts(list).contains("热水器不出热水")); // another housekeeper's order
 
+        await(() -> !((List<?>) field(orders, "typeList")).isEmpty()); // the filter's conditions come from the server
         orders.findViewById(R.id.tv_bills_type).performClick();
         View popup = ((PopupWindow) field(orders, "mBillsTypePop")).getContentView();
         View types = popup.findViewById(R.id.rv_bills_type);
-        await(() -> { // the conditions come from the server
+        await(() -> {
             popup.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
             popup.layout(0, 0, popup.getMeasuredWidth(), popup.getMeasuredHeight());
             return texts(types).contains("家电");
         });
-        click(types, "家电");
+        clickRow(types, "家电");
         await(() -> !texts(list).contains("卫生间水龙头漏水") && texts(list).contains("空调不制冷"));
 
-        click(list, "空调不制冷");
+        clickRow(list, "空调不制冷");
         ServiceDetailsActivity details = next(orders, ServiceDetailsActivity.class);
         await(() -> texts(details.findViewById(R.id.xrv_service_details)).contains("刘女士"));
         details.findViewById(R.id.bt_follow_in).performClick();
         ServiceDetailsBackGoWebViewActivity web = next(details, ServiceDetailsBackGoWebViewActivity.class);
         String page = shadowOf((WebView) web.findViewById(R.id.wv_webview)).getLastLoadedUrl();
         assertTrue(page, page.contains("/houseKeeper/houseManager/addFollowPage?token=") && page.endsWith("maintainNo=WX20240302002"));
-        String html = http(page, null);
+        String html = fetch(page, null);
         assertTrue(html, html.contains("WX20240302002") && html.contains("name=\"followRemark\""));
         // the page's 上传图片 button: the bridge opens the image selector, whose upload goes back to the page
         Object bridge = shadowOf((WebView) web.findViewById(R.id.wv_webview)).getJavascriptInterface("webView");
@@ -192,14 +183,14 @@ public class RepairTest extends AppTest {
         pick(selector);
         selector.findViewById(R.id.bt_upload).performClick();
         await(selector::isFinishing);
-        shadowOf(web).receiveResult(toSelector, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        deliverResult(web, toSelector, selector);
         String script = shadowOf((WebView) web.findViewById(R.id.wv_webview)).getLastLoadedUrl();
         assertTrue(script, script.startsWith("javascript:getImageUrl('[\"http:") && script.endsWith(".png\"]')"));
         // what the page's form posts when the user submits (Robolectric's WebView runs no page)
         String token = html.replaceAll("(?s).*name=\"token\" value=\"([^\"]*)\".*", "$1");
         String action = page.replaceAll("addFollowPage.*", "addFollow");
-        assertTrue(http(action, "token=" + token + "&maintainNo=WX20240302002&followRemark=").contains("请填写跟进内容"));
-        assertTrue(http(action, "token=" + token + "&maintainNo=WX20240302002&bookOnDoorTime=2024-03-04T09:30&followRemark="
+        assertTrue(fetch(action, "token=" + token + "&maintainNo=WX20240302002&followRemark=").contains("请填写跟进内容"));
+        assertTrue(fetch(action, "token=" + token + "&maintainNo=WX20240302002&bookOnDoorTime=2024-03-04T09:30&followRemark="
                 + URLEncoder.encode("已约租客明早上门", "UTF-8")).contains("backToMaintainList"));
         bridge.getClass().getMethod("backToMaintainList", String.class).invoke(bridge, "WX20240302002");
         assertTrue(web.isFinishing() && details.isFinishing());
@@ -222,25 +213,9 @@ public class RepairTest extends AppTest {
 
     /** Picks a photo in the image selector (ISListActivity) the screen opened: the selector's answer. */
     private static void pick(Activity screen) throws Exception {
-        File photo = File.createTempFile("repair", ".png");
-        Files.copy(new File("stubs/standin/files/banner-1.png").toPath(), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo.getPath());
-        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Intent picker = shadowOf(screen).peekNextStartedActivityForResult().intent;
         assertEquals(ISListActivity.class.getName(), picker.getComponent().getClassName());
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", picked));
-    }
-
-    /** Clicks the child of the list (or flow layout) that shows the text. */
-    private static void click(View parent, String text) {
-        ViewGroup group = (ViewGroup) parent;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (texts(group.getChildAt(i)).contains(text)) {
-                group.getChildAt(i).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no \"" + text + "\" in " + texts(parent));
+        pickPhoto(screen, "repair");
     }
 
     /** The value view of the repair form's row. */
@@ -252,27 +227,5 @@ public class RepairTest extends AppTest {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(viewId) != null);
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static Object field(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
-    }
-
-    /** GET (form == null) or POST the form, as the WebView would. */
-    private static String http(String url, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        if (form != null) {
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(form.getBytes("UTF-8"));
-            }
-        }
-        assertTrue(connection.getContentType(), connection.getContentType().startsWith("text/html"));
-        try (InputStream in = connection.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return s.useDelimiter("\\A").hasNext() ? s.next() : "";
-        }
     }
 }

@@ -11,7 +11,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.valmedex.wiwj.AppTest;
 import com.valmedex.wiwj.R;
@@ -39,7 +38,7 @@ public class HomeTest extends AppTest {
     }
 
     private void home(String user, Class<? extends Fragment> fragment, String entry, String count) {
-        BrokerMainActivity main = loginAs(user, "123456");
+        BrokerMainActivity main = loginAs(user);
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.fl_fragment);
         assertEquals(user, fragment, shown.getClass());
         View root = shown.getView();
@@ -54,7 +53,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void theTabsSwitchAndBackLogsOut() {
-        BrokerMainActivity main = loginAs("broker", "123456");
+        BrokerMainActivity main = loginAs("broker");
         main.findViewById(R.id.rb_rent_fragment).performClick();
         assertTrue(visible(main, ForRentFragment.class));
         main.findViewById(R.id.rb_my_fragment).performClick();
@@ -86,20 +85,5 @@ public class HomeTest extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
         return view;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -39,16 +38,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
-import java.util.ArrayList;
-import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -61,8 +51,8 @@ public class WebPagesTest extends AppTest {
 
     @Test
     public void backlogShowsMyOpenItemsAndItsLinksOpenTheScreens() throws Exception {
-        BrokerMainActivity home = loginAs("regional", "123456");
-        click(home.findViewById(R.id.rv_gridview), "待办总览");
+        BrokerMainActivity home = loginAs("regional");
+        menu(home, "待办总览");
         BacklogWebViewActivity backlog = next(home, BacklogWebViewActivity.class);
         String page = fetch(url(backlog), null);
         assertTrue(url(backlog), url(backlog).endsWith("/houseKeeper/houseManager/appBacklogPage?token=" + token()));
@@ -85,8 +75,8 @@ public class WebPagesTest extends AppTest {
 
     @Test
     public void deliveryIsConfirmedWithAPhoto() throws Exception {
-        BrokerMainActivity home = loginAs("housekeeper", "123456");
-        click(home.findViewById(R.id.rv_gridview), "确认送达");
+        BrokerMainActivity home = loginAs("housekeeper");
+        menu(home, "确认送达");
         DeliveryConfirmingWebViewActivity delivery = next(home, DeliveryConfirmingWebViewActivity.class);
         String pageUrl = url(delivery);
         assertTrue(pageUrl, pageUrl.endsWith("/houseKeeper/houseManager/myAllOrders?token=" + token()));
@@ -110,7 +100,7 @@ public class WebPagesTest extends AppTest {
 
     @Test
     public void anEvaluationFormIsReviewedAndShowsAmongTheReviewed() throws Exception {
-        loginAs("regional", "123456");
+        loginAs("regional");
         EvaluateAduitListActivity lists = start(EvaluateAduitListActivity.class); // as the pages' goEstimateList opens it
         ViewGroup waiting = list(lists, "EvaluateUnAduitFragment");
         await(() -> texts(waiting).contains("房源编号:FY5911"));
@@ -142,8 +132,8 @@ public class WebPagesTest extends AppTest {
 
     @Test
     public void anEvaluationEnteredForAHouseShowsInItsList() throws Exception {
-        BrokerMainActivity home = loginAs("househead", "123456");
-        click(home.findViewById(R.id.rv_gridview), "公盘");
+        BrokerMainActivity home = loginAs("househead");
+        menu(home, "公盘");
         PublicHouseActivity houses = next(home, PublicHouseActivity.class);
         row(houses.findViewById(R.id.xrv_gongpan_list), "FY5901").performClick();
         HouseDetailsActivity details = next(houses, HouseDetailsActivity.class);
@@ -162,7 +152,7 @@ public class WebPagesTest extends AppTest {
         bridge(input, "BackWebView", "");
         assertTrue(input.isFinishing());
         entry.performClick(); // the details on screen still offer entry: the server refuses a second form
-        await(() -> "该房源已有待审核的评估单".equals(lastToast()));
+        toast("该房源已有待审核的评估单");
 
         HouseDetailsActivity again = start(HouseDetailsActivity.class, details.getIntent());
         Button view = again.findViewById(R.id.bt_entry);
@@ -184,8 +174,8 @@ public class WebPagesTest extends AppTest {
 
     @Test
     public void theRentCalculatorOpensForAnAllowedRole() throws Exception {
-        BrokerMainActivity home = loginAs("district", "123456");
-        click(home.findViewById(R.id.rv_gridview), "寓知道");
+        BrokerMainActivity home = loginAs("district");
+        menu(home, "寓知道");
         CalculatorWebViewActivity calculator = next(home, CalculatorWebViewActivity.class);
         String pageUrl = url(calculator);
         assertTrue(pageUrl, pageUrl.endsWith("/houseKeeper/caclculator/selectStore?token=" + token()));
@@ -198,9 +188,9 @@ public class WebPagesTest extends AppTest {
 
     @Test
     public void theRentCalculatorIsRefusedToARoleWithoutAccess() throws Exception {
-        BrokerMainActivity home = loginAs("district2", "123456");
-        click(home.findViewById(R.id.rv_gridview), "寓知道");
-        await(() -> "您没有使用寓知道的权限".equals(lastToast()));
+        BrokerMainActivity home = loginAs("district2");
+        menu(home, "寓知道");
+        toast("您没有使用寓知道的权限");
         for (Intent sent; (sent = shadowOf(home).getNextStartedActivity()) != null; ) {
             assertFalse(sent.getComponent() != null && sent.getComponent().getClassName().equals(CalculatorWebViewActivity.class.getName()));
         }
@@ -246,15 +236,10 @@ public class WebPagesTest extends AppTest {
         GridView grid = picker.findViewById(R.id.gv_picture);
         grid.performItemClick(null, 0, 0);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 从手机相册选择
-        File photo = File.createTempFile("delivery", ".png");
-        Files.copy(new File("stubs/standin/files/banner-1.png").toPath(), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo.getPath());
-        Intent album = shadowOf(picker).getNextStartedActivityForResult().intent;
-        shadowOf(picker).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", picked));
+        pickPhoto(picker, "delivery");
         picker.findViewById(R.id.bt_upload).performClick();
         await(picker::isFinishing);
-        shadowOf(from).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        deliverResult(from, picker.getIntent(), picker);
         return shadowOf(picker).getResultIntent().getStringExtra("mData");
     }
 
@@ -264,40 +249,5 @@ public class WebPagesTest extends AppTest {
                 && screen.getSupportFragmentManager().findFragmentByTag(fragment).getView() != null);
         Fragment shown = screen.getSupportFragmentManager().findFragmentByTag(fragment);
         return (ViewGroup) shown.getView().findViewById(R.id.xrv_reclist);
-    }
-
-    /** The row (a direct child of the list) showing the text, once it shows. */
-    private static View row(ViewGroup list, String text) {
-        View[] found = new View[1];
-        await(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (texts(list.getChildAt(i)).contains(text)) {
-                    found[0] = list.getChildAt(i);
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
-    private static void click(View parent, String text) {
-        row((ViewGroup) parent, text).performClick();
-    }
-
-    /** GET (form == null) or POST the form, as the WebView would. */
-    private static String fetch(String url, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        if (form != null) {
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(form.getBytes("UTF-8"));
-            }
-        }
-        assertTrue(connection.getContentType(), connection.getContentType().startsWith("text/html"));
-        try (InputStream in = connection.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return s.useDelimiter("\\A").hasNext() ? s.next() : "";
-        }
     }
 }
