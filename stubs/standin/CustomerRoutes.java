@@ -57,6 +57,10 @@ final class CustomerRoutes {
             if (q.str("tenantId") == null && q.str("houseId") == null && q.str("customId") == null && q.str("id") == null) {
                 throw new IllegalArgumentException("缺少必填项: tenantId/houseId");
             }
+            // 录入房源 on a task whose talk is recorded already sends no new result
+            if ((q.str("result") == null || q.str("result").isEmpty()) && st.find("contactResults", "customId", q.str("customId")) != null) {
+                return ok(null);
+            }
             q.params.put("id", "");
             JSONObject r = st.save("contactResults", "id", q, "result");
             r.put("createTime", now("yyyy-MM-dd HH:mm:ss"));

@@ -32,7 +32,10 @@ final class OlderMyRoutes {
             }
             JSONObject data = new JSONObject();
             data.put("customer", c);
-            data.put("contact", Store.page(newestFirst(st.select("contactResults", q, "customId=" + c.getString("customId"))), q));
+            // talks recorded by the customer's id, or by their phone (the older talk forms send it as customId)
+            List<JSONObject> talks = st.select("contactResults", q, "customId=" + c.getString("customId"));
+            talks.addAll(st.select("contactResults", q, "customId=" + c.getString("customPhone")));
+            data.put("contact", Store.page(newestFirst(talks), q));
             return ok(data);
         });
         // a house's owners and renters, and the contracts of one of them

@@ -7,11 +7,12 @@ import android.widget.AdapterView;
 
 import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.moretask.MoreTaskActivity;
+import com.valmedex.wiwj.myjourney.ChuFangSignActivity;
 import com.valmedex.wiwj.rob.SignChenckActvity;
 
 import org.junit.Test;
 
-/** 请填写签约信息: signing a viewed house for the tenant at no less than its priced rent. */
+/** 请填写签约信息: signing a viewed house for the tenant at no less than its priced rent; 出房签约 then lists it. */
 public class SignCheckTest extends OlderScreens {
 
     @Test
@@ -36,5 +37,10 @@ public class SignCheckTest extends OlderScreens {
         ((ViewPager) centre.findViewById(R.id.vp_my_news)).setCurrentItem(1);
         String row = texts(row((AdapterView<?>) centre.findViewById(R.id.lv_lessee_task), "吕租客"));
         org.junit.Assert.assertTrue(row, row.contains("待签约"));
+
+        // 出房签约 lists the signing to do
+        ChuFangSignActivity signings = start(ChuFangSignActivity.class);
+        String signing = texts(row((AdapterView<?>) signings.findViewById(R.id.lv_new_order), "示例北苑7号楼1单元102"));
+        org.junit.Assert.assertTrue(signing, signing.contains("待签约"));
     }
 }
