@@ -1,5 +1,6 @@
-// Stand-in for the Umeng analytics SDK (not served by any registry): no analytics are collected,
-// every call does nothing.
+// Stand-in for the Umeng analytics SDK: no analytics are collected, every call does nothing. The
+// registry's com.umeng.sdk:common 1.5.3 jar (Android-only bytecode: class version 51 without stack map
+// frames) fails the JVM's verifier (VerifyError on the first onResume), so it can't run under Robolectric.
 package com.umeng.analytics;
 
 import android.content.Context;
