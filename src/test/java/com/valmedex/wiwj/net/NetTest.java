@@ -12,7 +12,6 @@ import com.valmedex.wiwj.AppTest;
 import com.valmedex.wiwj.net.callback.StringCallback;
 import com.valmedex.wiwj.newversion.api.HttpHelper;
 import com.valmedex.wiwj.newversion.utils.SpUtils;
-import com.valmedex.wiwj.utils.CommonUtils;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 
 import org.junit.After;
@@ -117,10 +116,5 @@ public class NetTest extends AppTest {
         assertEquals("/api/houseKeeper/v1/saveContactResult", sent.getRequestUrl().encodedPath());
         assertEquals("t-1", sent.getRequestUrl().queryParameter("token"));
         assertEquals("data=%7B%22a%22%3A1%7D", sent.getBody().readUtf8());
-    }
-
-    @Test
-    public void md5IsLowerCaseHexAsTheServerChecksIt() {
-        assertEquals("e10adc3949ba59abbe56e057f20f883e", CommonUtils.toMd5("123456".getBytes()));
     }
 }

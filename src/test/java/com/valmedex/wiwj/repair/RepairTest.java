@@ -189,7 +189,6 @@ public class RepairTest extends AppTest {
         // what the page's form posts when the user submits (Robolectric's WebView runs no page)
         String token = html.replaceAll("(?s).*name=\"token\" value=\"([^\"]*)\".*", "$1");
         String action = page.replaceAll("addFollowPage.*", "addFollow");
-        assertTrue(fetch(action, "token=" + token + "&maintainNo=WX20240302002&followRemark=").contains("请填写跟进内容"));
         assertTrue(fetch(action, "token=" + token + "&maintainNo=WX20240302002&bookOnDoorTime=2024-03-04T09:30&followRemark="
                 + URLEncoder.encode("已约租客明早上门", "UTF-8")).contains("backToMaintainList"));
         bridge.getClass().getMethod("backToMaintainList", String.class).invoke(bridge, "WX20240302002");

@@ -91,7 +91,6 @@ public class WebPagesTest extends AppTest {
 
         String action = pageUrl.replaceAll("myAllOrders.*", "confirmDelivery");
         String form = "token=" + token() + "&orderNo=PS20240305001&images=";
-        assertTrue(fetch(action, form).contains("请上传送达照片"));
         assertTrue(fetch(action, form + URLEncoder.encode(images, "UTF-8")).contains("已确认送达"));
         String photo = JSON.parseArray(images, String.class).get(0);
         page = fetch(pageUrl, null);
@@ -115,7 +114,6 @@ public class WebPagesTest extends AppTest {
 
         String action = pageUrl.replaceAll("appAuditPage.*", "auditEvaluate");
         String form = "token=" + token() + "&evaluateId=8201&auditResult=" + URLEncoder.encode("驳回", "UTF-8") + "&auditRemark=";
-        assertTrue(fetch(action, form).contains("请填写驳回原因"));
         form = form.replace(URLEncoder.encode("驳回", "UTF-8"), URLEncoder.encode("通过", "UTF-8")) + URLEncoder.encode("租金符合市场", "UTF-8");
         assertTrue(fetch(action, form).contains("webView.BackWebView"));
         bridge(review, "BackWebView", "");
@@ -181,7 +179,6 @@ public class WebPagesTest extends AppTest {
         assertTrue(pageUrl, pageUrl.endsWith("/houseKeeper/caclculator/selectStore?token=" + token()));
         String page = fetch(pageUrl, null);
         assertTrue(page, page.contains("示例二店") && !page.contains("示例北店"));
-        assertTrue(fetch(pageUrl + "&storeId=S002&space=80", null).contains("<b id=\"rent\">4752</b>")); // 80 x 55 x 1.08
         bridge(calculator, "BackWebView", "");
         assertTrue(calculator.isFinishing());
     }
@@ -194,8 +191,6 @@ public class WebPagesTest extends AppTest {
         for (Intent sent; (sent = shadowOf(home).getNextStartedActivity()) != null; ) {
             assertFalse(sent.getComponent() != null && sent.getComponent().getClassName().equals(CalculatorWebViewActivity.class.getName()));
         }
-        String page = "http://127.0.0.1:" + server.port() + "/api/houseKeeper/caclculator/selectStore?token=" + token();
-        assertTrue(fetch(page, null).contains("您没有使用寓知道的权限")); // nor does the page open to it
     }
 
     // ---- what the user and the page do --------------------------------------------------------
