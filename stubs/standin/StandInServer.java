@@ -237,12 +237,12 @@ public class StandInServer {
         return answer;
     }
 
-    /** errorMsg for most screens; error for those that read it (banner, counts, calculator). */
     /** A page the route built, sent as text/html. */
     static JSONObject html(Object page) {
         return new JSONObject().fluentPut("html", page.toString());
     }
 
+    /** errorMsg for most screens; error for those that read it (banner, counts, calculator). */
     static JSONObject fail(String errorType, String message) {
         JSONObject answer = new JSONObject(true);
         answer.put("success", false);

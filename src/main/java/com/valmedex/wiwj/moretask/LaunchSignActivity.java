@@ -86,7 +86,9 @@ public class LaunchSignActivity extends BaseActivity implements View.OnClickList
 		//以下是item内部view
 		iv_icon = (ImageView) findViewById(R.id.iv_icon);
 		tv_style = (TextView) findViewById(R.id.tv_style);
-		community = (TextView) findViewById(R.id.community); tv_space = (TextView) findViewById(R.id.tv_space); tv_sub_are = (TextView) findViewById(R.id.tv_sub_are);
+		community = (TextView) findViewById(R.id.community);
+		tv_space = (TextView) findViewById(R.id.tv_space);
+		tv_sub_are = (TextView) findViewById(R.id.tv_sub_are);
 		tv_area = (TextView) findViewById(R.id.tv_area);
 		tv_rent_style = (TextView) findViewById(R.id.tv_rent_style);
 		tv_price = (TextView) findViewById(R.id.tv_price);

@@ -105,7 +105,10 @@ public class OrderDetailForTaskActivity extends BaseActivity implements
 		tv_title_middle.setText("预约看房详情");
 		iv_icon = (ImageView) findViewById(R.id.iv_icon);
 		tv_style = (TextView) findViewById(R.id.tv_style);
-		community = (TextView) findViewById(R.id.community); tv_space = (TextView) findViewById(R.id.tv_space); tv_sub_are = (TextView) findViewById(R.id.tv_sub_are); houseInfoId = (TextView) findViewById(R.id.houseInfoId);
+		community = (TextView) findViewById(R.id.community);
+		tv_space = (TextView) findViewById(R.id.tv_space);
+		tv_sub_are = (TextView) findViewById(R.id.tv_sub_are);
+		houseInfoId = (TextView) findViewById(R.id.houseInfoId);
 		tv_area = (TextView) findViewById(R.id.tv_area);
 		tv_rent_style = (TextView) findViewById(R.id.tv_rent_style);
 		tv_price = (TextView) findViewById(R.id.tv_price);

@@ -127,7 +127,10 @@ public class OrderDetaiForMyActivity extends BaseActivity implements View.OnClic
 		tv_title_middle.setText("预约看房详情");
 
 		iv_icon = (ImageView) this.findViewById(R.id.iv_icon);
-		community = (TextView) findViewById(R.id.community); tv_space = (TextView) findViewById(R.id.tv_space); tv_sub_are = (TextView) findViewById(R.id.tv_sub_are); houseInfoId = (TextView) findViewById(R.id.houseInfoId);
+		community = (TextView) findViewById(R.id.community);
+		tv_space = (TextView) findViewById(R.id.tv_space);
+		tv_sub_are = (TextView) findViewById(R.id.tv_sub_are);
+		houseInfoId = (TextView) findViewById(R.id.houseInfoId);
 
 		tv_style = (TextView) this.findViewById(R.id.tv_style);
 		tv_area = (TextView) this.findViewById(R.id.tv_area);
