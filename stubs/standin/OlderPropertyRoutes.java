@@ -3,7 +3,9 @@
 // GjPropertyDeliveryOrderDetailActivity) and of payment collection (money/*) (seed-older-property.json).
 package standin;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 
 import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
@@ -72,7 +74,9 @@ final class OlderPropertyRoutes {
         });
         s.route(WY + "wyOldData", true, q -> {
             JSONObject d = delivery(st, q);
-            return d.get("details") == null ? fail("", "该合同还没有物业交割数据") : ok(d.get("details"));
+            // PropertyDeliveryDetailsActivity reads every value as text
+            return d.get("details") == null ? fail("", "该合同还没有物业交割数据")
+                    : ok(JSON.parse(JSON.toJSONString(d.get("details"), SerializerFeature.WriteNonStringValueAsString)));
         });
         // 物业交割 of the housekeeper: settlements to enter (CF renewals) or confirm (SF new entrusts), and the check
         s.route("/houseKeeper/mytask/waiting/getPropertySettlementList", true, q -> ok(Store.page(st.select("olderSettlements", q,

@@ -2,11 +2,13 @@ package com.valmedex.wiwj.older3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -55,6 +57,13 @@ public class OldHandOverTest extends OlderScreens {
         shows(form, "次卧");
         type(form, R.id.et_key_door, "2");
         type(form, R.id.et_tv_remote_control, "1");
+        // the electricity: no card, paid by the unit; the balcony's state
+        ViewGroup gas = (ViewGroup) ((ViewGroup) form.findViewById(R.id.ll_gas_cost)).getChildAt(0);
+        gas.findViewById(R.id.ll_gas_name).performClick();
+        pickInListDialog("电");
+        gas.findViewById(R.id.rl_card_2).performClick();
+        gas.findViewById(R.id.rl_unit_2).performClick();
+        form.findViewById(R.id.rl_balcony_2).performClick();
         form.findViewById(R.id.btn_house_sign).performClick();
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -67,5 +76,10 @@ public class OldHandOverTest extends OlderScreens {
         PropertyDeliveryDetailsActivity again = entry(true);
         await(() -> "2".equals(((TextView) again.findViewById(R.id.et_key_door)).getText().toString()));
         assertEquals("1", ((TextView) again.findViewById(R.id.et_tv_remote_control)).getText().toString());
+        ViewGroup gasAgain = (ViewGroup) ((ViewGroup) again.findViewById(R.id.ll_gas_cost)).getChildAt(0);
+        assertEquals("电", ((TextView) gasAgain.findViewById(R.id.tv_gas_name)).getText().toString());
+        assertTrue(gasAgain.findViewById(R.id.iv_card_2).isSelected());
+        assertTrue(gasAgain.findViewById(R.id.iv_unit_2).isSelected());
+        assertTrue(again.findViewById(R.id.iv_balcony_2).isSelected());
     }
 }
