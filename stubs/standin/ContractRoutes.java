@@ -34,6 +34,8 @@ import javax.imageio.ImageIO;
 final class ContractRoutes {
 
     static final int MAX_PRINTS = 3;
+    /** The role that approves the print of a contract saved in the app (the house head). */
+    private static final String APPROVER = "1000400070004";
     private static final String AP = "/print/contract/";
     private static final String WY = "/houseKeeper/wyDelivery/";
     /** Fields the hand-over screens URL-encode before sending. */
@@ -82,6 +84,33 @@ final class ContractRoutes {
             }
         }
         throw new IllegalArgumentException("合同不存在");
+    }
+
+    /**
+     * The print record of a saved contract, made at its first save (its print waits to be submitted for approval),
+     * with the parties, rent and term of the form. The request's fields are spent: it carries a new record into the store.
+     */
+    static JSONObject printRecord(Store st, Request q, String id, String type, String partyA, String partyB, String rent,
+            String start, String end) {
+        List<JSONObject> found = st.select("printContracts", q, "contractId=" + id, "contractType=" + type);
+        JSONObject c = found.isEmpty() ? null : found.get(0);
+        if (c == null) {
+            q.params.clear();
+            q.params.put("contractId", id);
+            c = st.save("printContracts", "contractId", q);
+            c.put("contractType", type);
+            c.put("contractProcessCode", "DTJDYSP");
+            c.put("printNum", 0);
+            c.put("isPrint", "0");
+            c.put("procType", "SF".equals(type) ? "1000600010047" : "1000600010048");
+            c.put("approverRole", APPROVER);
+        }
+        c.put("partyA", partyA);
+        c.put("partyB", partyB);
+        c.put("rent", rent);
+        c.put("startDate", start);
+        c.put("endDate", end);
+        return c;
     }
 
     /** pdfkbn 1 = preview, 2 = print (counted); pdfImageKbn pdf = one PDF, image = a zip of page images. */

@@ -76,8 +76,13 @@ final class HouseRoutes {
         s.route("/getDictDataTaxRate", true, q -> ok(dicts(st, q.str("parentDictId"))));
         s.route("/getDictDataConfigureVersion", true, q -> ok(st.select("configures", q, "kind=version")));
         s.route("/getDictDataConfigure", true, q -> ok(st.select("configures", q, "kind=product")));
-        // ContractInfoActivity sends its token only inside the saveContract field, which the server's check doesn't read
-        s.route("/houseKeeper/saveSFContract", false, q -> saveContract(st, q));
+        // ContractInfoActivity sends its token only inside the saveContract field, which the server's check doesn't read;
+        // it reads success as text, in a refusal too
+        s.route("/houseKeeper/saveSFContract", false, q -> {
+            JSONObject answer = saveContract(st, q);
+            answer.put("success", answer.getString("success"));
+            return answer;
+        });
         s.route("/houseKeeper/agreed/agreedDetail", true, q -> {
             JSONObject sign = st.find("sfSigns", "contractId", q.str("id"));
             return sign == null ? fail("", "合同不存在") : ok(sign);
@@ -411,7 +416,10 @@ final class HouseRoutes {
         return ok(null);
     }
 
-    /** Form field saveContract = ContractSaveBean; answers ToQrCodeBean (success as the text "true"). */
+    /**
+     * Form field saveContract = ContractSaveBean; answers ToQrCodeBean. The contract gets the fields the approval screens
+     * read and its print record (the owner lets the house to the company).
+     */
     private static JSONObject saveContract(Store st, Request q) {
         JSONObject c = q.str("saveContract") == null ? new JSONObject() : JSON.parseObject(q.str("saveContract"));
         JSONObject house = st.find("houses", "houseId", c.getString("houseId"));
@@ -426,7 +434,7 @@ final class HouseRoutes {
         JSONObject sign = empty(c.getString("contractId")) ? null : st.find("sfSigns", "contractId", c.getString("contractId"));
         if (sign == null) {
             int n = st.all("sfSigns").size() + 1;
-            sign = add(st, q, "sfSigns", "contractId", "WT" + (8000 + n));
+            sign = add(st, q, "sfSigns", "contractId", String.valueOf(8000 + n));
             sign.put("id", "SG" + (8000 + n));
             // the listing's holder signs it with the owner
             sign.put("houseKeeperId", house.getString("recordcreatorid"));
@@ -444,9 +452,23 @@ final class HouseRoutes {
         sign.put("ownerPhone", house.getString("ownerPhone"));
         sign.put("lastProcessDate", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         sign.put("processResult", "委托合同已录入");
+        String holder = name(st, "accounts", "userId", house.getString("recordcreatorid"), "username");
+        sign.putIfAbsent("contractCode", "SF-" + new SimpleDateFormat("yyyy").format(new Date()) + "-" + contractId);
+        sign.put("houseCode", house.getString("houseCode"));
+        sign.put("customerName", house.getString("ownerName"));
+        sign.put("village", house.getString("projectName"));
+        sign.putIfAbsent("housePeopleGJId", holder);
+        sign.putIfAbsent("homeManagerGJSysId", holder);
+        JSONObject print = ContractRoutes.printRecord(st, q, contractId, "SF", house.getString("ownerName"),
+                st.settings().getString("company"), c.getString("rentPrice"), c.getString("startTime"), c.getString("endTime"));
+        print.put("contractCode", sign.getString("contractCode"));
+        print.put("houseId", house.getString("houseId"));
+        print.put("houseCode", house.getString("houseCode"));
+        print.put("houseAddress", sign.getString("address"));
+        print.put("payType", name(st, "dicts", "id", c.getString("payType"), "dictTypeName"));
+        print.put("deposit", empty(c.getString("depositPrice")) ? "0" : c.getString("depositPrice"));
         JSONObject answer = ok(new JSONObject().fluentPut("id", sign.getString("id")).fluentPut("ownername", house.getString("ownerName"))
                 .fluentPut("address", sign.getString("address")).fluentPut("projectname", house.getString("projectName")));
-        answer.put("success", "true");
         answer.put("contractid", sign.getString("contractId"));
         answer.put("houseid", house.getString("houseId"));
         answer.put("customerid", house.getString("ownerInfoId"));
@@ -492,7 +514,8 @@ final class HouseRoutes {
         }
         JSONObject t = empty(d.getString("tenantInfoId")) ? null : st.find("cfTenants", "tenantInfoId", d.getString("tenantInfoId"));
         if (t == null) {
-            t = add(st, q, "cfTenants", "tenantInfoId", String.valueOf(7000 + st.all("cfTenants").size() + 1));
+            t = add(st, q, "cfTenants", "tenantInfoId", empty(d.getString("tenantInfoId"))
+                    ? String.valueOf(7000 + st.all("cfTenants").size() + 1) : d.getString("tenantInfoId"));
         }
         String[][] fields = {{"tenantName", "tenantName"}, {"tenantPhone", "mobile"}, {"tenantDocumentType", "documentType"},
                 {"tenantDocumentNO", "documentNo"}, {"backupPhone", "backupPhone"}, {"goAddress", "goAddress"}, {"agentName", "agentName"},

@@ -239,6 +239,9 @@ final class OlderRepairRoutes {
         c.put("depositTypeDisp", String.valueOf(DEPOSITS.indexOf(form.getString("depositType"))));
         int cycle = CYCLES.indexOf(form.getString("paymentType"));
         c.put("paymentTypeDisp", cycle == CYCLES.size() - 1 ? "全部" : String.valueOf(cycle + 1));
+        // its print record: the company lets the house to the tenant
+        ContractRoutes.printRecord(st, q, c.getString("id"), "CF", st.settings().getString("company"), c.getString("tenantName"),
+                c.getString("monthRent"), c.getString("contractStartDate"), c.getString("contractEndDate")).put("deposit", c.get("payDeposit"));
         return ok(c);
     }
 

@@ -9,12 +9,16 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.customerdevelop.ChengZuDetailActivity;
 import com.valmedex.wiwj.empty.ZXingActivity;
 import com.valmedex.wiwj.housedevelop.ContractInfoActivity;
+import com.valmedex.wiwj.myjourney.DaiShenPiSeeActivity;
+import com.valmedex.wiwj.myjourney.SFPrintShenpiActivity;
 import com.valmedex.wiwj.myjourney.ShouFangSignActivity;
+import com.valmedex.wiwj.sign.ContractPreViewActivity;
 import com.valmedex.wiwj.sign.SignNoAppActivity;
 
 import org.junit.Test;
@@ -57,6 +61,19 @@ public class SigningTest extends HouseScreens {
         SignNoAppActivity sign = next(qr, SignNoAppActivity.class);
         assertEquals("周业主", text(sign, R.id.tv_owner_name));
         assertEquals("13900110011", text(sign, R.id.tv_owner_phone));
+        // the paper contract is previewed and submitted for print approval, which the house head gives
+        sign.findViewById(R.id.tv_contract_preview).performClick();
+        ContractPreViewActivity preview = next(sign, ContractPreViewActivity.class);
+        await(() -> ((ListView) preview.findViewById(R.id.contract_preview_lv)).getCount() > 0);
+        preview.findViewById(R.id.tv_commitCheck).performClick();
+        toast("提交审核成功");
+        DaiShenPiSeeActivity waiting = start(DaiShenPiSeeActivity.class);
+        row(waiting.findViewById(R.id.listview), "FY5001").findViewById(R.id.check_tv).performClick();
+        SFPrintShenpiActivity approval = next(waiting, SFPrintShenpiActivity.class);
+        await(() -> texts(approval.getWindow().getDecorView()).contains("5000元"));
+        approval.findViewById(R.id.bt_tongguo).performClick();
+        dialog().findViewById(R.id.tv_sendResult).performClick();
+        toast("审核通过");
 
         ShouFangSignActivity signs = start(ShouFangSignActivity.class);
         String row = texts(row((ViewGroup) signs.findViewById(R.id.lv_new_order), "示例和苑 1号楼1单元101"));

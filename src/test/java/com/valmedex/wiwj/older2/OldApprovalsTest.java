@@ -42,6 +42,7 @@ public class OldApprovalsTest extends OlderScreens {
         row((AdapterView<?>) waiting.findViewById(R.id.listview), "CZ-2024-9363").findViewById(R.id.check_tv).performClick();
         CFContractInfoPrintActivity rental = next(waiting, CFContractInfoPrintActivity.class);
         shows(rental, "魏租客");
+        shows(rental, "1月0天");
         rental.findViewById(R.id.butongguo).performClick();
         Dialog reject = dialogWith(R.id.check_remark);
         ((TextView) reject.findViewById(R.id.check_remark)).setText("租期有误");
@@ -59,5 +60,8 @@ public class OldApprovalsTest extends OlderScreens {
                 .putExtra("processTypeId", "1000600010047").putExtra("customerType", "1"));
         shows(detail, "SF-2024-9361");
         shows(detail, "6100元/月");
+        shows(detail, "示例南苑");
+        shows(detail, "2024-06-01  至   2027-05-31");
+        shows(detail, "王管家");
     }
 }
