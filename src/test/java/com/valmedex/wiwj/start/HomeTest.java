@@ -68,6 +68,8 @@ public class HomeTest extends AppTest {
         assertTrue(main.isFinishing());
         assertEquals("", SpUtils.getString("token", ""));
         assertEquals("", SpUtils.getString("loginRole", ""));
+        // the server chosen stays: logging in again reaches the home
+        assertTrue(visible(loginAs("broker"), BrokerFragment.class));
     }
 
     private static boolean visible(BrokerMainActivity main, Class<? extends Fragment> type) {

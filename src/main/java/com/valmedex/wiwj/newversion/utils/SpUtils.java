@@ -73,7 +73,11 @@ public class SpUtils {
     public static void clear() {
         sp = MyApplication.instance.getSharedPreferences("config", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
+        String serverTestUrl = sp.getString("server_test_url", null);
         editor.clear();
+        if (serverTestUrl != null) {
+            editor.putString("server_test_url", serverTestUrl);
+        }
         editor.commit();
     }
 
