@@ -151,12 +151,18 @@ public class ApprovalTest extends AppTest {
         info.findViewById(R.id.tv_right).performClick();
         await(info::isFinishing);
         assertEquals("提交成功", lastToast());
+        // opened before the profile has come (no extra), the screen loads it and saves as well
+        PersonalInfoChangeActivity loaded = start(PersonalInfoChangeActivity.class);
+        await(() -> text(loaded, R.id.tv_qq_content).equals("10001"));
+        type(loaded, R.id.tv_qq_content, "10002");
+        loaded.findViewById(R.id.tv_right).performClick();
+        await(loaded::isFinishing);
 
         MineActivity mine = start(MineActivity.class);
         await(() -> avatar.equals(SpUtils.getString("headpicurl", "")));
         mine.findViewById(R.id.rl_head).performClick();
         PersonalInfoChangeActivity again = next(mine, PersonalInfoChangeActivity.class);
-        assertEquals("10001", text(again, R.id.tv_qq_content));
+        assertEquals("10002", text(again, R.id.tv_qq_content));
         assertEquals("li@example.com", text(again, R.id.tv_mail_content));
     }
 

@@ -146,7 +146,7 @@ public class PersonalInfoChangeActivity extends BaseActivity implements
 	}
 	public void handleResult(String response) {
 		try {
-			final MyInfoResult myInfoResult = JSONObject.parseObject(response,
+			myInfoResult = JSONObject.parseObject(response,
 					MyInfoResult.class);
 			// An unparseable body ends here silently; the fields keep whatever they showed before.
 			if (myInfoResult == null) {
@@ -231,8 +231,6 @@ public class PersonalInfoChangeActivity extends BaseActivity implements
 	 * 提交个人信息
 	 */
 	private void saveUserInfo() {
-		// Does nothing unless myInfoResult was set, which only initData does from the "myinfo"
-		// extra; handleResult parses into a local variable and leaves the field as it was.
 		if (myInfoResult!=null&&myInfoResult.data!=null) {
 			UpMyMessage upMyMessage=new UpMyMessage();
 			upMyMessage.deviceType=SystemInfoUtils.getDeviceType();
