@@ -14,6 +14,7 @@ import com.valmedex.wiwj.rob.EntrustDetailActivity;
 import com.valmedex.wiwj.utils.CommonUtils;
 import com.valmedex.wiwj.widget.XListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.app.mytask.vo.MyTaskAppointmentVO;
@@ -24,7 +25,7 @@ import org.app.mytask.vo.MyTaskAppointmentVO;
  */
 public class MyqiangdanActivity extends BaseActivity implements View.OnClickListener,AdapterView.OnItemClickListener,XListView.IXListViewListener{ 
 	private XListView lv_new_order; //主体view
-	private List<MyTaskAppointmentVO> list;//供数据
+	private List<MyTaskAppointmentVO> list = new ArrayList<MyTaskAppointmentVO>();//供数据
 	private TextView emptyPage;// 暂无数据
 	private NewOrderAdpter adapter; //适配器
 	private int pageNum = 1; //当前页数（默认初始值）

@@ -10,6 +10,7 @@ import com.valmedex.wiwj.moretask.EntrustDetailForTaskActivity;
 import com.valmedex.wiwj.moretask.SendOrdersActivity;
 import com.valmedex.wiwj.newversion.activity.AddSikeActivity;
 import com.valmedex.wiwj.myjourney.CustomerNeedActivity;
+import com.valmedex.wiwj.myjourney.MyqiangdanActivity;
 import com.valmedex.wiwj.myjourney.NewOrderActivity;
 import com.valmedex.wiwj.myjourney.OwnerEntrustActivity;
 import com.valmedex.wiwj.publicorder.EntrustDetailActivityForPublicOrder;
@@ -19,6 +20,8 @@ import com.valmedex.wiwj.rob.EntrustDetailActivity;
 import com.valmedex.wiwj.rob.OrderDetailActivity;
 
 import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
 
 /** 抢单: grabbing public entrustments and viewings, accepting a dispatched one, taking public orders private; they join my lists. */
 public class GrabOrdersTest extends OlderScreens {
@@ -75,5 +78,7 @@ public class GrabOrdersTest extends OlderScreens {
         AdapterView<?> orders = start(NewOrderActivity.class).findViewById(R.id.lv_new_order);
         row(orders, "示例西苑3号楼1单元202");
         row(orders, "示例西苑4号楼2单元303");
+        // 我的抢单 opens (its loader asks the server nothing)
+        assertEquals("新业主委托", text(start(MyqiangdanActivity.class), R.id.tv_title_middle));
     }
 }
