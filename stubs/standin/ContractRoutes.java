@@ -252,7 +252,7 @@ final class ContractRoutes {
         }
         for (JSONObject row : st.all("wyDict")) {
             if (part.equals(row.getString("part"))) {
-                JSONObject copy = new JSONObject(row);
+                JSONObject copy = (JSONObject) row.clone();
                 copy.remove("part");
                 copy.put("contractId", contractId);
                 copy.put("roomId", roomId);

@@ -212,6 +212,8 @@ public class GjPropertyListActivity extends BaseActivity implements View.OnClick
 						intent.putExtra("remark", property.getRemark());
 						intent.putExtra("settlementStateCW", property.getSettlementStateCW());
 						intent.putExtra("remarkCW", property.getRemarkCW());
+					} else {
+						intent.putExtra("roomId", String.valueOf(property.getRoomId()));
 					}
 					startActivity(intent);
 

@@ -175,7 +175,7 @@ public class PropertyDeliveryRoomActivity extends BaseActivity implements View.O
                 intent.putExtra("type", type);
                 intent.putExtra("hasDelivery", hasDelivery);
                 if (list_rooms.get(position - 1).getId() != 0) {
-                    intent.putExtra("roomId", list_rooms.get(position - 1).getId());
+                    intent.putExtra("roomId", String.valueOf(list_rooms.get(position - 1).getId()));
         }
                 startActivity(intent);
 

@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class PropertySettlementVO implements Serializable {
 	private static final long serialVersionUID = 6278480660827634829L;
 	/**
-	 * Ids here are Strings, not Long as in the task VOs.
+	 * Ids here are Strings, not Long as in the task VOs (roomId is a Long).
 	 */
 	private String id;
 	private String contractId;	// 合同ID
@@ -53,7 +53,7 @@ public class PropertySettlementVO implements Serializable {
 	 */
 	private String settlementStateCW;
 	private String remarkCW;
-	private String roomId;	//房源Id
+	private Long roomId;	//房源Id
 
 	private String psState;
 
@@ -306,10 +306,10 @@ public class PropertySettlementVO implements Serializable {
 	public void setRemarkCW(String remarkCW) {
 		this.remarkCW = remarkCW;
 	}
-	public String getRoomId() {
+	public Long getRoomId() {
 		return roomId;
 	}
-	public void setRoomId(String roomId) {
+	public void setRoomId(Long roomId) {
 		this.roomId = roomId;
 	}
 	/**

@@ -42,8 +42,9 @@ public class PropertyDeliveryTest extends AppTest {
         return rooms;
     }
 
-    private static PropertyDeliveryOrderDetailActivity openRoom(PropertyDeliveryRoomActivity rooms) {
-        ((ListView) rooms.findViewById(R.id.lv_property_room)).performItemClick(null, 1, 1);
+    /** Opens the room of this row of the list (1 = the first). */
+    private static PropertyDeliveryOrderDetailActivity openRoom(PropertyDeliveryRoomActivity rooms, int row) {
+        ((ListView) rooms.findViewById(R.id.lv_property_room)).performItemClick(null, row, row);
         PropertyDeliveryOrderDetailActivity detail = next(rooms, PropertyDeliveryOrderDetailActivity.class);
         await(() -> ((TextView) detail.findViewById(R.id.tv_wyjgrq)).length() > 0);
         return detail;
@@ -85,7 +86,7 @@ public class PropertyDeliveryTest extends AppTest {
     @Test
     public void handOverSavesThePartsAndIsConfirmed() {
         PropertyDeliveryRoomActivity rooms = openRooms();
-        PropertyDeliveryOrderDetailActivity detail = openRoom(rooms);
+        PropertyDeliveryOrderDetailActivity detail = openRoom(rooms, 1);
         assertEquals(View.GONE, detail.findViewById(R.id.tv_houseappliances_iv).getVisibility());
         // each part loads its standard rows from the server
         part(detail, R.id.rl_furniture, HouseFurnitureActivity.class, R.id.lv_house_appliances, "衣柜");
@@ -99,6 +100,10 @@ public class PropertyDeliveryTest extends AppTest {
         assertTrue(appliances.isFinishing());
         HouseAppliancesActivity again = part(detail, R.id.rl_houseappliances, HouseAppliancesActivity.class, R.id.lv_house_appliances, "风扇");
         assertTrue(rows(again, R.id.lv_house_appliances).contains("美的"));
+        // the other room keeps its own goods
+        HouseAppliancesActivity roomB = part(openRoom(rooms, 2), R.id.rl_houseappliances, HouseAppliancesActivity.class,
+                R.id.lv_house_appliances, "空调");
+        assertFalse(rows(roomB, R.id.lv_house_appliances).contains("风扇"));
 
         ShadowDialog.reset();
         detail.findViewById(R.id.rl_eachpay).performClick();
@@ -112,7 +117,7 @@ public class PropertyDeliveryTest extends AppTest {
         clickForToast(pay, R.id.tv_eachpay_submit, "保存成功");
         part(detail, R.id.rl_eachpay, EachPayActivity.class, R.id.ll_electric, "1024.5");
 
-        PropertyDeliveryOrderDetailActivity reopened = openRoom(rooms);
+        PropertyDeliveryOrderDetailActivity reopened = openRoom(rooms, 1);
         await(() -> reopened.findViewById(R.id.tv_houseappliances_iv).getVisibility() == View.VISIBLE);
         clickForToast(reopened, R.id.tv_submit, "保存成功");
         // confirmed once: the server refuses a second confirmation
@@ -121,7 +126,7 @@ public class PropertyDeliveryTest extends AppTest {
 
     @Test
     public void applianceWithoutANameIsNotAdded() {
-        HouseAppliancesActivity appliances = part(openRoom(openRooms()), R.id.rl_houseappliances, HouseAppliancesActivity.class,
+        HouseAppliancesActivity appliances = part(openRoom(openRooms(), 1), R.id.rl_houseappliances, HouseAppliancesActivity.class,
                 R.id.lv_house_appliances, "空调");
         int rows = ((ListView) appliances.findViewById(R.id.lv_house_appliances)).getAdapter().getCount();
         Dialog add = addAppliance(appliances, "", "美的");

@@ -1,5 +1,6 @@
 package com.valmedex.wiwj.older3;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
@@ -10,6 +11,7 @@ import com.valmedex.wiwj.OlderScreens;
 import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.property.GjPropertyDeliveryOrderDetailActivity;
 import com.valmedex.wiwj.property.GjPropertyListActivity;
+import com.valmedex.wiwj.property.HouseAppliancesActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,6 +33,9 @@ public class SettlementCheckTest extends OlderScreens {
         assertFalse(texts(list).contains("SF-2024-7203"));
         GjPropertyDeliveryOrderDetailActivity detail = next(settlements, GjPropertyDeliveryOrderDetailActivity.class);
         shows(detail, "待审核");
+        // its parts are those of the settlement's room
+        detail.findViewById(R.id.rl_houseappliances).performClick();
+        assertEquals(720011L, next(detail, HouseAppliancesActivity.class).getIntent().getLongExtra("roomId", 0));
         detail.findViewById(R.id.bt_shbtg).performClick();
         Dialog reason = ShadowDialog.getLatestDialog();
         reason.findViewById(R.id.tv_sendResult).performClick();
