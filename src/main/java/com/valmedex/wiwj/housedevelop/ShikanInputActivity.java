@@ -336,12 +336,14 @@ public class ShikanInputActivity extends BaseUploadPicActivity implements
                     showToast("上传成功");
                     handler.sendEmptyMessage(0);
                 } else {
+                    mImageList.add(signPicInfo);
                     showToast("上传失败");
                 }
             }
         }, new MyHttpRequest.MyNetFailListener() {
             @Override
             public void onFail() {
+                mImageList.add(signPicInfo);
                 showToast("上传失败");
             }
         });

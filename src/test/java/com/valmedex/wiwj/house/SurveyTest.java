@@ -42,6 +42,10 @@ public class SurveyTest extends HouseScreens {
 
         edit.findViewById(R.id.btn_add_shikan).performClick();
         ShikanInputActivity survey = next(edit, ShikanInputActivity.class);
+        // with no photo yet the server refuses the survey; photos added then still go with the next submit
+        row((ViewGroup) survey.findViewById(R.id.image_list), "卧室2");
+        survey.findViewById(R.id.submitTextView).performClick();
+        toast("上传失败");
         ViewGroup room = (ViewGroup) row((ViewGroup) survey.findViewById(R.id.image_list), "卧室2");
         GridView photos = room.findViewById(R.id.gv_pics);
         photos.performItemClick(null, photos.getCount() - 1, 0);
