@@ -280,6 +280,7 @@ final class CustomerRoutes {
                 for (String f : new String[]{"houseCode", "projectName", "rentType", "isLock", "houseAddressSecrecy"}) {
                     plan.put(f, house.get(f));
                 }
+                plan.put("contractId", house.get("sfContractId"));
                 plan.put("price", house.get("rentPrice"));
                 plan.put("rentPrice", house.get("rentPrice"));
                 plan.put("visitPlanTime", q.str("visitPlanTime"));

@@ -1,10 +1,15 @@
 package com.valmedex.wiwj.newversion.activity;
 
+import android.content.DialogInterface;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+import com.baidu.location.LocationClient;
 import com.google.gson.Gson;
 import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.net.callback.StringCallback;
@@ -13,20 +18,35 @@ import com.valmedex.wiwj.newversion.api.HttpHelper;
 import com.valmedex.wiwj.newversion.api.PortUrl;
 import com.valmedex.wiwj.newversion.base.BaseActivity;
 import com.valmedex.wiwj.newversion.bean.AboutPasswordBean;
+import com.valmedex.wiwj.newversion.bean.PassWordCauseBean;
+import com.valmedex.wiwj.newversion.interf.OnAddressViewListener;
+import com.valmedex.wiwj.newversion.interf.OnViewOnClickListener;
+import com.valmedex.wiwj.newversion.utils.DialogUtils;
+import com.valmedex.wiwj.newversion.utils.GetAdapterHttpUtils;
+import com.valmedex.wiwj.newversion.utils.GsonUtils;
 import com.valmedex.wiwj.newversion.utils.JsonUtil;
+import com.valmedex.wiwj.newversion.utils.LocationUtils;
 import com.valmedex.wiwj.newversion.utils.RecyclerViewUtils;
 import com.valmedex.wiwj.newversion.utils.ToastUtil;
+import com.valmedex.wiwj.newversion.widght.MyDialog;
+import com.valmedex.wiwj.newversion.widght.RoundDialog;
+import com.valmedex.wiwj.newversion.widght.wheelview.WheelView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * 约看密码: the broker's viewing appointments at smart-lock houses, one page at a time. Calling the
- * tenant is offered by the adapter on the phone number.
+ * tenant is offered by the adapter on the phone number; 获取密码 asks a reason and gets the lock's
+ * temporary password for the phone's position, 查看地址 reveals the house's address.
  */
 public class AboutPasswordActivity extends BaseActivity implements View.OnClickListener, XRecyclerView.LoadingListener {
 
@@ -44,6 +64,13 @@ public class AboutPasswordActivity extends BaseActivity implements View.OnClickL
      */
     private List<AboutPasswordBean.DataBean> list = new ArrayList<>();
     private int pageNum = 1;
+    private List<String> mPwdCauseList = new ArrayList<String>();
+    private LinkedHashMap<String, String> mPwdCauseMap = new LinkedHashMap<String, String>();
+    private AboutPasswordBean.DataBean mDataBean;//获取密码的约看
+    private MyDialog mMyDialog;
+    private LocationClient mLocClient;//百度地图定位
+    private double mLatitude;
+    private double mLongitude;
 
     @Override
     protected void initTitle() {
@@ -69,6 +96,33 @@ public class AboutPasswordActivity extends BaseActivity implements View.OnClickL
 
         mPasswordAdapter = new AboutPasswordAdapter(mContext, list);
         mXrvPasswordList.setAdapter(mPasswordAdapter);
+        mPasswordAdapter.setOnViewOnClickListener(new OnViewOnClickListener<AboutPasswordBean.DataBean>() {
+            @Override
+            public void onViewClick(View view, int position, AboutPasswordBean.DataBean model) {
+                mDataBean = model;
+                getPassWordCause(model.contractId);
+            }
+        });
+        mPasswordAdapter.setOnAddressViewListener(new OnAddressViewListener<AboutPasswordBean.DataBean>() {
+            @Override
+            public void onAddressViewClick(View view, int position, AboutPasswordBean.DataBean model) {
+                // position -1: not a row of the house's info, whose addresses GetAdapterHttpUtils keeps
+                GetAdapterHttpUtils.getHttpAddress(mContext, -1, (TextView) view, model.houseAddressSecrecy, model);
+            }
+        });
+        // stopped by the listener at the first fix
+        mLocClient = LocationUtils.getLocation(this, null, new BDLocationListener() {
+            @Override
+            public void onReceiveLocation(BDLocation location) {
+                if (location != null) {
+                    mLatitude = location.getLatitude();
+                    mLongitude = location.getLongitude();
+                    if (mLocClient.isStarted()) {
+                        mLocClient.stop();
+                    }
+                }
+            }
+        });
     }
 
     @Override
@@ -109,6 +163,133 @@ public class AboutPasswordActivity extends BaseActivity implements View.OnClickL
                 }
             }
         });
+    }
+
+    /**
+     * 请求密码申请原因
+     */
+    private void getPassWordCause(String sfContractId) {
+        showLoading();
+        Map<String, String> map = HttpHelper.getParamMap();
+        map.put("type", "1");
+        map.put("sfContractId", sfContractId);
+        HttpHelper.postJson(PortUrl.GET_PASSWORD_CAUSE, GsonUtils.toJsonString(map), new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int i) {
+                hideLoading();
+            }
+
+            @Override
+            public void onResponse(String response, int i) {
+                hideLoading();
+                PassWordCauseBean beanList = GsonUtils.toObject(response, PassWordCauseBean.class);
+                if (beanList.success) {
+                    if (beanList.data.reason != null && !beanList.data.reason.isEmpty()) {
+                        for (PassWordCauseBean.DataBean.ReasonBean reason : beanList.data.reason) {
+                            mPwdCauseList.add(reason.reason);
+                            mPwdCauseMap.put(reason.reason, reason.reasonId);
+                        }
+                        showBottomDialog();
+                    } else {
+                        ToastUtil.showToast(R.string.no_more_data);
+                    }
+                } else {
+                    ToastUtil.showToast(beanList.error);
+                }
+            }
+        });
+    }
+
+    /**
+     * 选择申请原因，确定后获取密码
+     */
+    private void showBottomDialog() {
+        mMyDialog = new MyDialog(mContext);
+        mMyDialog.setContentView(R.layout.dialog_pwd_cause);
+        mMyDialog.setCancelable(false);
+        mMyDialog.findViewById(R.id.tv_cacel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mMyDialog.dismiss();
+                mPwdCauseList.clear();
+            }
+        });
+        final WheelView wv_pwd_cause = (WheelView) mMyDialog.findViewById(R.id.wv_pwd_cause);
+        wv_pwd_cause.setItems(mPwdCauseList, 0);
+        mMyDialog.findViewById(R.id.tv_commit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getPassWord(mPwdCauseMap.get(wv_pwd_cause.getSelectedItem()));
+                mPwdCauseList.clear();
+                mMyDialog.dismiss();
+            }
+        });
+        mMyDialog.show();
+    }
+
+    /**
+     * 获取临时密码: x is the longitude and y the latitude, each cut by its last character
+     */
+    private void getPassWord(String applyReason) {
+        showLoading();
+        Map<String, String> map = HttpHelper.getParamMap();
+        map.put("sfContractId", mDataBean.contractId);
+        map.put("applyReason", applyReason);
+        map.put("pwdUserSource", "1001500130003");
+        map.put("roomId", mDataBean.roomId);
+        map.put("x", String.valueOf(mLongitude).substring(0, String.valueOf(mLongitude).length() - 1));
+        map.put("y", String.valueOf(mLatitude).substring(0, String.valueOf(mLatitude).length() - 1));
+        HttpHelper.postJson(PortUrl.GET_SMART_LOCK_PASSWORD, GsonUtils.toJsonString(map), new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int i) {
+                hideLoading();
+            }
+
+            @Override
+            public void onResponse(String response, int i) throws JSONException {
+                hideLoading();
+                JSONObject jb = new JSONObject(response);
+                showRoundDialog("true".equals(jb.optString("success")), jb.optString("data"), jb.optString("error"));
+            }
+        });
+    }
+
+    /**
+     * The password one character per box (the first six), or the error in a dialog.
+     */
+    private void showRoundDialog(boolean success, String password, String error) {
+        if (!success) {
+            DialogUtils.getCommitDialog(mContext, error, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    dialog.dismiss();
+                }
+            }).show();
+            return;
+        }
+        View pwdView = View.inflate(getApplicationContext(), R.layout.dialog_about_pwd, null);
+        int[] boxes = {R.id.tv_pwd1, R.id.tv_pwd2, R.id.tv_pwd3, R.id.tv_pwd4, R.id.tv_pwd5, R.id.tv_pwd6};
+        for (int i = 0; i < boxes.length && !TextUtils.isEmpty(password); i++) {
+            ((TextView) pwdView.findViewById(boxes[i])).setText(password.charAt(i) + "");
+        }
+        ((TextView) pwdView.findViewById(R.id.tv_error_msg)).setText(error);
+        final RoundDialog roundDialog = new RoundDialog(this, 250, 200, pwdView, R.style.DialogTheme);
+        roundDialog.setCancelable(false);
+        roundDialog.show();
+        pwdView.findViewById(R.id.iv_del).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                roundDialog.cancel();
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mLocClient != null && mLocClient.isStarted()) {
+            mLocClient.stop();
+        }
     }
 
     @Override

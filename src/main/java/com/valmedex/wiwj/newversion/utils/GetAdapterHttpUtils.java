@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.valmedex.wiwj.net.callback.StringCallback;
 import com.valmedex.wiwj.newversion.api.HttpHelper;
+import com.valmedex.wiwj.newversion.bean.AboutPasswordBean;
 import com.valmedex.wiwj.newversion.bean.HouseDetailsBean;
 import com.valmedex.wiwj.newversion.bean.RentHouseDetailsBean;
 
@@ -21,7 +22,7 @@ import org.json.JSONObject;
  */
 public class GetAdapterHttpUtils {
     /**
-     * Static, so if data is neither bean type the previous houseId is sent again.
+     * Static, so if data is none of the bean types the previous houseId is sent again.
      */
     private static String sId;
     public static String sEquityAddress = new String();
@@ -38,6 +39,8 @@ public class GetAdapterHttpUtils {
             sId = ((HouseDetailsBean.DataBean) data).id + "";
         } else if (data instanceof RentHouseDetailsBean.DataBean) {
             sId = ((RentHouseDetailsBean.DataBean) data).getHouseId();
+        } else if (data instanceof AboutPasswordBean.DataBean) {
+            sId = ((AboutPasswordBean.DataBean) data).houseId;
         }
         Map<String, String> map = HttpHelper.getParamMap();
         map.put("houseId", sId);
