@@ -2,6 +2,8 @@ package com.valmedex.wiwj.older1;
 
 import com.valmedex.wiwj.OlderScreens;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -14,8 +16,10 @@ import com.valmedex.wiwj.my.FollowRecordSingleActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLEncoder;
+import java.util.Calendar;
 
 /** 跟进记录: a contract's follow-up records, adding one, its details. */
 public class FollowRecordsTest extends OlderScreens {
@@ -37,7 +41,13 @@ public class FollowRecordsTest extends OlderScreens {
         add.findViewById(R.id.tv_follow_record_submit).performClick();
         toast("请输入跟进结果");
         await(() -> { add.findViewById(R.id.ll_followup_result).performClick(); return dialogWith(R.id.lv_dg) != null; });
-        tap((ListView) dialogWith(R.id.lv_dg).findViewById(R.id.lv_dg), "跟进中");
+        tap((ListView) dialogWith(R.id.lv_dg).findViewById(R.id.lv_dg), "待解约");
+        tap((ListView) add.findViewById(R.id.lv_no_sign_reason), "租金过低");
+        add.findViewById(R.id.tv__want_to_sign_date).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(Calendar.getInstance().get(Calendar.YEAR) + 1, 0, 15);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> !text(add, R.id.tv__want_to_sign_date).isEmpty());
         type(add, R.id.ed_follow_content, "业主考虑续签，月底答复");
         add.findViewById(R.id.tv_follow_record_submit).performClick();
         toast("提交成功");
@@ -46,6 +56,7 @@ public class FollowRecordsTest extends OlderScreens {
         tap(list, "业主考虑续签，月底答复");
         FollowRecordDetailActivity detail = next(records, FollowRecordDetailActivity.class);
         await(() -> "业主考虑续签，月底答复".equals(text(detail, R.id.ed_follow_content)));
-        shows(detail, "跟进中");
+        shows(detail, "待解约");
+        shows(detail, "租金过低");
     }
 }
