@@ -289,6 +289,7 @@ public class DealInfoActivity extends BaseActivity implements View.OnClickListen
                         }
                     } else {
                         showToast("没有更多数据了");
+                        (type.equals("SF") ? ownerAdapter : renterAdapter).notifyDataSetChanged();
                     }
                 } else {
                     showToast(dealInfo.errorMsg);

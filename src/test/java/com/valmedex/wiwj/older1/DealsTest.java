@@ -21,9 +21,10 @@ public class DealsTest extends OlderScreens {
         gone(list, "陈业主");
         deals.findViewById(R.id.btn_mycustomer_right).performClick();
         row(list, "郑租客");
-        deals.findViewById(R.id.btn_mycustomer_left).performClick();
-        row(list, "周业主");
         deals.findViewById(R.id.ll_ck_isRejected).performClick();
+        toast("没有更多数据了");
+        gone(list, "郑租客");
+        deals.findViewById(R.id.btn_mycustomer_left).performClick();
         row(list, "陈业主");
         gone(list, "周业主");
     }
