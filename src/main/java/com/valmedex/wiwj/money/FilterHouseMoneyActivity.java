@@ -378,7 +378,7 @@ public class FilterHouseMoneyActivity extends BaseActivity implements View.OnCli
         datePickerDialog.show();
         //年月日的输入框不可通过触摸获得焦点，避免弹出键盘
         DatePicker datePicker = findDatePicker((ViewGroup) datePickerDialog.getWindow().getDecorView());
-        if (datePicker != null) {
+        if (datePicker != null && datePicker.getSpinnersShown()) {
             // Walks the spinner-mode layout by fixed child indices: year, month and day columns,
             // each with its text field at child 1.
             ViewGroup mSpinners = (ViewGroup) datePicker.getChildAt(0);
