@@ -1,10 +1,12 @@
 package com.valmedex.wiwj.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -21,9 +23,11 @@ import com.valmedex.wiwj.newversion.fragment.HouseDirectorFragment;
 import com.valmedex.wiwj.newversion.fragment.MyFragment;
 import com.valmedex.wiwj.newversion.fragment.RegionalManagerFragment;
 import com.valmedex.wiwj.newversion.fragment.ShopManagerFragment;
+import com.valmedex.wiwj.newversion.service.ProtectService;
 import com.valmedex.wiwj.newversion.utils.SpUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class HomeTest extends AppTest {
@@ -54,6 +58,9 @@ public class HomeTest extends AppTest {
     @Test
     public void theTabsSwitchAndBackLogsOut() {
         BrokerMainActivity main = loginAs("broker");
+        Intent service = shadowOf(main).getNextStartedService();
+        assertEquals(ProtectService.class.getName(), service.getComponent().getClassName());
+        assertNotNull(shadowOf(Robolectric.buildService(ProtectService.class, service).create().startCommand(0, 1).get()).getLastForegroundNotification());
         main.findViewById(R.id.rb_rent_fragment).performClick();
         assertTrue(visible(main, ForRentFragment.class));
         main.findViewById(R.id.rb_my_fragment).performClick();

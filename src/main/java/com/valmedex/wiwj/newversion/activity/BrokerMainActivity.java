@@ -81,7 +81,7 @@ public class BrokerMainActivity extends BaseActivity implements RadioGroup.OnChe
 
     @Override
     protected void initData() {
-
+        initService();
         mLoginRole = SpUtils.getString("loginRole", null);
         //获取Fragment管理器
         mFragmentManager = getSupportFragmentManager();
