@@ -2,7 +2,11 @@ package com.valmedex.wiwj.rent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +18,7 @@ import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.newversion.activity.BrokerMainActivity;
 import com.valmedex.wiwj.newversion.activity.ForRentMapActivity;
 import com.valmedex.wiwj.newversion.activity.MapPoiActivity;
+import com.valmedex.wiwj.newversion.bean.HouseOnMapAreaModel;
 
 import org.junit.Test;
 
@@ -38,10 +43,30 @@ public class ForRentMapTest extends RentScreens {
         assertEquals(7, rows(houses));
         assertTrue(texts(houses), texts(houses).contains("次卧") && texts(houses).contains("4500"));
 
+        // the place search: the places of the city whose name holds the keyword; picking one moves the map there
         tap(map.findViewById(R.id.et_search));
+        Intent search = shadowOf(map).peekNextStartedActivity();
         MapPoiActivity places = next(map, MapPoiActivity.class);
-        ((EditText) places.findViewById(R.id.et_search)).setText("示例花园");
-        toast("搜索条件无效");
+        ((EditText) places.findViewById(R.id.et_search)).setText("示例西苑");
+        RecyclerView found = places.findViewById(R.id.rv_map_poi);
+        await(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 2);
+        click(found, "示例西苑");
+        assertTrue(places.isFinishing());
+        deliverResult(map, search, places);
+        await(() -> plot(baiduMap, "示例西苑") != null);
+        tap(baiduMap, plot(baiduMap, "示例西苑"));
+        await(() -> "示例西苑(2套)".equals(((TextView) map.findViewById(R.id.tv_title)).getText().toString()) && rows(houses) == 2);
+    }
+
+    /** The marker of the plot with this name, or null. */
+    private static Marker plot(BaiduMap map, String name) {
+        for (Marker marker : markers(map)) {
+            Bundle info = marker.getExtraInfo();
+            if (info != null && name.equals(((HouseOnMapAreaModel) info.getSerializable("marker_info")).projectName)) {
+                return marker;
+            }
+        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")
