@@ -1,13 +1,16 @@
-// Stand-in for the MuPDF library (a renderer; not served by any registry): opens a PDF file and
-// counts its pages with Android's PdfRenderer (1 when the file can't be read that way).
+// Stand-in for the MuPDF library (a renderer; not served by any registry): opens a PDF file
+// (a file without the PDF header is refused) and counts its page objects.
 package com.artifex.mupdfdemo;
 
 import android.content.Context;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
 
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class MuPDFCore {
 
@@ -18,14 +21,18 @@ public class MuPDFCore {
         if (!file.isFile()) {
             throw new FileNotFoundException(path);
         }
-        int count = 1;
-        try {
-            ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-            PdfRenderer renderer = new PdfRenderer(fd);
-            count = renderer.getPageCount();
-            renderer.close();
-        } catch (Exception e) {
-            // not a PDF PdfRenderer can read
+        byte[] bytes = new byte[(int) file.length()];
+        try (DataInputStream in = new DataInputStream(new FileInputStream(file))) {
+            in.readFully(bytes);
+        }
+        String text = new String(bytes, "ISO-8859-1");
+        if (!text.startsWith("%PDF-")) {
+            throw new IOException("not a PDF: " + path);
+        }
+        int count = 0;
+        // a page object is "/Type /Page"; the page tree's "/Type /Pages" is not one
+        for (Matcher page = Pattern.compile("/Type\\s*/Page\\b").matcher(text); page.find(); ) {
+            count++;
         }
         mPageCount = count;
     }

@@ -75,6 +75,8 @@ public class ContractTest extends AppTest {
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF"));
         // the contract code is on the first page (UCS-2 hex of CZ-2024-0401)
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").contains("0043005A002D0032003000320034002D0030003400300031"));
+        // its two pages
+        assertEquals(2, ((ListView) preview.findViewById(R.id.contract_preview_lv)).getAdapter().getCount());
         assertTrue(shown(preview, R.id.tv_print));
 
         click(preview, R.id.tv_print);
