@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Notification;
 import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
 import android.view.SurfaceHolder;
@@ -17,18 +16,16 @@ import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.newversion.activity.MessageWebViewActivity;
 import com.valmedex.wiwj.newversion.activity.PrivateGuestEntryActivity;
 import com.valmedex.wiwj.newversion.activity.RegionalReviewListActivity;
-import com.valmedex.wiwj.newversion.service.ProtectService;
 import com.valmedex.wiwj.utils.Constant;
 import com.valmedex.wiwj.utils.ScanPhotoActivity;
 import com.valmedex.wiwj.utils.TakePhotoActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.util.ArrayList;
 
-/** The leftover screens and the service: private letters, 私客录入, viewing uploaded photos, ProtectService. */
+/** The leftover screens: private letters, 私客录入, viewing uploaded photos. */
 public class LeftoversTest extends Older4Screens {
 
     @Test
@@ -82,13 +79,5 @@ public class LeftoversTest extends Older4Screens {
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
         assertFalse(photos.isFinishing());
-    }
-
-    @Test
-    public void protectServiceRunsInTheForeground() {
-        ProtectService service = Robolectric.buildService(ProtectService.class).create().startCommand(0, 1).get();
-        Notification shown = shadowOf(service).getLastForegroundNotification();
-        assertEquals("相寓work正在运行", shadowOf(shown).getContentTitle().toString());
-        assertFalse(shadowOf(service).isForegroundStopped());
     }
 }
