@@ -171,7 +171,9 @@ final class CustomerRoutes {
         for (String f : Arrays.asList("tenantName", "tenantPhone", "tenantSex", "fewRoom", "fewToilet", "startPrice", "endPrice",
                 "tenantSourceType", "rentType", "seeHouseExpectedTime", "intentionLeaseTime", "tenantOccupation", "businessCircleId",
                 "projectInfoId", "checkInExpectedTime", "backupPhone", "remark", "erpTenantNo", "orderId", "orderType")) {
-            t.put(f, q.params.get(f));
+            if (q.params.containsKey(f)) {
+                t.put(f, q.params.get(f));
+            }
         }
         t.put("tenantSexName", dictName(st, "1010001", q.str("tenantSex")));
         t.put("seeHouseExpectedTimeName", dictName(st, "100020064", q.str("seeHouseExpectedTime")));

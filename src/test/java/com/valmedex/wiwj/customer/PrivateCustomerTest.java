@@ -89,7 +89,9 @@ public class PrivateCustomerTest extends CustomerScreens {
         edit.findViewById(R.id.saveSike).performClick();
         await(() -> "保存成功!".equals(lastToast()) && edit.isFinishing());
         PrivateGuestDetailsActivity again = start(PrivateGuestDetailsActivity.class, details.getIntent());
-        row((ViewGroup) again.findViewById(R.id.rv_private_guest_info), "只看南向");
+        ViewGroup edited = again.findViewById(R.id.rv_private_guest_info);
+        row(edited, "只看南向");
+        assertTrue("the edit keeps the ERP number it does not send", texts(edited).contains("ERP0301"));
     }
 
     @Test
