@@ -14,6 +14,7 @@ import com.valmedex.wiwj.newversion.activity.BrokerMainActivity;
 import com.valmedex.wiwj.newversion.activity.PrivateGuestActivity;
 import com.valmedex.wiwj.newversion.activity.PrivateGuestDetailsActivity;
 import com.valmedex.wiwj.newversion.activity.SelectAboutHouseActivity;
+import com.valmedex.wiwj.newversion.activity.SelectPlotActivity;
 
 import org.junit.Test;
 
@@ -43,9 +44,17 @@ public class ViewingTest extends CustomerScreens {
         assertEquals("KH5002", text(book, R.id.et_khbh));
         book.findViewById(R.id.ll_add_house).performClick();
         SelectAboutHouseActivity select = next(book, SelectAboutHouseActivity.class);
-        row((ViewGroup) select.findViewById(R.id.xrv_reclist), "GH3003").performClick();
+        ViewGroup houses = select.findViewById(R.id.xrv_reclist);
+        row(houses, "GH3001");
+        select.findViewById(R.id.tv_right).performClick();
+        SelectPlotActivity plots = next(select, SelectPlotActivity.class);
+        type(plots, R.id.et_search, "西苑");
+        clickRow(plots.findViewById(R.id.xrv_wait_houses), "示例西苑");
+        deliverResult(select, plots.getIntent(), plots);
+        await(() -> !texts(houses).contains("GH3001"));
+        row(houses, "GH3003").performClick();
         select.findViewById(R.id.bt_commit).performClick();
-        deliverResult(book, shadowOf(book).getNextStartedActivityForResult().intent, select);
+        deliverResult(book, select.getIntent(), select);
         assertTrue(texts(book.findViewById(R.id.ll_action)).contains("GH3003"));
         book.findViewById(R.id.tv_yksj).performClick();
         confirm();

@@ -54,7 +54,7 @@ public class ForRentListTest extends RentScreens {
         assertFalse(texts(list).contains("示例花园"));
         click(list, "2800");
         RentHouseDetailsActivity details = next(home, RentHouseDetailsActivity.class);
-        assertEquals("H1007", details.getIntent().getStringExtra("houseId"));
+        assertEquals("11007", details.getIntent().getStringExtra("houseId"));
     }
 
     @Test
@@ -70,12 +70,12 @@ public class ForRentListTest extends RentScreens {
         click(pages, "1居");
         filter.findViewById(R.id.bt_filter_confirm).performClick();
         answer(filter);
-        // business circle 302 and one bedroom: H3002 (示例公寓) and H1007 (示例西苑)
+        // business circle 302 and one bedroom: 13002 (示例公寓) and 11007 (示例西苑)
         await(() -> rows(list) == 2);
         assertTrue(texts(list), texts(list).contains("示例公寓") && texts(list).contains("示例西苑"));
         assertEquals("已选", ((TextView) tab.findViewById(R.id.tv_filter)).getText().toString());
 
-        // a typed rent range: 3000 to 5000 leaves H3002 (3900)
+        // a typed rent range: 3000 to 5000 leaves 13002 (3900)
         tab.findViewById(R.id.ll_prince).performClick();
         ((EditText) popup().findViewById(R.id.et_prince_start)).setText("3000");
         ((EditText) popup().findViewById(R.id.et_prince_end)).setText("5000");
@@ -83,7 +83,7 @@ public class ForRentListTest extends RentScreens {
         await(() -> rows(list) == 1);
         assertTrue(texts(list).contains("3900"));
 
-        // reset, then subway line 1 (示例花园, 示例家园): H1001 (4500) and H1003 (3200) are in the range
+        // reset, then subway line 1 (示例花园, 示例家园): 11001 (4500) and 11003 (3200) are in the range
         tab.findViewById(R.id.ll_filter).performClick();
         FilterWaitHouseActivity again = next(home, FilterWaitHouseActivity.class);
         View pagesAgain = again.findViewById(R.id.vp_filter_content);

@@ -33,7 +33,7 @@ public class ForRentMapTest extends RentScreens {
         tap(baiduMap, markers(baiduMap).get(0));
         XRecyclerView houses = map.findViewById(R.id.rv_house_on_map);
         await(() -> rows(houses) > 0);
-        // 示例花园 has seven houses waiting: H3001's room, H1001-H1003 and H2001's three rooms
+        // 示例花园 has seven houses waiting: 13001's room, 11001-11003 and 12001's three rooms
         assertEquals("示例花园(7套)", ((TextView) map.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(7, rows(houses));
         assertTrue(texts(houses), texts(houses).contains("次卧") && texts(houses).contains("4500"));

@@ -33,8 +33,8 @@ public class RentHouseDetailsTest extends RentScreens {
     public void aVacantHouseShowsGivesItsLockPasswordNearbyAndStartsAContract() throws Exception {
         loginAs("broker");
         standAt(39.9021, 116.3801);
-        // the intent ForRentMapActivity sends for 示例公寓 GY-5-1203 (H3002)
-        RentHouseDetailsActivity details = start(RentHouseDetailsActivity.class, house("H3002", "", "1"));
+        // the intent ForRentMapActivity sends for 示例公寓 GY-5-1203 (13002)
+        RentHouseDetailsActivity details = start(RentHouseDetailsActivity.class, house("13002", "", "1"));
         View sections = details.findViewById(R.id.ll_viewgroup);
         await(() -> texts(sections).contains("整租 • 示例公寓"));
         assertTrue(texts(sections), texts(sections).contains("¥ 3900元/月") && texts(sections).contains("1室1厅1厨1卫"));
@@ -54,7 +54,7 @@ public class RentHouseDetailsTest extends RentScreens {
         await(() -> shadowOf(details).peekNextStartedActivity() != null);
         ContractWebViewActivity contract = next(details, ContractWebViewActivity.class);
         String url = shadowOf((WebView) contract.findViewById(R.id.wv_webview)).getLastLoadedUrl();
-        assertTrue(url, url.contains("/cfContract/cfContractWork/addCfContractInfo?") && url.contains("houseid=H3002"));
+        assertTrue(url, url.contains("/cfContract/cfContractWork/addCfContractInfo?") && url.contains("houseid=13002"));
         assertTrue(page(url).contains("GY-5-1203"));
     }
 

@@ -25,6 +25,7 @@ import com.valmedex.wiwj.newversion.activity.EntrustContractActivity;
 import com.valmedex.wiwj.newversion.activity.EntrustContractDetailsActivity;
 import com.valmedex.wiwj.newversion.activity.ImageSelectActivity;
 import com.valmedex.wiwj.newversion.activity.IwantToRepairActivity;
+import com.valmedex.wiwj.newversion.activity.PrivilegePwdAuditActivity;
 import com.valmedex.wiwj.newversion.activity.PrivilegedPwdActivity;
 import com.valmedex.wiwj.newversion.activity.RecordActivity;
 import com.valmedex.wiwj.newversion.activity.RegionalReviewListActivity;
@@ -48,7 +49,7 @@ public class RepairTest extends AppTest {
 
     @Test
     public void entrustContractRevealsAddressAndGivesLockPasswords() {
-        standAt(116.4041, 39.9150); // beside house H3001 of contract WT-2024-0101
+        standAt(116.4041, 39.9150); // beside house 13001 of contract WT-2024-0101
         BrokerMainActivity home = loginAs("househead");
         menu(home, "委托合同");
         EntrustContractActivity contracts = next(home, EntrustContractActivity.class);
@@ -89,6 +90,11 @@ public class RepairTest extends AppTest {
         RegionalReviewListActivity review = start(RegionalReviewListActivity.class);
         await(() -> texts(review.getWindow().getDecorView()).contains("租客失联"));
         assertTrue(texts(review.getWindow().getDecorView()).contains("陈一"));
+        clickRow(review.getSupportFragmentManager().findFragmentByTag("Fragment0").getView().findViewById(R.id.xrv_audit_list), "租客姓名:陈一");
+        PrivilegePwdAuditActivity order = next(review, PrivilegePwdAuditActivity.class);
+        await(() -> texts(order.findViewById(R.id.tv_applay_number)).contains("TQ"));
+        order.findViewById(R.id.tv_admin_address).performClick();
+        await(() -> texts(order.findViewById(R.id.tv_admin_address)).contains("示例花园1栋101"));
     }
 
     @Test
