@@ -6,6 +6,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.Period;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -126,7 +128,11 @@ final class ApprovalRoutes {
         d.put("sfContractCode", entrust == null ? null : entrust.get("sfContractCode"));
         d.put("signingCycleDay", t.getString("contractStartDate") + " 至 " + t.getString("contractEndDate"));
         JSONArray cycles = new JSONArray();
-        cycles.add(new JSONObject().fluentPut("netName", "第一年承租净价").fluentPut("netPrice", t.get("netPrice")));
+        // one net price for each year of the term (a part year counts as a year)
+        Period term = Period.between(LocalDate.parse(t.getString("contractStartDate")), LocalDate.parse(t.getString("contractEndDate")).plusDays(1));
+        for (int year = 1; year == 1 || year <= term.getYears() + (term.getMonths() + term.getDays() > 0 ? 1 : 0); year++) {
+            cycles.add(new JSONObject().fluentPut("netName", "第" + "一二三四五六七八九十".charAt(year - 1) + "年承租净价").fluentPut("netPrice", t.get("netPrice")));
+        }
         d.put("cfCycleList", cycles);
         return ok(d);
     }

@@ -81,6 +81,7 @@ public class ApprovalTest extends AppTest {
         RecyclerView rows = details.findViewById(R.id.rv_contract_info);
         await(() -> texts(rows).contains("何四"));
         assertTrue(texts(rows).contains("SL-2-302"));
+        assertTrue(texts(rows).contains("第一年承租净价") && texts(rows).contains("第二年承租净价"));
         rows.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.tv_info_value).performClick(); // 行政地址
         await(() -> texts(rows).contains("示例花园2栋302"));
 
