@@ -233,6 +233,7 @@ final class ContractRoutes {
         task.put("status", agree ? "已通过" : "已驳回");
         task.put("reason", reason);
         task.put("approverId", q.user.getString("userId"));
+        task.put("decideTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         contract(st, task.getString("contractId"), task.getString("contractType"))
                 .put("contractProcessCode", agree ? (print ? "DDY" : "YWC") : (print ? "DYSPWTG" : "DTJSP"));
         return StandInServer.ok(null);

@@ -49,7 +49,7 @@ final class OlderTaskRoutes {
         s.route("/houseKeeper/tenantManager/inputOrder", true, q -> {
             JSONObject t = st.find("olderTasks", "id", q.str("mstId"));
             if (t == null || !mine(q, t)) {
-                return fail("", "请先抢单");
+                return fail("", "请先抢单").fluentPut("data", "false");
             }
             t.put("inputOrder", "Y");
             return ok("true");

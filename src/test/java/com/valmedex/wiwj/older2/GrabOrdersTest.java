@@ -63,6 +63,8 @@ public class GrabOrdersTest extends OlderScreens {
         OrderDetailActivity order = start(OrderDetailActivity.class, open(OrderDetailActivity.class, "9322")
                 .putExtra("orderType", "1000400020004"));
         shows(order, "秦租客");
+        order.findViewById(R.id.tv_add_client).performClick();
+        toast("请先抢单");
         order.findViewById(R.id.tv_accept).performClick();
         toast("抢单成功");
         order.findViewById(R.id.tv_add_client).performClick();

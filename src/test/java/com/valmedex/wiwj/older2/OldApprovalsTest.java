@@ -16,6 +16,9 @@ import com.valmedex.wiwj.myjourney.ShenPiHistoryActivity;
 
 import org.junit.Test;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 /** 我的审批: the store head approves one contract print request and rejects another; both move to the approval history. */
 public class OldApprovalsTest extends OlderScreens {
 
@@ -53,7 +56,9 @@ public class OldApprovalsTest extends OlderScreens {
         row((AdapterView<?>) history.findViewById(R.id.shenpi_history_list), "CZ-2024-9363");
         row((AdapterView<?>) history.findViewById(R.id.shenpi_history_list), "SF-2024-9361")
                 .findViewById(R.id.check_progress).performClick();
-        shows(next(history, ApprovalHistoryActivity.class), "资料已核对");
+        ApprovalHistoryActivity progress = next(history, ApprovalHistoryActivity.class);
+        shows(progress, "资料已核对");
+        shows(progress, new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
 
         ShenpiDetailForTaskActivity detail = start(ShenpiDetailForTaskActivity.class, intent(ShenpiDetailForTaskActivity.class).putExtra("contractId", "9361").putExtra("taskId", "P9361-1")
                 .putExtra("processTypeId", "1000600010047").putExtra("customerType", "1"));
