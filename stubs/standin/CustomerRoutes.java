@@ -51,8 +51,14 @@ final class CustomerRoutes {
         s.route("/work/smartLockAction/smartLockHouseAppointmentPlan", true, q -> ok(Store.page(newestFirst(st.select("visitPlans", q,
                 "creatorId=@userId", "isLock=1"), "visitPlanTime"), q)));
         // 沟通记录
-        s.route("/houseKeeper/v1/contactResultList", true, q -> ok(Store.page(newestFirst(st.select("contactResults", q,
-                "tenantId=?tenantId", "houseId=?houseid"), "id"), q)));
+        s.route("/houseKeeper/v1/contactResultList", true, q -> {
+            // neither a customer nor a house (a customer not yet saved): the asking user's own talks
+            if ((q.str("tenantId") == null || q.str("tenantId").isEmpty()) && (q.str("houseid") == null || q.str("houseid").isEmpty())) {
+                q.params.put("housekeeperId", q.user.getString("userId"));
+            }
+            return ok(Store.page(newestFirst(st.select("contactResults", q,
+                    "tenantId=?tenantId", "houseId=?houseid", "housekeeperId=?housekeeperId"), "id"), q));
+        });
         s.route("/houseKeeper/v1/saveContactResult", true, q -> {
             if (q.str("tenantId") == null && q.str("houseId") == null && q.str("customId") == null && q.str("id") == null) {
                 throw new IllegalArgumentException("缺少必填项: tenantId/houseId");
@@ -65,6 +71,7 @@ final class CustomerRoutes {
             JSONObject r = st.save("contactResults", "id", q, "result");
             r.put("createTime", now("yyyy-MM-dd HH:mm:ss"));
             r.put("housekeeperName", q.user.getString("username"));
+            r.put("housekeeperId", q.user.getString("userId"));
             return ok(null);
         });
     }

@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 
 import static standin.StandInServer.fail;
@@ -31,7 +32,8 @@ final class OlderMyRoutes {
                 return fail("", "客户不存在");
             }
             JSONObject data = new JSONObject();
-            data.put("customer", c);
+            // my/RenterInfoActivity shows the payment type as it comes, my/OwnerInfoActivity names the code itself
+            data.put("customer", "1".equals(c.getString("customType")) ? payTypeNamed(st, Collections.singletonList(c)).get(0) : c);
             // talks recorded by the customer's id, or by their phone (the older talk forms send it as customId)
             List<JSONObject> talks = st.select("contactResults", q, "customId=" + c.getString("customId"));
             talks.addAll(st.select("contactResults", q, "customId=" + c.getString("customPhone")));
@@ -43,10 +45,10 @@ final class OlderMyRoutes {
                 "houseId=?houseId", "customType=2"), "owner"), q)));
         s.route("/houseKeeper/getTenantListByHouseId", true, q -> ok(Store.page(people(st.select("olderCustomers", q,
                 "houseId=?houseId", "customType=1"), "tenant"), q)));
-        s.route("/houseKeeper/getContractListByOwnerId", true, q -> ok(st.select("olderCustomers", q,
-                "houseId=?houseId", "customId=" + q.str("ownerId"), "customType=2")));
-        s.route("/houseKeeper/getContractListByTenantId", true, q -> ok(st.select("olderCustomers", q,
-                "houseId=?houseId", "customId=" + q.str("tenantId"), "customType=1")));
+        s.route("/houseKeeper/getContractListByOwnerId", true, q -> ok(payTypeNamed(st, st.select("olderCustomers", q,
+                "houseId=?houseId", "customId=" + q.str("ownerId"), "customType=2"))));
+        s.route("/houseKeeper/getContractListByTenantId", true, q -> ok(payTypeNamed(st, st.select("olderCustomers", q,
+                "houseId=?houseId", "customId=" + q.str("tenantId"), "customType=1"))));
         // a house's communications: type 1 with its owners, 2 with its renters (saved by /houseKeeper/v1/saveContactResult)
         s.route("/houseKeeper/contactResultList", true, q -> ok(Store.page(houseContacts(st, q), q)));
         // the phone numbers to talk with: an owner's (ownerId) or a renter's (tenantId, also a private customer's)
@@ -136,6 +138,16 @@ final class OlderMyRoutes {
         return list;
     }
 
+    /** Copies of the records with the payment type's name (dicts 10100070) in payType, as the screens show it. */
+    private static List<JSONObject> payTypeNamed(Store st, List<JSONObject> records) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject r : records) {
+            JSONObject type = st.find("dicts", "id", r.getString("payType"));
+            list.add(new JSONObject(new HashMap<>(r)).fluentPut("payType", type == null ? r.get("payType") : type.get("dictTypeName")));
+        }
+        return list;
+    }
+
     private static List<JSONObject> phones(List<JSONObject> records, String field) {
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject r : records) {
@@ -183,8 +195,8 @@ final class OlderMyRoutes {
         JSONObject r = st.save("followRecords", "id", q, "taskId", "followDetail");
         r.put("followupResultName", result.getString("dictTypeName"));
         r.put("notrenewalReasonName", String.join(",", names));
-        r.put("createtime", now());
-        r.put("creatorName", q.user.getString("username"));
+        r.put("followupDate", now());
+        r.put("followUpPeoper", q.user.getString("username"));
         return ok(null);
     }
 

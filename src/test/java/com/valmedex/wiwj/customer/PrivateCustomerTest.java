@@ -1,6 +1,7 @@
 package com.valmedex.wiwj.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.widget.ExpandableListView;
 
 import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.customerdevelop.DitieConditionActivity;
+import com.valmedex.wiwj.empty.CommunicationActivity;
 import com.valmedex.wiwj.newversion.activity.AddSikeActivity;
 import com.valmedex.wiwj.newversion.activity.BrokerMainActivity;
 import com.valmedex.wiwj.newversion.activity.PrivateGuestActivity;
@@ -45,6 +47,10 @@ public class PrivateCustomerTest extends CustomerScreens {
 
         list.findViewById(R.id.tv_right).performClick();
         AddSikeActivity add = next(list, AddSikeActivity.class);
+        add.findViewById(R.id.contactRecord).performClick();
+        ViewGroup talks = next(add, CommunicationActivity.class).findViewById(R.id.communication_xlistview);
+        row(talks, "业主同意续签");
+        assertFalse("a customer not yet saved: only my own talks", texts(talks).contains("租客反映热水器故障"));
         type(add, R.id.et_name, "赵新客");
         type(add, R.id.et_tel, "13812345678");
         type(add, R.id.et_erp_num, "ERP0301");

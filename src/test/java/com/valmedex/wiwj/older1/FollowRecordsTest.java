@@ -1,5 +1,7 @@
 package com.valmedex.wiwj.older1;
 
+import static org.junit.Assert.assertTrue;
+
 import com.valmedex.wiwj.OlderScreens;
 
 import android.content.Intent;
@@ -16,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.net.URLEncoder;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 /** 跟进记录: a contract's follow-up records, adding one, its details. */
 public class FollowRecordsTest extends OlderScreens {
@@ -43,6 +47,8 @@ public class FollowRecordsTest extends OlderScreens {
         toast("提交成功");
 
         controller.pause().resume();
+        String added = texts(row(list, "业主考虑续签，月底答复"));
+        assertTrue(added, added.contains("跟进日期：" + new SimpleDateFormat("yyyy-MM-dd").format(new Date())) && added.contains("跟进人：李经纪"));
         tap(list, "业主考虑续签，月底答复");
         FollowRecordDetailActivity detail = next(records, FollowRecordDetailActivity.class);
         await(() -> "业主考虑续签，月底答复".equals(text(detail, R.id.ed_follow_content)));

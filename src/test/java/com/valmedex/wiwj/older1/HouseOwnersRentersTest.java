@@ -45,6 +45,7 @@ public class HouseOwnersRentersTest extends OlderScreens {
         tap(list, "周业主");
         OwnerInfoActivity contracts = next(owners, OwnerInfoActivity.class);
         shows(contracts, "5200元/月");
+        shows(contracts, "月付");
 
         house.findViewById(R.id.rl_history).performClick();
         HouseCommunicationActivity record = next(house, HouseCommunicationActivity.class);
@@ -62,6 +63,7 @@ public class HouseOwnersRentersTest extends OlderScreens {
         tap(list, "郑租客");
         RenterInfoActivity contracts = next(renters, RenterInfoActivity.class);
         shows(contracts, "2600元/月");
+        shows(contracts, "月付");
 
         house.findViewById(R.id.rl_history).performClick();
         HouseCommunicationActivity record = next(house, HouseCommunicationActivity.class);

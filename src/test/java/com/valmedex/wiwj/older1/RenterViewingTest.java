@@ -25,6 +25,7 @@ public class RenterViewingTest extends OlderScreens {
         tap((AdapterView<?>) customers.findViewById(R.id.mycustomer_renter_xListView), "褚租客");
         RenterInfoActivity renter = next(customers, RenterInfoActivity.class);
         shows(renter, "2500");
+        shows(renter, "月付");
         renter.findViewById(R.id.btn_my_sign).performClick();
         OrderDetaiForMyActivity order = next(renter, OrderDetaiForMyActivity.class);
         shows(order, "示例花园3号楼2单元401");
