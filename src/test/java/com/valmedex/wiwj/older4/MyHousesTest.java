@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.empty.HouseResourceDetailsActivity;
+import com.valmedex.wiwj.my.MyOwnerList;
 import com.valmedex.wiwj.repairmanage.SelectHouseActivity;
 
 import org.junit.Test;
@@ -30,5 +31,7 @@ public class MyHousesTest extends Older4Screens {
         tap(list, "示例公寓");
         HouseResourceDetailsActivity details = next(houses, HouseResourceDetailsActivity.class);
         assertEquals("9302", details.getIntent().getStringExtra("id"));
+        details.findViewById(R.id.rl_owner).performClick();
+        shows(next(details, MyOwnerList.class).findViewById(R.id.lv_my_owner), "孙业主");
     }
 }
