@@ -118,6 +118,12 @@ final class OlderRepairRoutes {
         if (house == null || !q.user.getString("userId").equals(house.getString("housekeeperId"))) {
             return fail("", "房源不存在");
         }
+        // the goods by name (from their codes), what was written of each, and whether each is a return repair
+        List<String> names = new ArrayList<>();
+        for (String code : q.str("repairGoods").split(",")) {
+            JSONObject g = st.find("keeperRepairGoods", "code", code);
+            names.add(g == null ? code : g.getString("description"));
+        }
         String goods = decode(q.str("repairGoodDesc")).replace('\t', '，');
         JSONObject first = null;
         for (JSONObject g : st.all("keeperRepairGoods")) {
@@ -136,8 +142,9 @@ final class OlderRepairRoutes {
         order.put("customerType", q.str("customerType"));
         order.put("projectName", house.get("projectName"));
         order.put("houseCode", house.get("houseCode"));
-        order.put("maintainGood", goods);
+        order.put("maintainGood", String.join("，", names));
         order.put("breakDownInfo", goods);
+        order.put("isRtnRepair", q.str("isRtnRepair"));
         order.put("breakDownDesc", decode(q.str("repairDesc")));
         order.put("breakDownPic", q.str("repairPics") == null ? "" : q.str("repairPics"));
         order.put("goodUrl", order.getString("breakDownPic").split(";")[0]);

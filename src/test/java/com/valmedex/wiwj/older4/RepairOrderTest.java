@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Spinner;
 
 import com.valmedex.wiwj.R;
+import com.valmedex.wiwj.newversion.activity.ServiceDetailsActivity;
 import com.valmedex.wiwj.newversion.activity.ServiceFollowUpActivity;
 import com.valmedex.wiwj.repairmanage.AddRepairOrderActivity;
 import com.valmedex.wiwj.utils.TakePhotoActivity;
@@ -60,6 +61,10 @@ public class RepairOrderTest extends Older4Screens {
         shows(list, "周师傅");
         shows(list, "厨房水龙头滴水");
         assertTrue(http("/houseKeeper/houseManager/maintainOrdersList").contains("/files/"));
+        clickRow(list, "周师傅");
+        RecyclerView details = next(orders, ServiceDetailsActivity.class).findViewById(R.id.xrv_service_details);
+        shows(details, "请上午上门");
+        assertTrue(texts(details), textView(details, "水龙头") != null);
     }
 
     /** The photo grid's "+": 拍照 opens the camera screen, whose photo the form uploads. */
