@@ -10,10 +10,17 @@ import static standin.StandInServer.ok;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 final class RentRoutes {
 
@@ -52,6 +59,19 @@ final class RentRoutes {
         s.route(CF + "addCfContractInfo", true, q -> addPage(store, q, null));
         s.route(CF + "addCfContract", true, q -> addContract(store, q));
         s.route(CF + "appWorkCfContractDetail", true, q -> detailPage(store.find("rentContracts", "cfContractId", q.str("cfContractId"))));
+        // the static map image of a house's details (MapInfoView, no token): a plain image of the size asked
+        s.route("/staticimage/v2", false, q -> mapImage(q));
+    }
+
+    private static JSONObject mapImage(Request q) throws IOException {
+        BufferedImage map = new BufferedImage((int) number(q, "width", 672), (int) number(q, "height", 376), BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = map.createGraphics();
+        g.setColor(new Color(0xE8E4D8));
+        g.fillRect(0, 0, map.getWidth(), map.getHeight());
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(map, "png", out);
+        return ContractRoutes.file("image/png", out.toByteArray());
     }
 
     /** The houses waiting for a tenant that pass every filter the request sets. */

@@ -11,6 +11,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valmedex.wiwj.R;
@@ -38,6 +39,8 @@ public class RentHouseDetailsTest extends RentScreens {
         View sections = details.findViewById(R.id.ll_viewgroup);
         await(() -> texts(sections).contains("整租 • 示例公寓"));
         assertTrue(texts(sections), texts(sections).contains("¥ 3900元/月") && texts(sections).contains("1室1厅1厨1卫"));
+        ImageView map = sections.findViewById(R.id.iv_mapView);
+        await(() -> map.getDrawable() != null); // the stand-in's map image
 
         tap(details.findViewById(R.id.bt_knockdown));
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit) != null);

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valmedex.wiwj.R;
+import com.valmedex.wiwj.newversion.api.HostManager;
 import com.valmedex.wiwj.newversion.base.BaseActivity;
 import com.valmedex.wiwj.newversion.bean.RentHouseDetailsBean;
 import com.valmedex.wiwj.newversion.interf.PublicViewImp;
@@ -78,7 +79,7 @@ public class MapInfoView extends FragmentActivity implements PublicViewImp<RentH
         url.append("&height=376");
         url.append("&zoom=" + 15);
         url.append("&dpiType=ph");
-        return url.toString();
+        return HostManager.swapHost(url.toString());
     }
 
 }
