@@ -24,6 +24,8 @@ public class CleaningOrderTest extends Older4Screens {
         form.findViewById(R.id.hourse_clean_pay_tenant).performClick();
         Spinner applicant = form.findViewById(R.id.hourse_clean_add_applicant);
         await(() -> applicant.getCount() == 1 && "赵租客".equals(applicant.getItemAtPosition(0)));
+        form.findViewById(R.id.hourse_clean_commit).performClick();
+        toast("请设置期望上门时间");
         date(form, R.id.hourse_clean_add_time, 2030, 3, 10);
         date(form, R.id.tv_house_clean_end_time, 2030, 3, 10);
         type(form, R.id.contacts, "李师傅");

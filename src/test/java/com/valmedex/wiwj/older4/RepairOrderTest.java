@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Spinner;
@@ -38,11 +39,13 @@ public class RepairOrderTest extends Older4Screens {
         Spinner applicant = form.findViewById(R.id.spinner_shenqingren);
         await(() -> applicant.getCount() == 1 && "赵租客".equals(applicant.getItemAtPosition(0)));
 
-        form.findViewById(R.id.addGoodsRL).performClick();
+        ((View) textView(form.getWindow().getDecorView(), "新增维修物品").getParent()).performClick();
         choose(form, R.id.tv_syurui, "水电");
         choose(form, R.id.tv_namae, "水龙头");
         ((TextView) dialogWith(R.id.tv_save).findViewById(R.id.et_miaoshu)).setText("厨房水龙头滴水");
         dialogWith(R.id.tv_save).findViewById(R.id.tv_save).performClick();
+        form.findViewById(R.id.tv_wx_submit).performClick();
+        toast("请选择开始时间");
         date(form, R.id.repair_sTime, 2030, 3, 10);
         date(form, R.id.repair_eTime, 2030, 3, 11);
         type(form, R.id.et_shangmenlianxiren, "周师傅");
