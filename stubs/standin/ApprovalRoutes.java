@@ -130,7 +130,8 @@ final class ApprovalRoutes {
         JSONArray cycles = new JSONArray();
         // one net price for each year of the term (a part year counts as a year)
         Period term = Period.between(LocalDate.parse(t.getString("contractStartDate")), LocalDate.parse(t.getString("contractEndDate")).plusDays(1));
-        for (int year = 1; year == 1 || year <= term.getYears() + (term.getMonths() + term.getDays() > 0 ? 1 : 0); year++) {
+        int years = Math.max(1, term.getYears() + (term.getMonths() + term.getDays() > 0 ? 1 : 0));
+        for (int year = 1; year <= years; year++) {
             cycles.add(new JSONObject().fluentPut("netName", "第" + "一二三四五六七八九十".charAt(year - 1) + "年承租净价").fluentPut("netPrice", t.get("netPrice")));
         }
         d.put("cfCycleList", cycles);

@@ -119,18 +119,16 @@ final class OlderRepairRoutes {
             return fail("", "房源不存在");
         }
         // the goods by name (from their codes), what was written of each, and whether each is a return repair
+        String[] codes = q.str("repairGoods").split(",");
         List<String> names = new ArrayList<>();
-        for (String code : q.str("repairGoods").split(",")) {
+        for (String code : codes) {
             JSONObject g = st.find("keeperRepairGoods", "code", code);
             names.add(g == null ? code : g.getString("description"));
         }
         String goods = decode(q.str("repairGoodDesc")).replace('\t', '，');
-        JSONObject first = null;
-        for (JSONObject g : st.all("keeperRepairGoods")) {
-            if (g.getString("code").equals(q.str("repairGoods").split(",")[0])) {
-                first = st.find("keeperRepairGoods", "code", g.getString("parenrCode"));
-            }
-        }
+        // the first good's kind
+        JSONObject firstGood = st.find("keeperRepairGoods", "code", codes[0]);
+        JSONObject first = firstGood == null ? null : st.find("keeperRepairGoods", "code", firstGood.getString("parenrCode"));
         JSONObject order = new JSONObject();
         order.put("maintainNo", "WX" + new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()));
         order.put("housekeeperId", q.user.get("userId"));

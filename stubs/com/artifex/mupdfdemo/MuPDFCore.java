@@ -4,11 +4,10 @@ package com.artifex.mupdfdemo;
 
 import android.content.Context;
 
-import java.io.DataInputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -21,11 +20,7 @@ public class MuPDFCore {
         if (!file.isFile()) {
             throw new FileNotFoundException(path);
         }
-        byte[] bytes = new byte[(int) file.length()];
-        try (DataInputStream in = new DataInputStream(new FileInputStream(file))) {
-            in.readFully(bytes);
-        }
-        String text = new String(bytes, "ISO-8859-1");
+        String text = new String(Files.readAllBytes(file.toPath()), "ISO-8859-1");
         if (!text.startsWith("%PDF-")) {
             throw new IOException("not a PDF: " + path);
         }

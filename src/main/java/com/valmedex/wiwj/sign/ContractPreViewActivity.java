@@ -96,7 +96,7 @@ public class ContractPreViewActivity extends BaseActivity implements
 		try {
 			System.loadLibrary("jpeg-8c");
 		} catch (UnsatisfiedLinkError e) {
-			// MuPDF's native libraries are not bundled (its stand-in counts the pages with Android's PdfRenderer and draws none)
+			// MuPDF's native libraries are not bundled (its stand-in counts the pages and draws none)
 		}
 	}
 
