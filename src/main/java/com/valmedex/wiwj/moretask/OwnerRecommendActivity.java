@@ -2,6 +2,7 @@ package com.valmedex.wiwj.moretask;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +18,8 @@ import com.valmedex.wiwj.bean.CommunicateBean;
 import com.valmedex.wiwj.bean.Edetail;
 import com.valmedex.wiwj.bean.EntrustDetialResult;
 import com.valmedex.wiwj.bean.RobEntrusReq;
+import com.valmedex.wiwj.bean.UserBaseInfo;
+import com.valmedex.wiwj.newversion.activity.AddNewHouseActivity;
 import com.valmedex.wiwj.utils.CommonUtils;
 import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
@@ -346,12 +349,30 @@ public class OwnerRecommendActivity extends BaseActivity implements View.OnClick
         tv_dialog_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                Intent intent = new Intent(mContext, AddNewHouseActivity.class);
+                intent.putExtra("ownerId", ownerId);
+                intent.putExtra("projectId", projectId);
+                intent.putExtra("ownerType", "2");
+                intent.putExtra("id", id);
+                UserBaseInfo houseOwner = null;
+                if (userInfo != null) {
+                    houseOwner = new UserBaseInfo();
+                    houseOwner.setOwnerName(userInfo.ownerName);
+                    houseOwner.setOwnerTel(userInfo.contact);
+                }
+                intent.putExtra("ownerBaseInfo", houseOwner);
+                intent.putExtra("houseInfo", userInfo);
+                startActivity(intent);
+                if (dialog != null && dialog.isShowing())
+                    dialog.dismiss();
+                finish();
             }
         });
 
         tv_dialog_sign.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                tv_dialog_save.performClick();
             }
         });
 

@@ -20,6 +20,7 @@ import com.valmedex.wiwj.bean.Edetail;
 import com.valmedex.wiwj.bean.EntrustDetialResult;
 import com.valmedex.wiwj.bean.RobEntrusReq;
 import com.valmedex.wiwj.bean.UserBaseInfo;
+import com.valmedex.wiwj.empty.HouseBaseInfoActivity;
 import com.valmedex.wiwj.newversion.activity.AddNewHouseActivity;
 import com.valmedex.wiwj.utils.CommonUtils;
 import com.valmedex.wiwj.newversion.utils.LogUtil;
@@ -288,6 +289,17 @@ public class EntrustDetailForMyActivity extends BaseActivity implements
         // 联系客户
         case R.id.tv_call:
             contactCustomer();
+            break;
+        case R.id.tv_input:
+            if (CommonUtils.isNull(houseInfoId)) {
+                showHouseDialog();
+            } else {
+                Intent intent = new Intent(mContext, HouseBaseInfoActivity.class);
+                intent.putExtra("id", houseInfoId);
+                intent.putExtra("isShowHasApp", true);
+                intent.putExtra("type", "1");
+                startActivity(intent);
+            }
             break;
         }
     }

@@ -9,12 +9,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valmedex.wiwj.R;
+import com.valmedex.wiwj.bean.UserBaseInfo;
 import com.valmedex.wiwj.my.EntrustDetailForMyActivity;
 import com.valmedex.wiwj.my.MyCustomerActivity;
 import com.valmedex.wiwj.my.OwnerInfoActivity;
 import com.valmedex.wiwj.my.RecoderActivity;
+import com.valmedex.wiwj.newversion.activity.AddNewHouseActivity;
 
 import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
 
 /** 我的客户: my owners, an owner's details, calling and recording the talk, its communication record; an entrusting owner. */
 public class MyCustomersTest extends OlderScreens {
@@ -64,5 +68,11 @@ public class MyCustomersTest extends OlderScreens {
         shows(entrust, "五道口");
         entrust.findViewById(R.id.tv_call).performClick();
         toast("拨打成功，请耐心等待接听电话");
+        entrust.findViewById(R.id.tv_input).performClick();
+        dialogWith(R.id.tv_dialog_save).findViewById(R.id.tv_dialog_save).performClick();
+        AddNewHouseActivity listing = next(entrust, AddNewHouseActivity.class);
+        UserBaseInfo listed = (UserBaseInfo) listing.getIntent().getSerializableExtra("ownerBaseInfo");
+        assertEquals("吴业主", listed.getOwnerName());
+        assertEquals("7102", listing.getIntent().getStringExtra("ownerId"));
     }
 }

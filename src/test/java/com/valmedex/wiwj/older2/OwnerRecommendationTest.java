@@ -5,12 +5,16 @@ import com.valmedex.wiwj.OlderScreens;
 import android.widget.AdapterView;
 
 import com.valmedex.wiwj.R;
+import com.valmedex.wiwj.bean.UserBaseInfo;
 import com.valmedex.wiwj.moretask.MoreTaskActivity;
 import com.valmedex.wiwj.moretask.OwnerRecommendActivity;
+import com.valmedex.wiwj.newversion.activity.AddNewHouseActivity;
 
 import org.junit.Test;
 
-/** 当前任务 》 业主推荐: calling the owner, the communication result, then on to 录入房源. */
+import static org.junit.Assert.assertEquals;
+
+/** 当前任务 》 业主推荐: calling the owner, the communication result, then 录入房源 opens the listing form for the owner. */
 public class OwnerRecommendationTest extends OlderScreens {
 
     @Test
@@ -36,6 +40,11 @@ public class OwnerRecommendationTest extends OlderScreens {
         OwnerRecommendActivity again = next(centre, OwnerRecommendActivity.class);
         shows(again, "冯业主");
         again.findViewById(R.id.tv_input).performClick();
-        dialogWith(R.id.tv_dialog_save);
+        dialogWith(R.id.tv_dialog_save).findViewById(R.id.tv_dialog_save).performClick();
+        AddNewHouseActivity listing = next(again, AddNewHouseActivity.class);
+        UserBaseInfo owner = (UserBaseInfo) listing.getIntent().getSerializableExtra("ownerBaseInfo");
+        assertEquals("冯业主", owner.getOwnerName());
+        assertEquals("O9302", listing.getIntent().getStringExtra("ownerId"));
+        assertEquals("2", listing.getIntent().getStringExtra("ownerType"));
     }
 }
