@@ -48,17 +48,8 @@ public abstract class OlderScreens extends AppTest {
 
     /** The showing dialog holding a view with this id. */
     protected static Dialog dialogWith(int id) {
-        Dialog[] found = new Dialog[1];
-        await(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && d.findViewById(id) != null) {
-                    found[0] = d;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
+        await(() -> showing(id) != null);
+        return showing(id);
     }
 
     /** Picks the item showing this text from the showing list dialog (R.id.lv_dialog), once it shows. */
@@ -70,5 +61,15 @@ public abstract class OlderScreens extends AppTest {
     protected static void pickInListDialog(Activity screen, int field, String item) {
         screen.findViewById(field).performClick();
         pickInListDialog(item);
+    }
+
+    /** The showing dialog holding a view with this id, or null. */
+    protected static Dialog showing(int id) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(id) != null) {
+                return d;
+            }
+        }
+        return null;
     }
 }

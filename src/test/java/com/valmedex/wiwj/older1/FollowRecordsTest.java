@@ -44,7 +44,7 @@ public class FollowRecordsTest extends OlderScreens {
         FollowRecordSingleActivity add = next(records, FollowRecordSingleActivity.class);
         add.findViewById(R.id.tv_follow_record_submit).performClick();
         toast("请输入跟进结果");
-        await(() -> { add.findViewById(R.id.ll_followup_result).performClick(); return dialogWith(R.id.lv_dg) != null; });
+        await(() -> { add.findViewById(R.id.ll_followup_result).performClick(); return showing(R.id.lv_dg) != null; });
         tap((ListView) dialogWith(R.id.lv_dg).findViewById(R.id.lv_dg), "待解约");
         tap((ListView) add.findViewById(R.id.lv_no_sign_reason), "租金过低");
         add.findViewById(R.id.tv__want_to_sign_date).performClick();
