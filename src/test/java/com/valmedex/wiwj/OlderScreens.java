@@ -63,6 +63,15 @@ public abstract class OlderScreens extends AppTest {
         pickInListDialog(item);
     }
 
+    /** Taps a field whose list dialog opens at once, again until the list has arrived, and picks the item showing this text. */
+    protected static void pickInLoadedListDialog(Activity screen, int field, String item) {
+        await(() -> {
+            screen.findViewById(field).performClick();
+            return ((ListView) dialogWith(R.id.lv_dialog).findViewById(R.id.lv_dialog)).getCount() > 0;
+        });
+        pickInListDialog(item);
+    }
+
     /** The showing dialog holding a view with this id, or null. */
     protected static Dialog showing(int id) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.ListView;
 
 import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.empty.ChooseExpectTimeActivity;
@@ -41,11 +40,7 @@ public class SigningInfoTest extends OlderScreens {
         date(info, R.id.visite_startTime, 2030, 1, 10);
         date(info, R.id.visite_endTime, 2031, 1, 9);
         // the payment choices are the house's pricing's, once it has arrived
-        await(() -> {
-            info.findViewById(R.id.tv_house_rent_type).performClick();
-            return ((ListView) dialogWith(R.id.lv_dialog).findViewById(R.id.lv_dialog)).getCount() > 0;
-        });
-        pickInListDialog("季付");
+        pickInLoadedListDialog(info, R.id.tv_house_rent_type, "季付");
         type(info, R.id.et_house_price, "2300");
         type(info, R.id.et_house_service_money, "500");
         info.findViewById(R.id.btn_submit).performClick();

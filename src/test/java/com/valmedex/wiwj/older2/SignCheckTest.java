@@ -4,7 +4,6 @@ import com.valmedex.wiwj.OlderScreens;
 
 import android.support.v4.view.ViewPager;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.moretask.MoreTaskActivity;
@@ -22,11 +21,7 @@ public class SignCheckTest extends OlderScreens {
         SignChenckActvity sign = start(SignChenckActvity.class, intent(SignChenckActvity.class)
                 .putExtra("id", "9305").putExtra("houseId", "9305").putExtra("roomId", "0"));
         // the payment choices are the house's pricing's, once it has arrived
-        await(() -> {
-            sign.findViewById(R.id.tv_house_rent_type).performClick();
-            return ((ListView) dialogWith(R.id.lv_dialog).findViewById(R.id.lv_dialog)).getCount() > 0;
-        });
-        pickInListDialog("季付");
+        pickInLoadedListDialog(sign, R.id.tv_house_rent_type, "季付");
         pickInListDialog(sign, R.id.tv_house_rent_ya, "押一");
         // what the date pickers put in
         type(sign, R.id.tv_startTime, "2024-6-1");
