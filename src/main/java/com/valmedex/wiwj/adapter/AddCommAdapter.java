@@ -82,8 +82,10 @@ public class AddCommAdapter extends BaseAdapter {
 							+ mList.get(position).phone.substring(7, length));
 				} else {
 					holder.tenant_phone.setText(mList.get(position).phone
-							.substring(0, 3) + "****");
+							.substring(0, Math.min(3, length)) + "****");
 				}
+			} else {
+				holder.tenant_phone.setText("");
 			}
 
 		} else {
