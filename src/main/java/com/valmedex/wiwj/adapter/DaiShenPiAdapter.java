@@ -75,6 +75,8 @@ public class DaiShenPiAdapter extends BaseAdapter {
 			hoder.tv_type.setText("收房新签合同");
 		}else if(approvalInfoVO.getProcessType().equals("1000600010003")){
 			hoder.tv_type.setText("出房新签合同");
+		}else{
+			hoder.tv_type.setText("");
 		}
 		
 		if (!TextUtils.isEmpty(approvalInfoVO.getApplyTime())) {
