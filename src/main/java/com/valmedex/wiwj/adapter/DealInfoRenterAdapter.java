@@ -126,6 +126,8 @@ public class DealInfoRenterAdapter extends BaseAdapter{
 					// Runs when at least one date is present, so either side may reach the
 					// formatter empty.
 					viewholder.tv_dealinfo_date.setText(AbDateUtil.formatDateStr2Desc(data.contractStartDate, "yyyy-MM-dd")+"至"+AbDateUtil.formatDateStr2Desc(data.contractEndDate, "yyyy-MM-dd"));
+				}else{
+					viewholder.tv_dealinfo_date.setText("");
 				}
 				//合同编号
 				viewholder.tv_dealinfo_contractId.setText(CommonUtils.isNull(data.contractCode)?"":data.contractCode);
