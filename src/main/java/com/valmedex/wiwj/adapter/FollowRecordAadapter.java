@@ -82,11 +82,15 @@ public class FollowRecordAadapter extends BaseAdapter {
 
         } else if ("1000200310004".equals(data.getFollowupResult())) {// 待延期
             holder.tv_follow_result.setText("待延期");
+        } else {
+            holder.tv_follow_result.setText("");
         }
 
         // 跟进详情
         if (!CommonUtils.isNull(data.getFollowDetail())) {
             holder.follow_info.setText((data.getFollowDetail()));
+        } else {
+            holder.follow_info.setText("");
         }
 
         // 跟进人 跟进日期 反馈时间
@@ -114,6 +118,8 @@ public class FollowRecordAadapter extends BaseAdapter {
 
             if (!CommonUtils.isNull(data.getFollowUpPeoper())) {
                 holder.follow_person.setText("跟进人：" + data.getFollowUpPeoper());
+            } else {
+                holder.follow_person.setText("");
             }
         }
 
