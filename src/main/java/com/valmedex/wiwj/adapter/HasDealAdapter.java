@@ -79,11 +79,13 @@ public class HasDealAdapter extends BaseAdapter {
 		}
 
 		String customerType = list.get(position).customerType;
-		// "1" shows 业主 and "2" shows 租客. Any other value sets nothing.
+		// "1" shows 业主 and "2" shows 租客. Any other value shows nothing.
 		if (!CommonUtils.isNull(customerType) && "1".equals(customerType)) {
 			viewholder.tv_owner_tenant.setText("业主");
 		} else if (!CommonUtils.isNull(customerType) && "2".equals(customerType)) {
 			viewholder.tv_owner_tenant.setText("租客");
+		} else {
+			viewholder.tv_owner_tenant.setText("");
 		}
 
 		// 客户姓名
@@ -95,11 +97,13 @@ public class HasDealAdapter extends BaseAdapter {
 		// 创建日期
 		if (!CommonUtils.isNull(list.get(position).createTime)) {
 			viewholder.tv_dealinfo_date.setText(AbDateUtil.formatDateStr2Desc(list.get(position).createTime, "yyyy-MM-dd"));
+		} else {
+			viewholder.tv_dealinfo_date.setText("");
 		}
 		// 合同编号
 		viewholder.tv_dealinfo_contractId.setText(CommonUtils.isNull(list.get(position).contractCode) ? "" : list.get(position).contractCode);
 		// A printed contract shows 已打印 whatever its printStatus is.
-		if (list.get(position).isPrint.equals("1")) {
+		if ("1".equals(list.get(position).isPrint)) {
 			viewholder.tv_dealinfo_status.setText("已打印");
 		} else {
 			// -- 打印申请状态
