@@ -66,8 +66,8 @@ public class HistoryEntrustInfoAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		// The row count is fixed at ten, independent of list's size.
-		return 10;
+		// The row count follows list's size.
+		return list == null ? 0 : list.size();
 	}
 
 	class ViewHolder {
