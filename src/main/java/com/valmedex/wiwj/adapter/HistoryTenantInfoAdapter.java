@@ -39,7 +39,7 @@ public class HistoryTenantInfoAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return 10;
+		return list == null ? 0 : list.size();
 	}
 
 	@Override
