@@ -73,6 +73,7 @@ public class HouseAppliansAdapter extends BaseAdapter {
 		holder.brand.setText("");
 		holder.model.setText("");
 		holder.num.setText("");
+		holder.state.setText("");
 
 		WYRoomGoodsVO appliance = list.get(position);
 
