@@ -77,6 +77,8 @@ public class MoneyAdapter extends BaseAdapter {
 		// The "不良" label is written only for delayed payments.
 		if (list.get(position).isDelay()) {
 			holder.tv_money_recoder.setText("不良");
+		} else {
+			holder.tv_money_recoder.setText("");
 		}
 
 		return convertView;
