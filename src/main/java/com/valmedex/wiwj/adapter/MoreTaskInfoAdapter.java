@@ -113,12 +113,14 @@ public class MoreTaskInfoAdapter extends BaseAdapter {
 
 		// 出租方式
 		if ("2".equals(taskInfoList.get(position).rentType)) {
-			// Only codes 0, 1 and 2 set text here; any other rentType leaves this view untouched.
+			// Only codes 0, 1 and 2 set text here; any other rentType clears this view.
 			hold.tv_rent_style.setText("分租");
 		} else if ("0".equals(taskInfoList.get(position).rentType)) {
 			hold.tv_rent_style.setText("整租/分租");
 		} else if ("1".equals(taskInfoList.get(position).rentType)) {
 			hold.tv_rent_style.setText("整租");
+		} else {
+			hold.tv_rent_style.setText("");
 		}
 
 		// 时间
@@ -187,7 +189,7 @@ public class MoreTaskInfoAdapter extends BaseAdapter {
 		// 推荐
 		if ("1000400020002".equals(taskInfoList.get(position).taskType)) {
 			// Task types share icon and background pairs: 推荐 and 预约, 委托 and 找房, and 派单 with both
-			// 签约 codes. The else branch clears only the label and leaves the icon as it was.
+			// 签约 codes. The else branch clears the label, the icon and its background.
 			hold.iv_more_task.setImageResource(R.drawable.home_new_order);
 			hold.iv_more_task
 					.setBackgroundResource(R.drawable.shape_home_new_look);
@@ -236,6 +238,8 @@ public class MoreTaskInfoAdapter extends BaseAdapter {
 			hold.tv_task_type.setText("签约");
 
 		} else {
+			hold.iv_more_task.setImageDrawable(null);
+			hold.iv_more_task.setBackgroundResource(0);
 			hold.tv_task_type.setText("");
 		}
 
