@@ -90,13 +90,18 @@ public class MyCustomerOwnerAdapter extends BaseAdapter {
 						.setText(CommonUtils.jqStr(phone, 0, 3)
 								+ "****" + CommonUtils.jqStr(phone, 7, phone.length()));
 				// The name falls back to the same masked phone. When the phone is empty or 7
-				// characters or fewer, neither the phone nor the name is set.
+				// characters or fewer, the phone is cleared and the name shows only customName.
 				vh.mycustomer_owner_name.setText(CommonUtils
 						.isNull(data.get(position).customName) ? CommonUtils
 						.jqStr(phone, 0, 3)
 						+ "****"
 						+ CommonUtils.jqStr(phone, 7, phone
 								.length())
+						: data.get(position).customName);
+			} else {
+				vh.mycustomer_owner_phone.setText("");
+				vh.mycustomer_owner_name.setText(CommonUtils
+						.isNull(data.get(position).customName) ? ""
 						: data.get(position).customName);
 			}
 			vh.mycustomer_owner_style.setText(CommonUtils.isNull(data
@@ -144,6 +149,8 @@ public class MyCustomerOwnerAdapter extends BaseAdapter {
 				String differenceDayHour = AbDateUtil
 						.getDifferenceDayHour(dd, dd1);
 				vh.mycustomer_owner_time.setText(differenceDayHour);
+			} else {
+				vh.mycustomer_owner_time.setText("");
 			}
 
 			// The "contract" label is visible only when a contract id exists. Both branches set
@@ -162,6 +169,8 @@ public class MyCustomerOwnerAdapter extends BaseAdapter {
 				String month = data.get(position).lastModifiedDate.subSequence(5, 7).toString();
 				String day = data.get(position).lastModifiedDate.subSequence(8,10).toString();
 				vh.mycustomer_owner_date.setText(year + "." +month+"." +day);
+			} else {
+				vh.mycustomer_owner_date.setText("");
 			}
 		}
 
