@@ -95,6 +95,8 @@ public class MyCustomerRenterAdapter extends BaseAdapter {
 				.setText(CommonUtils.jqStr(partData.customPhone, 0, 3)
 						+ "****"
 						+ CommonUtils.jqStr(partData.customPhone, 7, partData.customPhone.length()));
+			} else {
+				vh.mycustomer_renter_phone.setText("");
 			}
 				//设置任务类型和图标
 			vh.mycustomer_owner_style.setText(data.get(position).getTaskTypeName());
@@ -126,6 +128,8 @@ public class MyCustomerRenterAdapter extends BaseAdapter {
 				if( !CommonUtils.isNull(partData.customPhone)){
 					vh.mycustomer_renter_name.setText(CommonUtils.jqStr(partData.customPhone, 0, 3) + "****"
 							+ CommonUtils.jqStr(partData.customPhone, 7, partData.customPhone.length()));
+				} else {
+					vh.mycustomer_renter_name.setText("");
 				}
 			}
 			vh.mycustomer_renter_address
@@ -141,6 +145,8 @@ public class MyCustomerRenterAdapter extends BaseAdapter {
 				String month = data.get(position).lastModifiedDate.subSequence(5, 7).toString();
 				String day = data.get(position).lastModifiedDate.subSequence(8,10).toString();
 				vh.mycustomer_owner_date.setText(year + "." +month+"." +day);
+			} else {
+				vh.mycustomer_owner_date.setText("");
 			}
 
 			if(!CommonUtils.isNull(data.get(position).lastModifiedDate)){
@@ -150,6 +156,8 @@ public class MyCustomerRenterAdapter extends BaseAdapter {
 				String dd1 = data.get(position).lastModifiedDate;
 				String differenceDayHour = AbDateUtil.getDifferenceDayHour(dd, dd1);
 				vh.mycustomer_renter_time.setText(differenceDayHour);
+			} else {
+				vh.mycustomer_renter_time.setText("");
 			}
 			// Both branches set the contract text and label visibility, so a recycled row never
 			// shows a stale contract id.
