@@ -38,9 +38,8 @@ public class MyHistoryAssignmentAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		// The row count is fixed at 10 and does not depend on the list. getItem for a position
-		// beyond the list's size throws.
-		return 10;
+		// The row count follows the list's size; a null list has no rows.
+		return list == null ? 0 : list.size();
 	}
 
 	@Override
