@@ -61,15 +61,21 @@ public class MyNewsAdapter extends BaseAdapter {
 
 		}
 		MyNewsResult.MyNewsData myNewsData = data.get(position);
-		// Each field is written only when CommonUtils.isNull returns false for it.
+		// Each field is written with its value when CommonUtils.isNull returns false for it, else cleared.
 		if (!CommonUtils.isNull(myNewsData.type)) {
 			viewHolder.news_title.setText(myNewsData.type);
+		} else {
+			viewHolder.news_title.setText("");
 		}
 		if (!CommonUtils.isNull(myNewsData.createTime)) {
 			viewHolder.news_detail_date.setText(myNewsData.createTime);
+		} else {
+			viewHolder.news_detail_date.setText("");
 		}
 		if (!CommonUtils.isNull(myNewsData.alert)) {
 			viewHolder.news_content.setText(myNewsData.alert);
+		} else {
+			viewHolder.news_content.setText("");
 		}
 		return convertView;
 	}
