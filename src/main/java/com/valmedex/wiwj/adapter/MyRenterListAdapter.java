@@ -200,6 +200,8 @@ public class MyRenterListAdapter extends BaseAdapter {
                 if (mType.equals("2")) {
                     if (!CommonUtils.isNull(dataVO.getRoomName())) {
                         myViewHolder.room_name.setText(dataVO.getRoomName());
+                    } else {
+                        myViewHolder.room_name.setText("");
                     }
                 } else {
                     myViewHolder.room_name.setVisibility(View.GONE);
@@ -235,6 +237,7 @@ public class MyRenterListAdapter extends BaseAdapter {
             @Override
             public void onSuccess(String result) {
                 LogUtil.d("TAG", "隐式拨打" + result);
+                try {
                 CallBeanResult callBeanResult = JSONObject.parseObject(result,
                         CallBeanResult.class);
                 // A null parse result shows the generic failure toast. A transport failure is only
@@ -246,6 +249,9 @@ public class MyRenterListAdapter extends BaseAdapter {
                         ToastUtil.showToast(callBeanResult.errorMsg);
                     }
                 } else {
+                    ToastUtil.showToast("拨打失败");
+                }
+                } catch (Exception e) {
                     ToastUtil.showToast("拨打失败");
                 }
             }
