@@ -64,6 +64,7 @@ public class NewPropertyAdapter extends BaseAdapter{
 		PropertySettlementVO property = properties.get(position);
 		if(properties!=null && properties.size()>0){
 			//交割类型
+			holder.tv_jgtype.setText("");
 			if("1000300260001".equals(property.getPropertySettlementType())){
 				holder.tv_jgtype.setText("新收交割确认");
 			}else if("1000300260002".equals(property.getPropertySettlementType())){
