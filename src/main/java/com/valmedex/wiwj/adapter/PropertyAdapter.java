@@ -82,6 +82,7 @@ public class PropertyAdapter extends BaseAdapter{
 				holder.tv_jgtype.setText("");
 			}
 			//状态
+			holder.tv_jgstatus.setText("");
 			if(!CommonUtils.isNull(properties.get(position).psState)){
 				if("1000100530001".equals(properties.get(position).psState)){
 					holder.tv_jgstatus.setText("待填写");
