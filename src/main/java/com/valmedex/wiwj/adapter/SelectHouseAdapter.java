@@ -101,6 +101,8 @@ public class SelectHouseAdapter extends BaseAdapter {
 			holder.sign_type.setText("整租");
 		}else if("0".equals(data.rentType)){
 			holder.sign_type.setText("整租/分租");
+		}else{
+			holder.sign_type.setText("");
 		}
 		holder.house_status.setText(CommonUtils.isNull(data.signingStateName)?"":data.signingStateName);
 		
