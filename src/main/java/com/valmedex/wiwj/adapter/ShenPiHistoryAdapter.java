@@ -80,6 +80,8 @@ public class ShenPiHistoryAdapter extends BaseAdapter {
 			hoder.tv_type.setText("收房新签合同");
 		}else if(mApprovalInfoVO.getProcessType().equals("1000600010003")){
 			hoder.tv_type.setText("出房新签合同");
+		}else{
+			hoder.tv_type.setText("");
 		}
 		
 		if(!TextUtils.isEmpty(mApprovalInfoVO.getApplyTime())){
