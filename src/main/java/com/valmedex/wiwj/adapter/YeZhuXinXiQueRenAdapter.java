@@ -68,7 +68,7 @@ public class YeZhuXinXiQueRenAdapter extends BaseAdapter{
 
 
         GetListHouseGrabVO vo = mList.get(position);
-        hoder.xiaoqu_name.setText("" + vo.getCustomerName());
+        hoder.xiaoqu_name.setText(CommonUtils.isNull(vo.getCustomerName()) ? "" : vo.getCustomerName());
         hoder.tingshi_tv.setText(vo.getFewroom() + "室" + vo.getFewhall() + "厅");
         hoder.tv_address.setText(CommonUtils.isNull(mList.get(position).getBusinessCircleCd()) ? "" : mList.get(position).getBusinessCircleCd());
 
