@@ -50,7 +50,7 @@ public class IntelligentLockListEntity implements Serializable {
      * Static nested class, so it needs no enclosing instance. It pairs a project name with its
      * lock list.
      */
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
 
         /**
          * Typed as Object, so it holds whatever value was assigned; check its runtime type before
