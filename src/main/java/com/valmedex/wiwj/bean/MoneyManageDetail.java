@@ -17,7 +17,7 @@ public class MoneyManageDetail  implements java.io.Serializable{
 	 * Non-static inner class: each instance keeps a reference to an enclosing MoneyManageDetail
 	 * and cannot be created without one.
 	 */
-	public class MoneyDetail{
+	public class MoneyDetail implements Serializable{
 		private String planId;
 		private String projectId;
 		private String projectName;
