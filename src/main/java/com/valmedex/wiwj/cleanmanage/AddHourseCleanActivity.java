@@ -135,7 +135,7 @@ public class AddHourseCleanActivity extends BaseActivity implements View.OnClick
         hourseCleanAddApplicant.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                if (whoPayBills.get(position).getCustomerName() == "" || whoPayBills.get(position).getCustomerName() == null) {
+                if ("".equals(whoPayBills.get(position).getCustomerName()) || whoPayBills.get(position).getCustomerName() == null) {
                     return;
                 } else {
                     orderAppRequest.setClnTargetUserid(whoPayBills.get(position).getCustomerId());
@@ -337,6 +337,12 @@ public class AddHourseCleanActivity extends BaseActivity implements View.OnClick
                         hourseCleanPayerTenant.setChecked(true);
                         hourseCleanPayerHousekeeper.setChecked(false);
                         hourseCleanPayerOwner.setChecked(false);
+                    } else {
+                        hourseCleanPayerTenant.setChecked(false);
+                        hasSelectBillOwner = false;
+                        orderAppRequest.setClnWhoPayTheBill("");
+                        showToast("该房源尚未出租！");
+                        return;
                     }
 
                     break;
@@ -443,6 +449,7 @@ public class AddHourseCleanActivity extends BaseActivity implements View.OnClick
                         hasGetHourseInfo = true;
                         HousereSourceListResult.HouseData resultData = (HousereSourceListResult.HouseData) bundle.get("HouseData");
                         houseState = resultData.signingState;
+                        canBeChecked = 1;
                         hourseCleanAddAddress.setText(resultData.adminAddress);
                         hourseCleanAddArea.setText(resultData.space + "m²");
                         orderAppRequest.setClnAreaSize(resultData.space + "");
