@@ -511,7 +511,7 @@ public class DitieConditionActivity extends BaseActivity {
 
 					@Override
 					public void onError(Call request, Exception e, int id) {
-
+						showToast("获取地铁列表失败");
 					}
 				});
 	}
