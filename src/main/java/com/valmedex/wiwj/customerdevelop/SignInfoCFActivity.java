@@ -494,7 +494,7 @@ public class SignInfoCFActivity extends BaseActivity implements
 					.getMinRentPrice()) ? ""
 					: requestBean.data.getMinRentPrice() + "元/月");
 
-			if (requestBean.data.getSignTypeName().equals("整租")) {
+			if ("整租".equals(signType)) {
 				isZhengzu = "1";
 			} else {
 				isZhengzu = "2";
@@ -868,8 +868,8 @@ public class SignInfoCFActivity extends BaseActivity implements
 								.equals("true")) {
 							initData(result);
 						} else {
-							JSONObject.parseObject(result)
-									.getString("errorMsg");
+							showToast(JSONObject.parseObject(result)
+									.getString("errorMsg"));
 							handler.sendEmptyMessage(0);
 						}
 					}
@@ -979,11 +979,13 @@ public class SignInfoCFActivity extends BaseActivity implements
 		} else {
 
 			showToast("请选择付款方式！");
+			return;
 		}
 		if (!CommonUtils.isNull(currentFuCode)) {
 			saveBean.paymentType = currentFuCode;
 		} else {
 			showToast("请选择付款方式!");
+			return;
 		}
 
 		saveBean.payDeposit = yajin_num.getText().toString();
@@ -1121,6 +1123,8 @@ public class SignInfoCFActivity extends BaseActivity implements
 
 							BaseEntity data = JSON.parseObject(result,
 									BaseEntity.class);
+							showToast(JSONObject.parseObject(result)
+									.getString("errorMsg"));
 						}
 					}
 				});
@@ -1461,6 +1465,7 @@ public class SignInfoCFActivity extends BaseActivity implements
 				}
 				if (R.id.ya_num == tv.getId()) {
 
+					if (!CommonUtils.isNull(cf_contract_price.getText().toString())) {
 					String yajin_nums = ""
 							+ Double.parseDouble(cf_contract_price.getText()
 									.toString())
@@ -1472,6 +1477,9 @@ public class SignInfoCFActivity extends BaseActivity implements
 						temp = yajin_nums;
 					}
 					yajin_num.setText(temp);
+					} else {
+						yajin_num.setText("");
+					}
 					currentYaCode = yaCodeList.get(position);
 				}
 				if(R.id.fu_num == tv.getId()){
