@@ -263,6 +263,7 @@ public class AddCommActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void onSuccess(String responseInfo) {
                         LogUtil.d("TAG", "隐式拨打" + responseInfo);
+                        try {
                         CallBeanResult callBeanResult = JSONObject.parseObject(
                                 responseInfo, CallBeanResult.class);
                         if (callBeanResult != null) {
@@ -272,6 +273,9 @@ public class AddCommActivity extends BaseActivity implements View.OnClickListene
                                 showToast(callBeanResult.errorMsg);
                             }
                         } else {
+                            showToast("拨打失败");
+                        }
+                        } catch (Exception e) {
                             showToast("拨打失败");
                         }
                     }
@@ -330,7 +334,7 @@ public class AddCommActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showToast("提交失败");
             }
 
             @Override
