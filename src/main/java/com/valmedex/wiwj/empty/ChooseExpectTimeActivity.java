@@ -182,16 +182,18 @@ public class ChooseExpectTimeActivity extends BaseActivity implements View.OnCli
 			
 			@Override
 			public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {  
-				startTime = year+"-"+(month+1)+"-"+dayOfMonth;
+				String date = year+"-"+(month+1)+"-"+dayOfMonth;
 				String currentDate = AbDateUtil.getCurrentDate("yyyy-MM-dd");
 				if(CommonUtils.isNull(startDate)){
-					if(CommonUtils.compareTime(currentDate, startTime)){
+					if(CommonUtils.compareTime(currentDate, date)){
+						startTime = date;
 						tv.setText(startTime);
 					}else {
 						showToast("开始时间必须大于当前时间");
 					}
 				}else{
-					if(CommonUtils.compareTime(startTime, startDate)){
+					if(CommonUtils.compareTime(date, startDate)){
+						startTime = date;
 						tv.setText(year+"-"+(month+1)+"-"+dayOfMonth);
 					}else {
 						showToast("签约开始时间不能晚于定价签约的最早时间"+startDate);
@@ -308,6 +310,9 @@ public class ChooseExpectTimeActivity extends BaseActivity implements View.OnCli
 		} else if (CommonUtils.isNull(tv_house_rent_type.getText().toString().trim())) {
 			showToast("付款方式不能为空");
 			return false;
+		} else if (CommonUtils.isNull(tv_house_rent_ya.getText().toString().trim())) {
+			showToast("押金方式不能为空");
+			return false;
 		} else if (CommonUtils.isNull(et_house_price.getText().toString().trim())) {
 			showToast("价格不能为空");
 			return false;
@@ -324,8 +329,8 @@ public class ChooseExpectTimeActivity extends BaseActivity implements View.OnCli
 					showToast("价格不能小于最低租金" + pric + "元");
 					return false;
 				}
-				int p = Integer.parseInt(et_house_price.getText().toString().trim());
-				int h = Integer.parseInt(et_house_service_money.getText().toString().trim());
+				float p = Float.parseFloat(et_house_price.getText().toString().trim());
+				float h = Float.parseFloat(et_house_service_money.getText().toString().trim());
 				if (h > p) {
 					showToast("中介费不能高于租金");
 					return false;

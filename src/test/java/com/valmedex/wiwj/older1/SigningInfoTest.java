@@ -41,6 +41,9 @@ public class SigningInfoTest extends OlderScreens {
         date(info, R.id.visite_endTime, 2031, 1, 9);
         // the payment choices are the house's pricing's, once it has arrived
         pickInLoadedListDialog(info, R.id.tv_house_rent_type, "季付");
+        info.findViewById(R.id.btn_submit).performClick();
+        toast("押金方式不能为空");
+        pickInListDialog(info, R.id.tv_house_rent_ya, "押一");
         type(info, R.id.et_house_price, "2300");
         type(info, R.id.et_house_service_money, "500");
         info.findViewById(R.id.btn_submit).performClick();
