@@ -172,6 +172,9 @@ public class CommunicationActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                onFinish();
+                pageNum--;
+                showToast("加载失败");
             }
         });
     }
