@@ -234,6 +234,7 @@ public class DealInfoActivity extends BaseActivity implements View.OnClickListen
         params.addQueryStringParameter("pageNum", ++pageNum + "");
         params.addQueryStringParameter("contractType", type);
         params.addQueryStringParameter("isRejected", isRejected);
+        final String requestType = type;
 
         MyHttpRequest.sendNetRequest(this, HttpRequest.HttpMethod.GET,
                 "http://203.0.113.10:20005/api/houseKeeper/agreed/agreedList",
@@ -243,12 +244,17 @@ public class DealInfoActivity extends BaseActivity implements View.OnClickListen
                     public void onSuccess(String result) {
                         onFinish();
                         LogUtil.e("TAG", "已成交信息==>" + result);
-                        handleResultData(result);
+                        if (requestType.equals(type)) {
+                            handleResultData(result);
+                        }
                     }
                 }, new MyHttpRequest.MyFailListener() {
                     @Override
                     public void onFail(HttpException e, String msg) {
                         onFinish();
+                        if (requestType.equals(type)) {
+                            pageNum--;
+                        }
                     }
                 }
         );
