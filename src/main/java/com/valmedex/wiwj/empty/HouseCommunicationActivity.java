@@ -344,11 +344,13 @@ public class HouseCommunicationActivity extends BaseActivity implements View.OnC
         switch (currentIndex) {
             case 0:
                 ownerList.clear();
+                ownerAdapter.notifyDataSetChanged();
                 currentEntrustPage = 0;
                 initowner();
                 break;
             case 1:
                 renterList.clear();
+                renterAdapter.notifyDataSetChanged();
                 currentOrderPage = 0;
                 initRenter();
                 break;
@@ -447,6 +449,12 @@ public class HouseCommunicationActivity extends BaseActivity implements View.OnC
                             showToast(cListResultBean.errorMsg);
                         }
 					}
+				}, new MyHttpRequest.MyNetFailListener() {
+					@Override
+					public void onFail() {
+						onOwnerFinish();
+						currentEntrustPage--;
+					}
 				});
 
     }
@@ -488,6 +496,12 @@ public class HouseCommunicationActivity extends BaseActivity implements View.OnC
                             showToast(cListResultBean.errorMsg);
                         }
 						
+					}
+				}, new MyHttpRequest.MyNetFailListener() {
+					@Override
+					public void onFail() {
+						onRenterFinish();
+						currentOrderPage--;
 					}
 				});
 
@@ -723,7 +737,7 @@ public class HouseCommunicationActivity extends BaseActivity implements View.OnC
                 cBean.agreeddate = "";
             }
         } else {
-            if (!CommonUtils.isNull(tv_communication_date.getText().toString().trim())) {
+            if (ll_communication_date.getVisibility() == View.VISIBLE && !CommonUtils.isNull(tv_communication_date.getText().toString().trim())) {
                 cBean.agreeddate = tv_communication_date.getText().toString().trim();
             } else {
                 cBean.agreeddate = "";
