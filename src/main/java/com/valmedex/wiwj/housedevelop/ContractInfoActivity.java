@@ -385,6 +385,8 @@ public class ContractInfoActivity extends BaseActivity implements View.OnClickLi
             setData(data);
         } catch (Exception e) {
             e.printStackTrace();
+            showToast("数据错误");
+            ll_btn.setVisibility(View.GONE);
         }
     }
 
@@ -1459,13 +1461,11 @@ public class ContractInfoActivity extends BaseActivity implements View.OnClickLi
             showToast("房间信息的房间数需大于等于合同的卧室数！");
             return false;
         }
-        int priceTotal = 0;
+        BigDecimal priceTotal = BigDecimal.ZERO;
         int areaTotal = 0;
         for (HouseInfoRooms houseInfoRooms:listHouseInfoRooms) {
             if (!TextUtils.isEmpty(houseInfoRooms.housePrice)) {
-                int price = Integer.valueOf(houseInfoRooms.housePrice.contains(".") ? houseInfoRooms.housePrice.substring(0,
-                        houseInfoRooms.housePrice.lastIndexOf(".")) : houseInfoRooms.housePrice);
-                priceTotal += price;
+                priceTotal = priceTotal.add(new BigDecimal(houseInfoRooms.housePrice.trim()));
             }
             if(!CommonUtils.isNull(houseInfoRooms.roomArea)){
                 int roomArea = Integer.valueOf(houseInfoRooms.roomArea.contains(".") ? houseInfoRooms.roomArea.substring(0,
@@ -1473,7 +1473,7 @@ public class ContractInfoActivity extends BaseActivity implements View.OnClickLi
                 areaTotal += roomArea;
             }
         }
-        if(priceTotal != Integer.valueOf(yuezujin)){
+        if(priceTotal.compareTo(new BigDecimal(yuezujin)) != 0){
             showToast("房间价格之和必须等于委托月租金！");
             return false;
         }
@@ -1487,7 +1487,7 @@ public class ContractInfoActivity extends BaseActivity implements View.OnClickLi
                 areaTotal += roomArea;
             }
         }
-        if(areaTotal >Integer.valueOf(sumArea)){
+        if(BigDecimal.valueOf(areaTotal).compareTo(new BigDecimal(sumArea.trim())) > 0){
             showToast("房间面积之和必须小于等于房源面积！");
             return false;
         }
@@ -1530,6 +1530,8 @@ public class ContractInfoActivity extends BaseActivity implements View.OnClickLi
 
         if("1".equals(isHanshui)){
             hanshui_yuezu = hanshui_yuezujin.getText().toString().trim();
+        }else{
+            hanshui_yuezu = null;
         }
 
         yongtutxt = rent_use.getText().toString().trim();
