@@ -110,6 +110,10 @@ public class KeeperDetailsActivity extends BaseActivity implements View.OnClickL
 
     public void handleResult(String result) {
         KeeperDetailsResult keeperDetailsResult = JSONObject.parseObject(result,KeeperDetailsResult.class);
+        if (keeperDetailsResult == null || keeperDetailsResult.data == null) {
+            showToast("获取数据失败");
+            return;
+        }
         data = keeperDetailsResult.data;
 
         if(!CommonUtils.isNull(data.headPic)) {
