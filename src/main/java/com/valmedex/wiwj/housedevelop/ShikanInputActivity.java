@@ -239,6 +239,7 @@ public class ShikanInputActivity extends BaseUploadPicActivity implements
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("数据加载失败");
                 }
             }
         }, new MyHttpRequest.MyNetFailListener() {
@@ -281,14 +282,15 @@ public class ShikanInputActivity extends BaseUploadPicActivity implements
         }
         String tempFilePath = genMuLuPath + "/" + System.currentTimeMillis() + "sk" + ".jpg";
         File picFile = new File(tempFilePath);
+        OutputStream os = null;
         try {
-            picFile.createNewFile();
-            picFile.canRead();
-            OutputStream os = new FileOutputStream(picFile);
             if(TextUtils.isEmpty(currentImageUrl)){
                 showToast("保存失败");
                 return;
             }
+            picFile.createNewFile();
+            picFile.canRead();
+            os = new FileOutputStream(picFile);
             nowShowBm = BitmapFactory.decodeFile(ImageLoader.getInstance().getDiskCache().get(currentImageUrl).getPath());
             nowShowBm.compress(Bitmap.CompressFormat.JPEG, 100, os);
             os.flush();
@@ -297,6 +299,14 @@ public class ShikanInputActivity extends BaseUploadPicActivity implements
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                     Uri.parse("file://" + tempFilePath)));
         } catch (Exception e) {
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (Exception ignored) {
+                }
+            }
+            picFile.delete();
+            showToast("保存失败");
         }
     }
     private void getTakePhoto(int flag) {
@@ -318,7 +328,7 @@ public class ShikanInputActivity extends BaseUploadPicActivity implements
             return;
         }
         request.setHouseId(houseId);
-        if (mImageList.size() > 0) {
+        if (mImageList.size() > 0 && mImageList.get(mImageList.size() - 1) == signPicInfo) {
             //去掉末尾的带佛状栏
             int size = mImageList.size();
             mImageList.remove(size - 1);
@@ -336,14 +346,18 @@ public class ShikanInputActivity extends BaseUploadPicActivity implements
                     showToast("上传成功");
                     handler.sendEmptyMessage(0);
                 } else {
-                    mImageList.add(signPicInfo);
+                    if (!mImageList.contains(signPicInfo)) {
+                        mImageList.add(signPicInfo);
+                    }
                     showToast("上传失败");
                 }
             }
         }, new MyHttpRequest.MyNetFailListener() {
             @Override
             public void onFail() {
-                mImageList.add(signPicInfo);
+                if (!mImageList.contains(signPicInfo)) {
+                    mImageList.add(signPicInfo);
+                }
                 showToast("上传失败");
             }
         });
