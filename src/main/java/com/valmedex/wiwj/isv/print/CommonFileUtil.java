@@ -4,6 +4,7 @@ import android.os.Environment;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -44,18 +45,22 @@ public class CommonFileUtil {
         URL url = new URL(remoteAddress);
 
         //根据URL产生本地存储路径和文件名
-        String extension = remoteAddress.substring(remoteAddress.lastIndexOf("."));
+        int dot = remoteAddress.lastIndexOf(".");
+        String extension = dot > remoteAddress.lastIndexOf("/") ? remoteAddress.substring(dot) : "";
         // The local name is the current millisecond count plus the extension, for example
         // "<millis>.pdf". The remote file name is not kept.
         String fileName = String.valueOf(System.currentTimeMillis()) + extension;
         String filePath = createDir(BASE_PATH, fileName);
 
         byte[] b = new byte[8 * 1024];
+        HttpURLConnection conn = null;
+        BufferedInputStream bis = null;
+        BufferedOutputStream bos = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.connect();
-            BufferedInputStream bis = new BufferedInputStream(conn.getInputStream());
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(filePath));
+            bis = new BufferedInputStream(conn.getInputStream());
+            bos = new BufferedOutputStream(new FileOutputStream(filePath));
             int n = 0;
             while ((n = bis.read(b)) > -1) {
                 bos.write(b, 0, n);
@@ -66,6 +71,12 @@ public class CommonFileUtil {
         } catch (IOException e) {
             e.printStackTrace();
             filePath = null;
+        } finally {
+            closeQuietly(bos);
+            closeQuietly(bis);
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return filePath;
@@ -127,8 +138,10 @@ public class CommonFileUtil {
      * @throws Exception 解压出错信息
      */
     public static void unZipFile(String dirPath, File zipfile) throws Exception {
+        ZipInputStream inZip = null;
+        FileOutputStream outData = null;
         try {
-            ZipInputStream inZip = new ZipInputStream(new FileInputStream(zipfile));
+            inZip = new ZipInputStream(new FileInputStream(zipfile));
             ZipEntry zipEntry = inZip.getNextEntry();
             File output = new File(dirPath);
 
@@ -145,7 +158,13 @@ public class CommonFileUtil {
                     throw new Exception("非法的压缩文件条目 \"" + curDir + "\"");
                 }
 
-                FileOutputStream outData = new FileOutputStream(target);
+                if (zipEntry.isDirectory()) {
+                    target.mkdirs();
+                    zipEntry = inZip.getNextEntry();
+                    continue;
+                }
+                target.getParentFile().mkdirs();
+                outData = new FileOutputStream(target);
                 byte[] buffer = new byte[1024 * 10];
                 int byteLen = 0;
                 while ((byteLen = inZip.read(buffer)) > 0) {
@@ -159,6 +178,17 @@ public class CommonFileUtil {
             inZip.close();
         } catch (IOException e) {
             throw e;
+        } finally {
+            closeQuietly(outData);
+            closeQuietly(inZip);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 
