@@ -32,7 +32,6 @@ public class JpushReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		LogUtil.e("jpush", "收到了一条消息=================>");
-		SpUtils.putBoolean("isHasMessage",isHasMessage);
 		if (null == context || null == intent) {
 			return;
 		}
@@ -56,11 +55,13 @@ public class JpushReceiver extends BroadcastReceiver {
 				.getAction())) {
 
 			LogUtil.e(TAG, "接受到推送下来的自定义消息");
+			SpUtils.putBoolean("isHasMessage",isHasMessage);
 
 		} else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent
 				.getAction())) {
 
 			LogUtil.d(TAG, "接受到推送下来的通知");
+			SpUtils.putBoolean("isHasMessage",isHasMessage);
 
 		} else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent
 				.getAction())) {
