@@ -119,6 +119,7 @@ public class IntelligentLockInfo extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                agentInfoIsTrue = false;
                 if (!"".equals(s.toString())) {
                     intelligentEnterDoorEnsure.setEnabled(true);
                     intelligentEnterDoorEnsure.setBackgroundResource(R.drawable.intelligent_lock_btn_press);
