@@ -81,6 +81,7 @@ public class FilterHouseMoneyActivity extends BaseActivity implements View.OnCli
             contract_start_date.setClickable(false);
             contract_end_date.setClickable(false);
             gridAdapter = new FilterFundsGridAdapter(FilterHouseMoneyActivity.this, fundsList, null);
+            kuanxiang_gridview.setAdapter(gridAdapter);
 
         }
 
@@ -246,7 +247,7 @@ public class FilterHouseMoneyActivity extends BaseActivity implements View.OnCli
         });
         kuanxiang_gridview.setAdapter(gridAdapter);
         // A missing trade type defaults to the 出房 code, matching what reset applies.
-        if (CommonUtils.isNull(filterOption.tradeType)) {
+        if (filterOption != null && CommonUtils.isNull(filterOption.tradeType)) {
             filterOption.tradeType = "1000200450002";
         }
     }
