@@ -111,7 +111,7 @@ public class HouseMoneyAddFollowRecordActivity extends BaseActivity implements V
 		requset.setDeviceType(sp.getString("deviceType", ""));
 		requset.setPageNum("");
 		requset.setToken(sp.getString("token", ""));
-		requset.setVersion(sp.getString("token", ""));
+		requset.setVersion(sp.getString("version", ""));
 		String josn = JSONObject.toJSONString(requset);
 		LogUtil.e("JOSN", josn);
 
@@ -161,7 +161,7 @@ public class HouseMoneyAddFollowRecordActivity extends BaseActivity implements V
 		base.setDeviceID(sp.getString("deviceID", ""));
 		base.setDeviceType(sp.getString("deviceType", ""));
 		base.setToken(sp.getString("token", ""));
-		base.setVersion(sp.getString("token", ""));
+		base.setVersion(sp.getString("version", ""));
 		base.setPaymentId(planId);
 		try {
 			base.setReplayResult(URLEncoder.encode(followupresult.getText().toString(), "UTF-8"));
