@@ -71,7 +71,7 @@ public class HouseMoneyDetialsactivity extends BaseActivity implements View.OnCl
                 over_time.setText("今日到期");
                 over_time.setTextColor(getResources().getColor(R.color.text_color_black));
             }else{
-                over_time.setText("今日到期");
+                over_time.setText("剩余"+time+"天");
                 over_time.setTextColor(getResources().getColor(R.color.text_color_black));
             }
         }
