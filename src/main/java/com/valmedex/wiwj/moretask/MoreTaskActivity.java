@@ -213,7 +213,8 @@ public class MoreTaskActivity extends BaseActivity implements XListView.IXListVi
             params.addQueryStringParameter("deviceID", sp.getString("deviceID", ""));
             params.addQueryStringParameter("version", sp.getString("version", ""));
             params.addQueryStringParameter("token", sp.getString("token", ""));
-            params.addQueryStringParameter("pageNum", ++pageNum + "");
+            final int requestedPage = ++pageNum;
+            params.addQueryStringParameter("pageNum", requestedPage + "");
             MyHttpRequest.sendNetRequest(
                     this,
                     HttpRequest.HttpMethod.GET,
@@ -248,6 +249,9 @@ public class MoreTaskActivity extends BaseActivity implements XListView.IXListVi
                     }, new MyHttpRequest.MyFailListener() {
                         @Override
                         public void onFail(HttpException t, String strMsg) {
+                            if (pageNum == requestedPage) {
+                                pageNum--;
+                            }
                             onFinish();
                         }
                     });
