@@ -314,7 +314,12 @@ public class OwnerRecommendActivity extends BaseActivity implements View.OnClick
             @Override
             public void onSuccess(String json) {
                 LogUtil.d("TAG", "隐式拨打" + json);
-                CallBeanResult result = JSONObject.parseObject(json, CallBeanResult.class);
+                CallBeanResult result = null;
+                try {
+                    result = JSONObject.parseObject(json, CallBeanResult.class);
+                } catch (Exception e) {
+                    result = null;
+                }
                 if (result != null) {
                     if (result.success) {
                         isContacted = "Y";
