@@ -231,7 +231,8 @@ public class RentTaskView extends LinearLayout implements
 			params.addQueryStringParameter("deviceID", sp.getString("deviceID", ""));
 			params.addQueryStringParameter("version", sp.getString("version", ""));
 			params.addQueryStringParameter("token", sp.getString("token", ""));
-		params.addQueryStringParameter("pageNum", ++pageNum + "");
+		final int requestPage = ++pageNum;
+		params.addQueryStringParameter("pageNum", requestPage + "");
 		LogUtil.e("TAG", "==================getRentData======================");
 		MyHttpRequest.sendNetRequest(ctx, HttpRequest.HttpMethod.GET, "http://203.0.113.10:20005/api/houseKeeper/rentOutTaskList", params,
 				new MyHttpRequest.MySuccessListener() {
@@ -249,19 +250,23 @@ public class RentTaskView extends LinearLayout implements
 											&& outList.data.size() > 0) {
 										setRentOutListView(outList.data);
 									} else {
+										rollBackPage(requestPage);
 										Toast.makeText(ctx, "没有更多数据了",
 												Toast.LENGTH_SHORT).show();
 									}
 
 								} else {
+									rollBackPage(requestPage);
 									Toast.makeText(ctx, outList.errorMsg,
 											Toast.LENGTH_SHORT).show();
 								}
 							} else {
+								rollBackPage(requestPage);
 								Toast.makeText(ctx, "获取数据失败",
 										Toast.LENGTH_SHORT).show();
 							}
 						} catch (Exception e) {
+							rollBackPage(requestPage);
 							Toast.makeText(ctx, "失败", Toast.LENGTH_SHORT)
 									.show();
 						}
@@ -271,6 +276,7 @@ public class RentTaskView extends LinearLayout implements
 
 					@Override
 					public void onFail(HttpException error, String msg) {
+						rollBackPage(requestPage);
 						onFinish();
 					}
 				});
@@ -299,6 +305,12 @@ public class RentTaskView extends LinearLayout implements
 			adapter.notifyDataSetChanged();
 		}
 
+	}
+
+	private void rollBackPage(int page) {
+		if (pageNum == page) {
+			pageNum--;
+		}
 	}
 
 	private void onFinish() {
