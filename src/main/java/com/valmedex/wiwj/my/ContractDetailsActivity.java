@@ -248,7 +248,7 @@ public class ContractDetailsActivity extends BaseActivity implements View.OnClic
 				contract_peoplename.setText("租客姓名");  
 				paymodeName.setText("收款方式");
 				ll_cf.setVisibility(View.VISIBLE);
-				tv_sf_endtime.setText(CommonUtils.isNull(t.getEndTime().toString())?"":AbDateUtil.getStringByFormat(t.getEndTime(), "yyyy-MM-dd")); //租房到期时间
+				tv_sf_endtime.setText(t.getEndTime()==null||CommonUtils.isNull(t.getEndTime().toString())?"":AbDateUtil.getStringByFormat(t.getEndTime(), "yyyy-MM-dd")); //租房到期时间
 				tv_sf_price_cf.setText(CommonUtils.isNull(t.baseRent)?"":t.baseRent);// 基础租金
 				tv_cf_price_cf.setText(CommonUtils.isNull(t.cfPrice)?"":t.cfPrice);  //承租价格
 				tv_yongjin.setText(CommonUtils.isNull(t.serviceFee)?"":t.serviceFee);  //佣金
@@ -258,8 +258,8 @@ public class ContractDetailsActivity extends BaseActivity implements View.OnClic
 		}
 
 		name.setText(CommonUtils.isNull(t.getPeopleName())?"":t.getPeopleName());  //姓名
-		contract_start.setText(CommonUtils.isNull(t.getStartTime().toString())?"":AbDateUtil.getStringByFormat(t.getStartTime(), "yyyy-MM-dd"));//开始时间
-		contract_end.setText(CommonUtils.isNull(t.getEndTime().toString())?"":AbDateUtil.getStringByFormat(t.getEndTime(), "yyyy-MM-dd"));//结束时间
+		contract_start.setText(t.getStartTime()==null||CommonUtils.isNull(t.getStartTime().toString())?"":AbDateUtil.getStringByFormat(t.getStartTime(), "yyyy-MM-dd"));//开始时间
+		contract_end.setText(t.getEndTime()==null||CommonUtils.isNull(t.getEndTime().toString())?"":AbDateUtil.getStringByFormat(t.getEndTime(), "yyyy-MM-dd"));//结束时间
 		payMode.setText(CommonUtils.isNull(t.getPaymentType())?"":t.getPaymentType());  //付款方式
 		cycle.setText(CommonUtils.isNull(t.cycle)?"":t.cycle);//签合同周期
 		phoneNum = CommonUtils.isNull(t.getPhone())?"":t.getPhone();
