@@ -181,7 +181,9 @@ public class EntrustDetailForMyActivity extends BaseActivity implements
                             if (detialResult != null) {
                                 if(detialResult.success){
                                     setData(detialResult);
-                                    getDictInfo(); // 获取基本配置信息
+                                    if (detialResult.data != null) {
+                                        getDictInfo(); // 获取基本配置信息
+                                    }
                                 }else{
                                     showToast(detialResult.errorMsg);
                                 }
@@ -371,6 +373,7 @@ public class EntrustDetailForMyActivity extends BaseActivity implements
                     @Override
                     public void onSuccess(String result) {
                         LogUtil.d("TAG", "隐式拨打" + result);
+                        try {
                         CallBeanResult callResult = JSONObject.parseObject(result,
                                 CallBeanResult.class);
                         if (callResult != null) {
@@ -381,6 +384,9 @@ public class EntrustDetailForMyActivity extends BaseActivity implements
                                 showToast(callResult.errorMsg);
                             }
                         } else {
+                            showToast("拨打失败");
+                        }
+                        } catch (Exception e) {
                             showToast("拨打失败");
                         }
                     }
