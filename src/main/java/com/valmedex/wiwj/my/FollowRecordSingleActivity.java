@@ -92,6 +92,7 @@ public class FollowRecordSingleActivity extends BaseActivity implements
 		ImageView rightArrow = (ImageView) findViewById(R.id.iv_right_arrow);
 		ImageView timeRightArrow = (ImageView) findViewById(R.id.time_iv_right_arrow);
 		rightArrow.setOnClickListener(this);
+		timeRightArrow.setOnClickListener(this);
 		ll_want_to_sign_Date = (LinearLayout) findViewById(R.id.ll_want_to_sign_date);
 		lv_nosign_reason = (ListViewForScrollView) findViewById(R.id.lv_no_sign_reason);
 		ll_follow_result.setOnClickListener(this);
