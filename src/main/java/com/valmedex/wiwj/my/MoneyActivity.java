@@ -63,13 +63,14 @@ public class MoneyActivity extends BaseActivity implements IXListViewListener,
 		vo.setToken(sp.getString("token", ""));
 		vo.setVersion(sp.getString("version", ""));
 		vo.setContractId(contractId);
-		vo.setPageNum(pageNum + "");
+		vo.setPageNum(pageNum + 1 + "");
 		String jsonString = JSONObject.toJSONString(vo);
 		MyHttpRequest.sendNetVoRequest(mContext,
 				"http://203.0.113.1:20005/api/houseKeeper/remind/getPaymentInfoList",
 				jsonString, new MyNetSuccessListener() {
 					@Override
 					public void onSuccess(String json) {
+						onFinish();
 						LogUtil.d("TAG", "缴款记录" + json);
 						if (CommonUtils.isNull(json)) {
 							showToast("返回的json为空");
@@ -83,6 +84,7 @@ public class MoneyActivity extends BaseActivity implements IXListViewListener,
 								if (outVO.getList() != null
 										&& outVO.getList().size() > 0) {
 									list.addAll(outVO.getList());
+									pageNum++;
 									moneyAdapter.setData(list);
 									moneyAdapter.notifyDataSetChanged();
 								} else {
