@@ -98,6 +98,7 @@ public class MyOwnerList extends BaseActivity implements View.OnClickListener, X
     public void onRefresh() {
         pageNum=0;
         list.clear();
+        adapter.notifyDataSetChanged();
         getOwnerList();
     }
 
@@ -139,6 +140,9 @@ public class MyOwnerList extends BaseActivity implements View.OnClickListener, X
                                     list.addAll(result.data);
                                     adapter.setData(list);
                                     adapter.notifyDataSetChanged();
+                                    onFinish();
+                                } else {
+                                    pageNum--;
                                     onFinish();
                                 }
                             } else {
