@@ -99,6 +99,7 @@ public class MyRenterList extends BaseActivity implements View.OnClickListener, 
     public void onRefresh() {
         pageNum = 0;
         list.clear();
+        adapter.notifyDataSetChanged();
         getRenterList();
     }
 
@@ -128,6 +129,7 @@ public class MyRenterList extends BaseActivity implements View.OnClickListener, 
                         LogUtil.d("TAG", "房源租客列表" + s);
                         if (CommonUtils.isNull(s)) {
                             showToast("返回的json为空");
+                            onFinish();
                         } else {
                             RenterListResult result = JSONObject.parseObject(s, RenterListResult.class);
                             if (result.success) {
