@@ -339,6 +339,7 @@ public class NeedForMyActivity extends BaseActivity implements View.OnClickListe
 			@Override
 			public void onSuccess(String result) {
 				LogUtil.d("TAG", "隐式拨打" + result);
+				try{
 				CallBeanResult res=JSONObject.parseObject(result, CallBeanResult.class);
 				if(res!=null){
 					if(res.success){
@@ -348,6 +349,9 @@ public class NeedForMyActivity extends BaseActivity implements View.OnClickListe
 						showToast(res.errorMsg);
 					}
 				}else{
+					showToast("拨打失败");
+				}
+				}catch(Exception e){
 					showToast("拨打失败");
 				}
 			}
@@ -369,8 +373,8 @@ public class NeedForMyActivity extends BaseActivity implements View.OnClickListe
 		req.type="3";
 		req.version=sp.getString("version","");
 		req.result=et_communication_remark.getText().toString().trim();
-		if(!CommonUtils.isNull(tv_communication_date.getText().toString().trim())){
-			req.agreeddate=tv_communication_date.getText().toString().trim()+" "+tv_communication_time.getText().toString().trim();
+		if(ll_communication_date.getVisibility()==View.VISIBLE&&!CommonUtils.isNull(tv_communication_date.getText().toString().trim())){
+			req.agreeddate=tv_communication_date.getText().toString().trim()+" "+(ll_communication_time.getVisibility()==View.VISIBLE?tv_communication_time.getText().toString().trim():"");
 		}else{
 			req.agreeddate="";
 		}
@@ -563,9 +567,16 @@ public class NeedForMyActivity extends BaseActivity implements View.OnClickListe
 				if (CommonUtils.isNull(result)) {
 					showToast("返回的json为空");
 				} else {
-					ContactDictResult res = JSONObject.parseObject(result,
-							ContactDictResult.class);
-					if (res.success) {
+					ContactDictResult res;
+					try {
+						res = JSONObject.parseObject(result,
+								ContactDictResult.class);
+					} catch (Exception e) {
+						res = null;
+					}
+					if (res == null) {
+						showToast("获取数据失败");
+					} else if (res.success) {
 						contactList = new ArrayList<DictTypeVO>();
 						if (res.data != null && res.data.size() > 0) {
 							contactList.addAll(res.data);
