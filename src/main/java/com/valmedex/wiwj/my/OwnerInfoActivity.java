@@ -132,6 +132,7 @@ public class OwnerInfoActivity extends BaseActivity implements View.OnClickListe
 					showToast("返回的json为空");
 					return;
 				}
+				try {
 				ContactDictResult contactdictResult = JSONObject.parseObject(json, ContactDictResult.class);
 				if (contactdictResult.success) {
 					contactList = new ArrayList<>();
@@ -146,6 +147,9 @@ public class OwnerInfoActivity extends BaseActivity implements View.OnClickListe
 					}
 				} else {
 					showToast(contactdictResult.errorMsg);
+				}
+				} catch (Exception e) {
+					showToast("获取数据失败");
 				}
 
 			}
@@ -199,7 +203,7 @@ public class OwnerInfoActivity extends BaseActivity implements View.OnClickListe
 		reqParams.addQueryStringParameter("token", sp.getString("token", ""));
 		reqParams.addQueryStringParameter("version", sp.getString("version", ""));
 		reqParams.addQueryStringParameter("id", id);
-		reqParams.addQueryStringParameter("pageNum", ++pageNum + "");
+		reqParams.addQueryStringParameter("pageNum", pageNum + 1 + "");
 		reqParams.addQueryStringParameter("userType", "2");
 
 		MyHttpRequest.sendNetRequest(mContext, HttpRequest.HttpMethod.GET, "http://203.0.113.10:20005/api/houseKeeper/my/customerDetail", reqParams, new MyHttpRequest.MySuccessListener() {
@@ -380,7 +384,6 @@ public class OwnerInfoActivity extends BaseActivity implements View.OnClickListe
 
 		// 打电话
 		case R.id.tv_call:
-			isContacted = "Y";
 			callOwner();
 			break;
 
@@ -435,6 +438,7 @@ public class OwnerInfoActivity extends BaseActivity implements View.OnClickListe
 			@Override
 			public void onSuccess(String json) {
 				LogUtil.d("TAG", "隐式拨打" + json);
+				try {
 				CallBeanResult callBeanResult = JSONObject.parseObject(json, CallBeanResult.class);
 				if (callBeanResult != null) {
 					if (callBeanResult.success) {
@@ -444,6 +448,9 @@ public class OwnerInfoActivity extends BaseActivity implements View.OnClickListe
 						showToast(callBeanResult.errorMsg);
 					}
 				} else {
+					showToast("拨打失败");
+				}
+				} catch (Exception e) {
 					showToast("拨打失败");
 				}
 			}
@@ -465,7 +472,7 @@ public class OwnerInfoActivity extends BaseActivity implements View.OnClickListe
 		communicate.type = "1"; // 1业主
 		communicate.version = sp.getString("version", "");
 		communicate.result = et_communication_remark.getText().toString().trim();
-		if (!CommonUtils.isNull(tv_communication_date.getText().toString().trim())) {
+		if (ll_communication_date.getVisibility() == View.VISIBLE && !CommonUtils.isNull(tv_communication_date.getText().toString().trim())) {
 			communicate.agreeddate = tv_communication_date.getText().toString().trim();
 
 		} else {
