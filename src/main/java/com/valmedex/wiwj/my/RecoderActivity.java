@@ -94,6 +94,7 @@ public class RecoderActivity extends BaseActivity implements View.OnClickListene
 			
 			@Override
 			public void onFail(HttpException error, String msg) {
+				pageNum--;
 				onFinish();
 			}
 		});
