@@ -146,6 +146,7 @@ public class RenterInfoActivity extends BaseActivity implements View.OnClickList
                     showToast("返回的json为空");
                     return;
                 }
+                try {
                 ContactDictResult result = JSONObject.parseObject(json, ContactDictResult.class);
                 if (result.success) {
                     contactList = new ArrayList<DictTypeVO>();
@@ -160,6 +161,9 @@ public class RenterInfoActivity extends BaseActivity implements View.OnClickList
                     }
                 } else {
                     showToast(result.errorMsg);
+                }
+                } catch (Exception e) {
+                    showToast("获取数据失败");
                 }
             }
         });
@@ -204,7 +208,7 @@ public class RenterInfoActivity extends BaseActivity implements View.OnClickList
         params.addQueryStringParameter("token", sp.getString("token", ""));
         params.addQueryStringParameter("version", sp.getString("version", ""));
         params.addQueryStringParameter("id", id);
-        params.addQueryStringParameter("pageNum", ++pageNum + "");
+        params.addQueryStringParameter("pageNum", pageNum + 1 + "");
         params.addQueryStringParameter("userType", "1");
         MyHttpRequest.sendNetRequest(mContext, HttpRequest.HttpMethod.GET, "http://203.0.113.10:20005/api/houseKeeper/my/customerDetail", params, new MyHttpRequest.MySuccessListener() {
             @Override
@@ -245,7 +249,7 @@ public class RenterInfoActivity extends BaseActivity implements View.OnClickList
             tv_renter_mobile.setText(CommonUtils.jqStr(customer.customPhone, 0, 3) + "****" + CommonUtils.jqStr(customer.customPhone, 7, customer.customPhone.length()));
             tv_renter_name.setText((CommonUtils.isNull(customer.customName)) ? CommonUtils.jqStr(customer.customPhone, 0, 3) + "****" + CommonUtils.jqStr(customer.customPhone, 7, customer.customPhone.length()) : customer.customName);
         }
-        if (customer.adminAddress.contains("号楼单元室")) {
+        if (customer.adminAddress != null && customer.adminAddress.contains("号楼单元室")) {
             tv_house_address.setText("");
         } else {
             tv_house_address.setText((CommonUtils.isNull(customer.adminAddress)) ? "" : customer.adminAddress);
@@ -347,7 +351,6 @@ public class RenterInfoActivity extends BaseActivity implements View.OnClickList
                 setTime(tv_communication_time);
                 break;
             case R.id.tv_call://拨打电话
-                isContacted = "Y";
                 callOwner();
                 break;
             case R.id.tv_communication_date:
@@ -401,6 +404,7 @@ public class RenterInfoActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onSuccess(String json) {
                 LogUtil.d("TAG", "隐式拨打" + json);
+                try {
                 CallBeanResult result = JSONObject.parseObject(json, CallBeanResult.class);
                 if (result != null) {
                     if (result.success) {
@@ -410,6 +414,9 @@ public class RenterInfoActivity extends BaseActivity implements View.OnClickList
                         showToast(result.errorMsg);
                     }
                 } else {
+                    showToast("拨打失败");
+                }
+                } catch (Exception e) {
                     showToast("拨打失败");
                 }
             }
@@ -437,8 +444,8 @@ public class RenterInfoActivity extends BaseActivity implements View.OnClickList
         communicateBean.type = "2";
         communicateBean.version = sp.getString("version", "");
         communicateBean.result = et_communication_remark.getText().toString().trim();
-        if (!CommonUtils.isNull(tv_communication_date.getText().toString().trim())) {
-            communicateBean.agreeddate = tv_communication_date.getText().toString().trim() + " " + tv_communication_time.getText().toString().trim();
+        if (ll_communication_date.getVisibility() == View.VISIBLE && !CommonUtils.isNull(tv_communication_date.getText().toString().trim())) {
+            communicateBean.agreeddate = tv_communication_date.getText().toString().trim() + " " + (ll_communication_time.getVisibility() == View.VISIBLE ? tv_communication_time.getText().toString().trim() : "");
         } else {
             communicateBean.agreeddate = "";
         }
