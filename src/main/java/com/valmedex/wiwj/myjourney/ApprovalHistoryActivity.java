@@ -83,8 +83,13 @@ public class ApprovalHistoryActivity extends BaseActivity implements View.OnClic
 						Log.e("TAG", "审批历史==》" + result);
 						
 						ApprovalHistoryBean approHistoryBean = JSONObject.parseObject(result, ApprovalHistoryBean.class);
+						if (approHistoryBean == null) {
+							return;
+						}
 						if (approHistoryBean.success) {
-							approHistoryList.addAll(approHistoryBean.data);
+							if (approHistoryBean.data != null) {
+								approHistoryList.addAll(approHistoryBean.data);
+							}
 							adapter.setGourp(approHistoryList);
 						} else {
 							showToast(approHistoryBean.errorMsg);
