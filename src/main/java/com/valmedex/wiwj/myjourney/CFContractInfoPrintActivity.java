@@ -289,45 +289,45 @@ public class CFContractInfoPrintActivity extends BaseActivity implements View.On
         }
         zuqi.setText(tempData.signingCycle + "月" + tempData.signingCycleDay + "天");
         String shouZu = "";
-        if (tempData.depositType.equals("1000200350001")) {
+        if ("1000200350001".equals(tempData.depositType)) {
             shouZu = "押0";
-        } else if (tempData.depositType.equals("1000200350002")) {
+        } else if ("1000200350002".equals(tempData.depositType)) {
             shouZu = "押1";
-        } else if (tempData.depositType.equals("1000200350003")) {
+        } else if ("1000200350003".equals(tempData.depositType)) {
             shouZu = "押2";
         }
-        if (tempData.paymentType.equals("1000200360001")) {
+        if ("1000200360001".equals(tempData.paymentType)) {
             shouZu += "付1";
-        } else if (tempData.paymentType.equals("1000200360006")) {
+        } else if ("1000200360006".equals(tempData.paymentType)) {
             shouZu += "付2";
-        } else if (tempData.paymentType.equals("1000200360002")) {
+        } else if ("1000200360002".equals(tempData.paymentType)) {
             shouZu += "付3";
-        } else if (tempData.paymentType.equals("1000200360007")) {
+        } else if ("1000200360007".equals(tempData.paymentType)) {
             shouZu += "付4";
-        } else if (tempData.paymentType.equals("1000200360008")) {
+        } else if ("1000200360008".equals(tempData.paymentType)) {
             shouZu += "付5";
-        } else if (tempData.paymentType.equals("1000200360003")) {
+        } else if ("1000200360003".equals(tempData.paymentType)) {
             shouZu += "付6";
-        } else if (tempData.paymentType.equals("1000200360009")) {
+        } else if ("1000200360009".equals(tempData.paymentType)) {
             shouZu += "付7";
-        } else if (tempData.paymentType.equals("1000200360010")) {
+        } else if ("1000200360010".equals(tempData.paymentType)) {
             shouZu += "付8";
-        } else if (tempData.paymentType.equals("1000200360011")) {
+        } else if ("1000200360011".equals(tempData.paymentType)) {
             shouZu += "付9";
-        } else if (tempData.paymentType.equals("1000200360012")) {
+        } else if ("1000200360012".equals(tempData.paymentType)) {
             shouZu += "付10";
-        } else if (tempData.paymentType.equals("1000200360013")) {
+        } else if ("1000200360013".equals(tempData.paymentType)) {
             shouZu += "付11";
-        } else if (tempData.paymentType.equals("1000200360004")) {
+        } else if ("1000200360004".equals(tempData.paymentType)) {
             shouZu += "付12";
-        } else if (tempData.paymentType.equals("1000200360005")) {
+        } else if ("1000200360005".equals(tempData.paymentType)) {
             shouZu += "付全部";
         }
         shoukuan_type.setText(shouZu);
         is_fenqi.setText(tempData.financeProperty);
-        if (tempData.financeProperty.equals("1000200600001")) {
+        if ("1000200600001".equals(tempData.financeProperty)) {
             is_fenqi.setText("否");
-        } else if (tempData.financeProperty.equals("1000200600002")) {
+        } else if ("1000200600002".equals(tempData.financeProperty)) {
             is_fenqi.setText("是");
         }
         yongjin.setText(CommonUtils.isNull(tempData.serviceFee) ? "" : tempData.serviceFee + "元");
@@ -514,11 +514,14 @@ public class CFContractInfoPrintActivity extends BaseActivity implements View.On
             @Override
             public void onSuccess(String response) {
                 Log.e("TAG", "审核通过" + response);
-                BaseResultBean approveFinishResult = JSONObject.parseObject(response, BaseResultBean.class);
                 try {
+                    BaseResultBean approveFinishResult = JSONObject.parseObject(response, BaseResultBean.class);
                     if (approveFinishResult != null) {
                         if (approveFinishResult.success) {
                             showToast("审核通过");
+                            if (auditPassDialog != null && auditPassDialog.isShowing()) {
+                                auditPassDialog.dismiss();
+                            }
                             setResult(ShenpiDetailForTaskActivity.jumpConstantPriView);
                             finish();
                         } else {
@@ -553,8 +556,8 @@ public class CFContractInfoPrintActivity extends BaseActivity implements View.On
             @Override
             public void onSuccess(String response) {
                 Log.e("TAG", "审核不通过" + response);
-                BaseResultBean approveFinishResult = JSONObject.parseObject(response, BaseResultBean.class);
                 try {
+                    BaseResultBean approveFinishResult = JSONObject.parseObject(response, BaseResultBean.class);
                     if (approveFinishResult != null) {
                         if (approveFinishResult.success) {
                             showToast("驳回成功");
