@@ -95,6 +95,7 @@ public class ChuFangSignActivity extends BaseActivity implements View.OnClickLis
 	protected void onResume() {
 		list.clear();
 		pageNum = 1;
+		isRefreshFlg = false;
 		initData();
 		super.onResume();
 	}
@@ -146,6 +147,9 @@ public class ChuFangSignActivity extends BaseActivity implements View.OnClickLis
 			@Override
 			public void onFail() {
 				onFinish();
+				if (pageNum > 1) {
+					pageNum--;
+				}
 			}
 		});
 	}
@@ -164,6 +168,7 @@ public class ChuFangSignActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	public void onRefresh() {
 		pageNum = 1;
+		isRefreshFlg = false;
 		list.clear();
 		initData();
 	}
