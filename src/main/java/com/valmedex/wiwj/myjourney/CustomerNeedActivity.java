@@ -49,6 +49,7 @@ public class CustomerNeedActivity extends BaseActivity implements View.OnClickLi
     protected void onResume() {
         list.clear();
         pageNum=1;
+        isRefreshFlg = false;
         initData();
         super.onResume();
     }
@@ -140,6 +141,9 @@ public class CustomerNeedActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onFail() {
                 onFinish();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
         });
     }
@@ -153,6 +157,7 @@ public class CustomerNeedActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onRefresh() {
         pageNum=1;
+        isRefreshFlg = false;
         list.clear();
         initData();
     }
