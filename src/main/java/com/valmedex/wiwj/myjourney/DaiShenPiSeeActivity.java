@@ -123,6 +123,9 @@ public class DaiShenPiSeeActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onFail() {
                 onFinish();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
         });
     }
