@@ -114,6 +114,7 @@ public class HistoryCFSignActivity extends BaseActivity implements  XListView.IX
             @Override
             public void onFail() {
                 onFinish();
+                if (pageNum > 1) pageNum--;
             }
         });
     }
