@@ -116,6 +116,9 @@ public class HistoryNeedActivity extends BaseActivity implements XListView.IXLis
 		}, new MyHttpRequest.MyNetFailListener() {
 			@Override
 			public void onFail() {
+				if (pageNum > 1) {
+					pageNum--;
+				}
 				onFinish();
 			}
 		});
