@@ -119,6 +119,9 @@ public class HistoryOrderActivity extends BaseActivity implements View.OnClickLi
 			@Override
 			public void onFail() {
 				onFinish();
+				if (pageNum > 1) {
+					pageNum--;
+				}
 			}
 		});
 	}
