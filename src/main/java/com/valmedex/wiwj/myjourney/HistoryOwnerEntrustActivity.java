@@ -116,6 +116,9 @@ public class HistoryOwnerEntrustActivity extends BaseActivity implements XListVi
 		}, new MyHttpRequest.MyNetFailListener() {
 			@Override
 			public void onFail() {
+				if (pageNum > 1) {
+					pageNum--;
+				}
 				onFinish();
 			}
 		});
