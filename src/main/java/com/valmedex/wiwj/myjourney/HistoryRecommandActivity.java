@@ -88,6 +88,7 @@ public class HistoryRecommandActivity extends BaseActivity implements XListView.
 		obj.setToken(sp.getString("token", ""));
 		obj.setVersion(sp.getString("version", ""));
 		obj.setPageNum(pageNum+"");
+		final int requestedPage = pageNum;
 		String param = JSONObject.toJSONString(obj);
 		MyHttpRequest.sendNetVoRequest(this, "http://203.0.113.10:20005/api/houseKeeper/historyTask/getRecommendHistoryList", param, new MyHttpRequest.MyNetSuccessListener() {
 			@Override
@@ -117,6 +118,9 @@ public class HistoryRecommandActivity extends BaseActivity implements XListView.
 		}, new MyHttpRequest.MyNetFailListener() {
 			@Override
 			public void onFail() {
+				if (requestedPage > 1 && pageNum == requestedPage) {
+					pageNum--;
+				}
 				onFinish();
 			}
 		});
