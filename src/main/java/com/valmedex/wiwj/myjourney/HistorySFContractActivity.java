@@ -117,6 +117,9 @@ public class HistorySFContractActivity extends BaseActivity implements XListView
 		}, new MyHttpRequest.MyNetFailListener() {
 			@Override
 			public void onFail() {
+				if (pageNum > 1) {
+					pageNum--;
+				}
 				onFinish();
 			}
 		});
