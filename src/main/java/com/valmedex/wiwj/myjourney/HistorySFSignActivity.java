@@ -133,6 +133,9 @@ public class HistorySFSignActivity extends BaseActivity implements XListView.IXL
 
 					@Override
 					public void onFail() {
+						if (pageNum > 1) {
+							pageNum--;
+						}
 						onFinish();
 					}
 				});
