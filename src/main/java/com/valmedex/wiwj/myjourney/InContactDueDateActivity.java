@@ -52,6 +52,7 @@ public class InContactDueDateActivity extends BaseActivity implements View.OnCli
 	protected void onResume() {
 		list.clear();
 		pageNum = 1;
+		isRefreshFlg = false;
 		initData();
 		super.onResume();
 	}
@@ -158,6 +159,9 @@ public class InContactDueDateActivity extends BaseActivity implements View.OnCli
 					@Override
 					public void onFail() {
 						onFinish();
+						if (pageNum > 1) {
+							pageNum--;
+						}
 
 					}
 				});
@@ -170,6 +174,7 @@ public class InContactDueDateActivity extends BaseActivity implements View.OnCli
 	public void onRefresh() {
 		list.clear();
 		pageNum = 1;
+		isRefreshFlg = false;
 		initData();
 	}
 
