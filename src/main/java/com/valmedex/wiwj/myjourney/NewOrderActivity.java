@@ -49,6 +49,7 @@ public class NewOrderActivity extends BaseActivity implements
 	protected void onResume() {
 		list.clear();
 		pageNum=1;
+		isRefreshFlg = false;
 		initData();
 		super.onResume();
 	}
@@ -142,6 +143,9 @@ public class NewOrderActivity extends BaseActivity implements
 			@Override
 			public void onFail() {
 				onFinish();
+				if (pageNum > 1) {
+					pageNum--;
+				}
 			}
 		});
 	}
@@ -161,6 +165,7 @@ public class NewOrderActivity extends BaseActivity implements
 	@Override
 	public void onRefresh() {
 		pageNum = 1;
+		isRefreshFlg = false;
 		list.clear();
 		initData();
 	}
