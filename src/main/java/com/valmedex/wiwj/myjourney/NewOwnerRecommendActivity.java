@@ -48,6 +48,7 @@ public class NewOwnerRecommendActivity extends BaseActivity implements View.OnCl
     protected void onResume() {
         list.clear();
         pageNum = 1;
+        isRefreshFlg = false;
         initData();
         super.onResume();
     }
@@ -139,6 +140,9 @@ public class NewOwnerRecommendActivity extends BaseActivity implements View.OnCl
                     @Override
                     public void onFail() {
                         onFinish();
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
                 });
     }
@@ -153,6 +157,7 @@ public class NewOwnerRecommendActivity extends BaseActivity implements View.OnCl
     @Override
     public void onRefresh() {
         pageNum = 1;
+        isRefreshFlg = false;
         list.clear();
         initData();
     }
