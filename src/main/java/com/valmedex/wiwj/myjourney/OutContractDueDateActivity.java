@@ -54,6 +54,7 @@ public class OutContractDueDateActivity extends BaseActivity implements
 	protected void onResume() {
 		list.clear();
 		pageNum = 1;
+		isRefreshFlg = false;
 		initData();
 		super.onResume();
 	}
@@ -149,6 +150,9 @@ public class OutContractDueDateActivity extends BaseActivity implements
 					@Override
 					public void onFail() {
 						onFinish();
+						if (pageNum > 1) {
+							pageNum--;
+						}
 					}
 				});
 	}
@@ -163,6 +167,7 @@ public class OutContractDueDateActivity extends BaseActivity implements
 	@Override
 	public void onRefresh() {
 		pageNum = 1;
+		isRefreshFlg = false;
 		list.clear();
 		initData();
 	}
