@@ -50,6 +50,7 @@ public class OwnerEntrustActivity extends BaseActivity implements View.OnClickLi
     protected void onResume() {
         list.clear();
         pageNum = 1;
+        isRefreshFlg = false;
         initData();
         super.onResume();
     }
@@ -139,6 +140,9 @@ public class OwnerEntrustActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onFail() {
                         onFinish();
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
                 });
     }
@@ -155,6 +159,7 @@ public class OwnerEntrustActivity extends BaseActivity implements View.OnClickLi
 
         pageNum = 1;
         list.clear();
+        isRefreshFlg = false;
         initData();
     }
 
