@@ -238,7 +238,9 @@ public class SFPrintShenpiActivity extends BaseActivity implements View.OnClickL
         if (!CommonUtils.isNull(data.isIncrease)) {
             if ("1000200610001".equals(data.isIncrease)) {
                 yuezujin_layout.setVisibility(View.VISIBLE);
-                hanshui_price_layout.setVisibility(View.VISIBLE);
+                if (CommonUtils.isNull(data.isHanshui) || "1".equals(data.isHanshui)) {
+                    hanshui_price_layout.setVisibility(View.VISIBLE);
+                }
                 tv_is_increase.setText("否");
             } else if ("1000200610002".equals(data.isIncrease)) {
                 tv_is_increase.setText("是");
@@ -457,11 +459,14 @@ public class SFPrintShenpiActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onSuccess(String data) {
                         Log.e("TAG", "审核通过" + data);
-                        BaseResultBean hourseInfo = JSONObject.parseObject(data, BaseResultBean.class);
                         try {
+                            BaseResultBean hourseInfo = JSONObject.parseObject(data, BaseResultBean.class);
                             if (hourseInfo != null) {
                                 if (hourseInfo.success) {
                                     showToast("审核通过");
+                                    if (auditPassDialog != null && auditPassDialog.isShowing()) {
+                                        auditPassDialog.dismiss();
+                                    }
                                     setResult(ShenpiDetailForTaskActivity.jumpConstantPriView);
                                     finish();
                                 } else {
@@ -497,8 +502,8 @@ public class SFPrintShenpiActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onSuccess(String data) {
                         Log.e("TAG", "审核不通过" + data);
-                        BaseResultBean hourseInfo = JSONObject.parseObject(data, BaseResultBean.class);
                         try {
+                            BaseResultBean hourseInfo = JSONObject.parseObject(data, BaseResultBean.class);
                             if (hourseInfo != null) {
                                 if (hourseInfo.success) {
                                     showToast("驳回成功");
