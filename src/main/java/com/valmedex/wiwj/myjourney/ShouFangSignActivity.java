@@ -80,6 +80,7 @@ public class ShouFangSignActivity extends BaseActivity implements View.OnClickLi
 	protected void onResume() {
 		list.clear();
 		pageNum = 1;
+		isRefreshFlg = false;
 		initData();
 		super.onResume();
 	}
@@ -153,6 +154,9 @@ public class ShouFangSignActivity extends BaseActivity implements View.OnClickLi
 			@Override
 			public void onFail() {
 				onFinish();
+				if (pageNum > 1) {
+					pageNum--;
+				}
 			}
 		});
 	}
@@ -168,6 +172,7 @@ public class ShouFangSignActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	public void onRefresh() {
 		pageNum = 1;
+		isRefreshFlg = false;
 		list.clear();
 		initData();
 	}
