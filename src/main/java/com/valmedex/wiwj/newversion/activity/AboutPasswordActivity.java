@@ -140,6 +140,9 @@ public class AboutPasswordActivity extends BaseActivity implements View.OnClickL
             public void onError(Call call, Exception e, int id) {
                 hideLoading();
                 RecyclerViewUtils.setHideHeader(mXrvPasswordList);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
 
             @Override
@@ -159,6 +162,9 @@ public class AboutPasswordActivity extends BaseActivity implements View.OnClickL
                     }
                     mPasswordAdapter.notifyDataSetChanged();
                 } else {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     ToastUtil.showToast(bean.error);
                 }
             }
@@ -228,7 +234,7 @@ public class AboutPasswordActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * 获取临时密码: x is the longitude and y the latitude, each cut by its last character
+     * 获取临时密码: x is the longitude and y the latitude, each as its decimal text
      */
     private void getPassWord(String applyReason) {
         showLoading();
@@ -237,8 +243,8 @@ public class AboutPasswordActivity extends BaseActivity implements View.OnClickL
         map.put("applyReason", applyReason);
         map.put("pwdUserSource", "1001500130003");
         map.put("roomId", mDataBean.roomId);
-        map.put("x", String.valueOf(mLongitude).substring(0, String.valueOf(mLongitude).length() - 1));
-        map.put("y", String.valueOf(mLatitude).substring(0, String.valueOf(mLatitude).length() - 1));
+        map.put("x", String.valueOf(mLongitude));
+        map.put("y", String.valueOf(mLatitude));
         HttpHelper.postJson(PortUrl.GET_SMART_LOCK_PASSWORD, GsonUtils.toJsonString(map), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
@@ -269,7 +275,7 @@ public class AboutPasswordActivity extends BaseActivity implements View.OnClickL
         }
         View pwdView = View.inflate(getApplicationContext(), R.layout.dialog_about_pwd, null);
         int[] boxes = {R.id.tv_pwd1, R.id.tv_pwd2, R.id.tv_pwd3, R.id.tv_pwd4, R.id.tv_pwd5, R.id.tv_pwd6};
-        for (int i = 0; i < boxes.length && !TextUtils.isEmpty(password); i++) {
+        for (int i = 0; i < boxes.length && !TextUtils.isEmpty(password) && i < password.length(); i++) {
             ((TextView) pwdView.findViewById(boxes[i])).setText(password.charAt(i) + "");
         }
         ((TextView) pwdView.findViewById(R.id.tv_error_msg)).setText(error);
