@@ -42,7 +42,7 @@ public class AboutRecordActivity extends BaseActivity implements View.OnClickLis
     private AboutRecordAdapter mRecordAdapter;
 
     private List<AboutRecordBean.DataBean> list = new ArrayList<>();
-    private static RelativeLayout mNoData;
+    private RelativeLayout mNoData;
     private String tenantId, tenantPhone;
     private String houseId;
     private String roomId;
@@ -110,6 +110,11 @@ public class AboutRecordActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                hideLoading();
+                RecyclerViewUtils.setHideHeader(mXrvAboutlist);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
 
             @Override
