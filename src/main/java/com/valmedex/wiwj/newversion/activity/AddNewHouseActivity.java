@@ -844,6 +844,7 @@ public class AddNewHouseActivity extends BaseActivity implements View.OnClickLis
                 Gson gson = new Gson();
                 ClientSourceBean clientSourceBean = gson.fromJson(response, ClientSourceBean.class);
                 List<ClientSourceBean.DataBean> data = clientSourceBean.getData();
+                mData1.clear();
                 mData1.addAll(data);
                 mClientAdapter.notifyDataSetChanged();
                 Log.e("mData1=", mData1.toString());
@@ -970,6 +971,9 @@ public class AddNewHouseActivity extends BaseActivity implements View.OnClickLis
      * look_xzh_address, which hideSth shows in edit mode.
      */
     public void requestAdminAddress() {
+        if (fyData == null) {
+            return;
+        }
         Map<String, String> paramsMap = HttpHelper.getParamMap();
         paramsMap.put("houseId", fangyuanId);
         paramsMap.put("tabInfo", fyData.adminAddressSecrecy);
@@ -1413,6 +1417,8 @@ public class AddNewHouseActivity extends BaseActivity implements View.OnClickLis
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
     private void saveAndLaunchSign(final boolean isSign) {
+        // The checks below return without a request, so loading is shown again only before it.
+        dismissLoading();
         RequestParams params = new RequestParams();
 
         LaunchSignBean bean = new LaunchSignBean();
@@ -1516,8 +1522,10 @@ public class AddNewHouseActivity extends BaseActivity implements View.OnClickLis
         bean.ownerName = this.et_house_owner_name.getText().toString().trim();
         if (CommonUtils.isNull(this.et_house_owner_phone.getText().toString()))
             bean.ownerPhone = "";
-        else
+        else if (!this.et_house_owner_phone.getText().toString().contains("*"))
             bean.ownerPhone = this.et_house_owner_phone.getText().toString();
+        else
+            bean.ownerPhone = this.phone;
         // A masked fixed phone is replaced by the full number kept in fixedPhone; an empty field
         // sends "".
         if (CommonUtils.isNull(this.et_house_owner_fixed_phone.getText()
@@ -1692,6 +1700,7 @@ public class AddNewHouseActivity extends BaseActivity implements View.OnClickLis
         params.addBodyParameter("data", content);
         ArrayMap<String, String> param = new ArrayMap<>();
         param.put("data", content);
+        showLoading("正在加载中,请稍后…");
 
         HttpHelper.postString("/houseKeeper/lauchSign", param, new StringCallback() {
             @Override
@@ -1811,16 +1820,14 @@ public class AddNewHouseActivity extends BaseActivity implements View.OnClickLis
             }
         }
 
-        // fixedPhone is updated only from unmasked text. The format check runs on the field text
-        // itself.
+        // fixedPhone is updated only from unmasked text. The format check runs on fixedPhone.
         if (!CommonUtils.isNull(this.et_house_owner_fixed_phone.getText()
                 .toString())) {
             if (!(this.et_house_owner_fixed_phone.getText().toString()
                     .contains("*")))
                 this.fixedPhone = this.et_house_owner_fixed_phone.getText()
                         .toString();
-            if (!CommonUtils.isFixedPhone(this.et_house_owner_fixed_phone
-                    .getText().toString())) {
+            if (!CommonUtils.isFixedPhone(this.fixedPhone)) {
                 showToast("请填写正确的固定电话！");
                 focusDeal(this.et_house_owner_fixed_phone);
                 return false;
@@ -2542,10 +2549,14 @@ public class AddNewHouseActivity extends BaseActivity implements View.OnClickLis
 
                     if (updateSave())
                         saveAndLaunchSign(false);
+                    else
+                        dismissLoading();
 
                 } else {
                     if (saveCheck()) {
                         saveAndLaunchSign(false);
+                    } else {
+                        dismissLoading();
                     }
                 }
                 break;
@@ -2812,6 +2823,7 @@ public class AddNewHouseActivity extends BaseActivity implements View.OnClickLis
         HttpHelper.postJson("/owner/dictInfo", JSONObject.toJSONString(new BaseRequestBean()), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                showToast("获取数据失败");
 
             }
 
@@ -2868,8 +2880,9 @@ public class AddNewHouseActivity extends BaseActivity implements View.OnClickLis
                                 et_house_owner_name
                                         .setText(ownerBaseInfo
                                                 .getOwnerName());
-                                // The phone field gets the masked number, but phone is not set
-                                // from it here.
+                                // The phone field gets the masked number, and phone keeps the
+                                // full one.
+                                phone = ownerBaseInfo.getOwnerTel();
                                 et_house_owner_phone
                                         .setText(CommonUtils
                                                 .getMaskedPhoneNum(ownerBaseInfo
