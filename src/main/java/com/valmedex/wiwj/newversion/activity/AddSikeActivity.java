@@ -746,6 +746,7 @@ public class AddSikeActivity extends BaseActivity implements View.OnClickListene
                 Gson gson = new Gson();
                 ClientSourceBean clientSourceBean = gson.fromJson(s, ClientSourceBean.class);
                 List<ClientSourceBean.DataBean> data = clientSourceBean.getData();
+                mData1.clear();
                 mData1.addAll(data);
                 mClientAdapter.notifyDataSetChanged();
                 Log.e("mData1=", mData1.toString());
@@ -951,8 +952,10 @@ public class AddSikeActivity extends BaseActivity implements View.OnClickListene
         saveReq.setRentType(CommonUtils.isNull(isZhengzu) ? "" : isZhengzu);//租赁类型
         saveReq.setBackupPhone(et_other_tel.getText() + "");
         saveReq.setRemark(et_other_request.getText() + "");
-        // The check-in date is always taken from dateToSave, the value set by the time picker.
-        saveReq.setCheckInExpectedTime(dateToSave);
+        // The check-in date is taken from dateToSave, the value set by the time picker, when one was picked.
+        if (dateToSave != null) {
+            saveReq.setCheckInExpectedTime(dateToSave);
+        }
 
 
         // fastjson serializes the whole request, including ids set earlier by the pickers and by
