@@ -192,7 +192,7 @@ public class AddYuekanForSikeActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showToast("保存失败,请重试");
             }
 
             @Override
@@ -225,6 +225,14 @@ public class AddYuekanForSikeActivity extends BaseActivity implements View.OnCli
             List<RentBean.DataBean> mData = (List<RentBean.DataBean>) data.getSerializableExtra("mData");
             if (mData == null || mData.size() == 0) {
                 return;
+            }
+            List<String> checkIdList = new ArrayList<>(vacantIdList);
+            for (RentBean.DataBean bean : mData) {
+                if (checkIdList.contains(bean.getVacantId())) {
+                    ToastUtil.showToast("其中有重复房源,请重新选择");
+                    return;
+                }
+                checkIdList.add(bean.getVacantId());
             }
             for (int i = 0; i < mData.size(); i++) {
                 final RentBean.DataBean dataBean = mData.get(i);
@@ -262,7 +270,7 @@ public class AddYuekanForSikeActivity extends BaseActivity implements View.OnCli
                         View parentView = (View) v.getTag();
                         for (int i = 0; i < stvpmr.getHouseAndRoomIds().size(); i++) {
                             HouseAndRoomIdVO houseAndRoomIdVO = stvpmr.getHouseAndRoomIds().get(i);
-                            if (dataBean.getHouseId() != null && dataBean.getHouseId().equals(houseAndRoomIdVO.getHouseId()) && dataBean.getRoomId() != null && dataBean.getRoomId().equals(houseAndRoomIdVO.getRoomId()))
+                            if (dataBean.getHouseId() != null && dataBean.getHouseId().equals(houseAndRoomIdVO.getHouseId()) && (dataBean.getRoomId() == null ? houseAndRoomIdVO.getRoomId() == null : dataBean.getRoomId().equals(houseAndRoomIdVO.getRoomId())))
                                 stvpmr.getHouseAndRoomIds().remove(houseAndRoomIdVO);
                         }
                         vacantIdList.remove(vacantId);
