@@ -81,6 +81,7 @@ public class AuditPostilActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoading();
+                ToastUtil.showToast("提交失败,请稍后重试");
             }
 
             @Override
