@@ -29,6 +29,7 @@ public class BacklogWebViewActivity extends BaseWebViewActivity {
     private double mLatitude;//纬度
     private double mLongitude;//经度
     private LocationClient mLocClient;
+    private MyLocationListenner mLocListener;
 
     @Override
     protected void initView() {
@@ -94,7 +95,8 @@ public class BacklogWebViewActivity extends BaseWebViewActivity {
         public void getCurrentLocation(String currentLocation) {
 
             //传送经纬度
-            mLocClient = LocationUtils.getLocation((Activity) mContext, null, new MyLocationListenner());
+            mLocListener = new MyLocationListenner();
+            mLocClient = LocationUtils.getLocation((Activity) mContext, null, mLocListener);
 
         }
 
@@ -146,7 +148,7 @@ public class BacklogWebViewActivity extends BaseWebViewActivity {
 
 
     private void javaMethod(WebView mycWebView, String mydata) {
-        mycWebView.loadUrl("javascript:getImageUrl('" + mydata + "')");
+        mycWebView.loadUrl("javascript:getImageUrl('" + String.valueOf(mydata).replace("%", "%25") + "')");
 
     }
 
@@ -199,7 +201,8 @@ public class BacklogWebViewActivity extends BaseWebViewActivity {
         super.onDestroy();
 
         if (mLocClient != null) {
-            mLocClient.unRegisterLocationListener(new MyLocationListenner());
+            mLocClient.unRegisterLocationListener(mLocListener);
+            mLocClient.stop();
         }
         EventBus.getDefault().post(new MyEventBus("刷新"));
     }
