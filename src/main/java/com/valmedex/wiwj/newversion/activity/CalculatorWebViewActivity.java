@@ -27,6 +27,7 @@ public class CalculatorWebViewActivity extends BaseWebViewActivity {
     private double mLatitude;//纬度
     private double mLongitude;//经度
     private LocationClient mLocClient;
+    private MyLocationListenner mLocListener;
 
     @Override
     protected void initView() {
@@ -85,7 +86,8 @@ public class CalculatorWebViewActivity extends BaseWebViewActivity {
         @JavascriptInterface
         public void getCurrentLocation(String currentLocation) {
 
-            mLocClient = LocationUtils.getLocation((Activity) mContext, null, new MyLocationListenner());
+            mLocListener = new MyLocationListenner();
+            mLocClient = LocationUtils.getLocation((Activity) mContext, null, mLocListener);
 
         }
 
@@ -129,7 +131,7 @@ public class CalculatorWebViewActivity extends BaseWebViewActivity {
 
     private void javaMethod(WebView mycWebView, String mydata) {
 
-        mycWebView.loadUrl("javascript:getImageUrl('" + mydata + "')");
+        mycWebView.loadUrl("javascript:getImageUrl('" + String.valueOf(mydata).replace("%", "%25") + "')");
 
     }
 
@@ -179,7 +181,10 @@ public class CalculatorWebViewActivity extends BaseWebViewActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (mLocClient != null) {
-            mLocClient.unRegisterLocationListener(new MyLocationListenner());
+            mLocClient.unRegisterLocationListener(mLocListener);
+            if (mLocClient.isStarted()) {
+                mLocClient.stop();
+            }
         }
     }
 
