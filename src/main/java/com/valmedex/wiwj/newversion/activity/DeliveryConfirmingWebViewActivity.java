@@ -27,6 +27,7 @@ import com.valmedex.wiwj.newversion.utils.SpUtils;
 public class DeliveryConfirmingWebViewActivity extends BaseWebViewActivity {
 
     private LocationClient mLocClient;
+    private MyLocationListenner mLocListener;
     private double mLatitude;
     private double mLongitude;
     private static final int REQUEST_UPLOAD_REQUESTCODE = 1;
@@ -78,7 +79,7 @@ public class DeliveryConfirmingWebViewActivity extends BaseWebViewActivity {
     private void javaMethod(final WebView mWebView, final String path) {
         // The path is placed inside single quotes in a call to getImageUrl, which the page has to
         // define.
-        mWebView.loadUrl("javascript:getImageUrl('" + path + "')");
+        mWebView.loadUrl("javascript:getImageUrl('" + String.valueOf(path).replace("%", "%25") + "')");
     }
 
 
@@ -122,7 +123,8 @@ public class DeliveryConfirmingWebViewActivity extends BaseWebViewActivity {
         public void getCurrentLocation(String parameter) {
             // The cast holds because the interface is built with this activity's context; the
             // result arrives in MyLocationListenner.
-            mLocClient = LocationUtils.getLocation((Activity) mContext, null, new MyLocationListenner());
+            mLocListener = new MyLocationListenner();
+            mLocClient = LocationUtils.getLocation((Activity) mContext, null, mLocListener);
         }
 
         @JavascriptInterface
@@ -186,7 +188,10 @@ public class DeliveryConfirmingWebViewActivity extends BaseWebViewActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (mLocClient != null) {
-            mLocClient.unRegisterLocationListener(new MyLocationListenner());
+            mLocClient.unRegisterLocationListener(mLocListener);
+            if (mLocClient.isStarted()) {
+                mLocClient.stop();
+            }
         }
     }
 
