@@ -129,12 +129,16 @@ public class EntrustContractActivity extends BaseActivity implements View.OnClic
      */
     private void getHttpData(String search) {
         Map map = HttpHelper.getParamMap();
+        final int requestPage = pageNum;
         map.put("pageNum", pageNum + "");
         map.put("searchCondition", search);
         HttpHelper.postJson("/work/sfContractAppAction/sfContractList", GsonUtils.toJsonString(map), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoading();
+                if (requestPage == pageNum && pageNum > 1) {
+                    pageNum--;
+                }
                 RecyclerViewUtils.setNoInterData(mXrvEntrust,mRlNoEntrust);
             }
 
@@ -142,6 +146,9 @@ public class EntrustContractActivity extends BaseActivity implements View.OnClic
             public void onResponse(String response, int id) {
                 hideLoading();
                 RecyclerViewUtils.setHideHeader(mXrvEntrust);
+                if (requestPage != pageNum) {
+                    return;
+                }
                 EntrustContractBean entrustContractBean = GsonUtils.toObject(response, EntrustContractBean.class);
                 // When success is false, only the error is shown and the current list stays as it
                 // was.
@@ -160,6 +167,9 @@ public class EntrustContractActivity extends BaseActivity implements View.OnClic
                         RecyclerViewUtils.setNoData(mXrvEntrust,mRlNoEntrust,pageNum);
                     }
                 } else {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     ToastUtil.showToast(entrustContractBean.error);
                 }
             }
