@@ -76,6 +76,7 @@ public class EntrustContractDetailsActivity extends BaseActivity implements View
     private Button mPrerogativePwd;
     private Button mGetPwd;
     private LocationClient mLocClient;
+    private MyLocationListenner mLocListener;
     /**
      * Written by MyLocationListenner. The value stays 0.0 until a location is received.
      */
@@ -138,7 +139,8 @@ public class EntrustContractDetailsActivity extends BaseActivity implements View
         mGetPwd.setOnClickListener(this);
         // Registers the listener now. The coordinates arrive later and asynchronously, so password
         // requests sent before that carry zeros.
-        mLocClient = LocationUtils.getLocation(this, null, new MyLocationListenner());
+        mLocListener = new MyLocationListenner();
+        mLocClient = LocationUtils.getLocation(this, null, mLocListener);
     }
 
     @Override
@@ -185,9 +187,10 @@ public class EntrustContractDetailsActivity extends BaseActivity implements View
                                 mOwnerName.setText(TextMatterUtils.isTextIsEmpty(mData.ownerName));
                                 mOwnerPayment.setText(TextMatterUtils.isTextIsEmpty(mData.paymentType));
 
-                                // Rows are appended to the list the adapter already holds.
+                                // Rows replace those in the list the adapter already holds.
                                 if (mData.roomInfo != null && !mData.roomInfo.isEmpty()) {
                                     List<EntrustContractDetailsBean.DataBean.RoomInfoBean> roomInfo = mData.roomInfo;
+                                    list.clear();
                                     list.addAll(roomInfo);
                                     mRoomInfoAdapter.notifyDataSetChanged();
                                 }
@@ -233,13 +236,16 @@ public class EntrustContractDetailsActivity extends BaseActivity implements View
 
                     @Override
                     public void onError(Call call, Exception e, int code) {
-
+                        hideLoading();
                     }
                 });
     }
 
     @Override
     public void onClick(View view) {
+        if (mData == null && view.getId() != R.id.iv_human) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_human:
                 finish();
@@ -378,11 +384,10 @@ public class EntrustContractDetailsActivity extends BaseActivity implements View
         paramMap.put("sfContractId", mData.sfContractId);
         paramMap.put("applyReason", applyReason);
         paramMap.put(Constants.FRONTDOOR, "1");
-        // Drops the last character of the coordinate's decimal text, so 116.40413 is sent as
-        // "116.4041" and 39.91502 as "39.9150". Before any fix arrives the field is still 0.0,
-        // which is sent as "0.".
-        paramMap.put("x", String.valueOf(mLongitude).substring(0, String.valueOf(mLongitude).length() - 1));
-        paramMap.put("y", String.valueOf(mLatitude).substring(0, String.valueOf(mLatitude).length() - 1));
+        // Sends the coordinate's decimal text. Before any fix arrives the field is still 0.0,
+        // which is sent as "0.0".
+        paramMap.put("x", String.valueOf(mLongitude));
+        paramMap.put("y", String.valueOf(mLatitude));
         HttpHelper.postJson("/work/applyLockPwdAction/applytqpwd", GsonUtils.toJsonString(paramMap),
                 new StringCallback() {
                     @Override
@@ -401,6 +406,7 @@ public class EntrustContractDetailsActivity extends BaseActivity implements View
 
                     @Override
                     public void onError(Call call, Exception e, int code) {
+                        hideLoading();
                     }
                 });
     }
@@ -497,10 +503,9 @@ public class EntrustContractDetailsActivity extends BaseActivity implements View
         paramMap.put("applyReason", applyReason);
         paramMap.put("pwdUserSource", "1001500130002");
         paramMap.put("roomId", "");
-        // Same trimming as the privileged request: the last character of the longitude text is
-        // cut, so 121.4737 becomes "121.473". This matches what the privileged path sends.
-        paramMap.put("x", String.valueOf(mLongitude).substring(0, String.valueOf(mLongitude).length() - 1));
-        paramMap.put("y", String.valueOf(mLatitude).substring(0, String.valueOf(mLatitude).length() - 1));
+        // Same form as the privileged request: each coordinate's decimal text.
+        paramMap.put("x", String.valueOf(mLongitude));
+        paramMap.put("y", String.valueOf(mLatitude));
         HttpHelper.postJson("/work/applyLockPwdAction/temporarypwd", GsonUtils.toJsonString(paramMap),
                 new StringCallback() {
                     @Override
@@ -684,7 +689,10 @@ public class EntrustContractDetailsActivity extends BaseActivity implements View
         // The location client is created in initView, so it may still exist here.
         super.onDestroy();
         if (mLocClient != null) {
-            mLocClient.unRegisterLocationListener(new MyLocationListenner());
+            mLocClient.unRegisterLocationListener(mLocListener);
+            if (mLocClient.isStarted()) {
+                mLocClient.stop();
+            }
         }
     }
 
