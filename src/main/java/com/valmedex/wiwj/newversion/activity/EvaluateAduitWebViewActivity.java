@@ -1,5 +1,6 @@
 package com.valmedex.wiwj.newversion.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -82,7 +83,11 @@ public class EvaluateAduitWebViewActivity extends BaseActivity{
                     return false;
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    LogUtil.d("webview", "no activity for " + url);
+                }
                 return true;
             }
 
@@ -210,7 +215,7 @@ public class EvaluateAduitWebViewActivity extends BaseActivity{
     }
 
     private void javaMethod(WebView mWebview, String mData) {
-        mWebview.loadUrl("javascript:getImageUrl('"+mData+"')");
+        mWebview.loadUrl("javascript:getImageUrl('"+String.valueOf(mData).replace("%", "%25")+"')");
     }
 
 
