@@ -1,5 +1,6 @@
 package com.valmedex.wiwj.newversion.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -64,7 +65,11 @@ public class EvaluateWebViewActivity extends BaseActivity{
                     return false;
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    LogUtil.d("EvaluateWebView", "no app for " + url);
+                }
                 return true;
             }
         });
@@ -186,7 +191,7 @@ public class EvaluateWebViewActivity extends BaseActivity{
     }
 
     private void javaMethod(WebView mWebview, String mData) {
-        mWebview.loadUrl("javascript:getImageUrl('"+mData+"')");
+        mWebview.loadUrl("javascript:getImageUrl('"+String.valueOf(mData).replace("%", "%25")+"')");
     }
 
 
@@ -195,7 +200,8 @@ public class EvaluateWebViewActivity extends BaseActivity{
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if(keyCode == KeyEvent.KEYCODE_BACK && mWebview.canGoBack()){
-            finish();
+            mWebview.goBack();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
