@@ -84,8 +84,8 @@ import org.json.JSONObject;
  * 地图找房页面
  */
 public class ForRentMapActivity extends BaseActivity implements View.OnClickListener, XRecyclerView.LoadingListener {
-    private static MapView mMapView;
-    private static BaiduMap mBaiduMap;
+    private MapView mMapView;
+    private BaiduMap mBaiduMap;
     private UiSettings mUiSettings;
     private LocationClient mLocClient;
     private LinearLayout mLlHouseOnMap;
@@ -457,7 +457,8 @@ public class ForRentMapActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                isUseLocation = true;
+                moveToUsLocation(mLocation);
             }
 
             @Override
@@ -589,6 +590,7 @@ public class ForRentMapActivity extends BaseActivity implements View.OnClickList
         }
         mBaiduMap.setMyLocationEnabled(false);
         mMapView.onDestroy();
+        mMapView = null;
         mHouseOnMapModelList.clear();
         mParamMap.clear();
     }
@@ -672,8 +674,11 @@ public class ForRentMapActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns true for every key code, so any key either closes the filter popup or finishes
+        // Only the back key is handled here: it either closes the filter popup or finishes
         // the activity.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (mPopupWindow.isShowing()) {
             mPopupWindow.dismiss();
         } else {
