@@ -160,7 +160,6 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onResponse(String response, int id) {
-                        mLlButton.setVisibility(View.VISIBLE);
                         hideLoading();
 
 
@@ -170,6 +169,7 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
                         // The fields below are kept, and onClick and the phone lookups read them.
                         // The success branch requires data to be non-null.
                         mData = houseDetailsBean.data;
+                        mLlButton.setVisibility(success ? View.VISIBLE : View.GONE);
                         if (success) {
                             setManageData(mData);
                             mProjectInfoId = mData.projectInfoId;
@@ -269,7 +269,7 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
         mHouseInfoMap.put("居室", TextUtils.isEmpty(fewRoom) ? "" : fewRoom);
         // 15
         String commissionPrice = data.commissionPrice;
-        mHouseInfoMap.put("预计委托价格", (TextUtils.isEmpty("" + commissionPrice)) ? "" : "" + commissionPrice);
+        mHouseInfoMap.put("预计委托价格", TextUtils.isEmpty(commissionPrice) ? "" : commissionPrice);
         // 16
         String statusName = data.statusName;
         mHouseInfoMap.put("房源追踪状态", TextUtils.isEmpty(statusName) ? "" : statusName);
@@ -471,7 +471,7 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
                 onEvent(mContext, "a_hp_pubh_list_valview");
                 // The same flag also sets the button label: "0" means no assessment yet, so both
                 // checks run before entry. Any other value opens the existing list.
-                if (mEstimateFlag.equals("0")) {
+                if ("0".equals(mEstimateFlag)) {
                     verify1();
                 } else {
                     Intent intent1 = new Intent(mContext, RecommendListActivity.class);
