@@ -130,8 +130,8 @@ public class ImageSelectActivity extends BaseActivity implements View.OnClickLis
             public void confirm(String content) {
                 if ("拍照".equals(content)) {
                     if (!PermissionUtils.isHasPermissions(Manifest.permission.CAMERA)) {
-                        int request = 2;
-                        PermissionUtils.requestPermissions(this, request, Manifest.permission.CAMERA);
+                        int request = 1;
+                        PermissionUtils.requestPermissions(ImageSelectActivity.this, request, Manifest.permission.CAMERA);
                     } else {
                         Camear();
                     }
@@ -265,6 +265,7 @@ public class ImageSelectActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoading();
+                ToastUtil.showToast("上传失败!");
             }
 
             @Override
@@ -272,8 +273,8 @@ public class ImageSelectActivity extends BaseActivity implements View.OnClickLis
                 hideLoading();
                 JSONObject jsonObject = null;
                 jsonObject = new JSONObject(response);
-                // getBoolean throws if "success" is missing. After an error or an unsuccessful
-                // reply, only the loading view is hidden and the screen stays open.
+                // getBoolean throws if "success" is missing. After an error a message is shown;
+                // after an unsuccessful reply only the loading view is hidden. The screen stays open.
                 boolean success = jsonObject.getBoolean("success");
                 String mData = jsonObject.optString("data");
                 if (success) {
