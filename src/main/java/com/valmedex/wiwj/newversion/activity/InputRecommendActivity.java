@@ -180,7 +180,7 @@ public class InputRecommendActivity extends BaseActivity {
     private void javaMethod(WebView webView, String mData) {
         // 转义后放入js单引号字符串
         String escaped = String.valueOf(mData).replace("\\", "\\\\").replace("'", "\\'")
-                .replace("\n", "\\n").replace("\r", "\\r");
+                .replace("\n", "\\n").replace("\r", "\\r").replace("%", "%25");
         webView.loadUrl("javascript:getImageUrl('" + escaped + "')");
     }
 
