@@ -139,8 +139,8 @@ public class IwantToRepairActivity extends BaseActivity implements View.OnClickL
     private GridBean gridBean = null;
     private List<String> imagePathData = new ArrayList<>();
     /**
-     * On the first album open nothing has recalculated mNewNum yet, so the full imgCount is used
-     * as the limit. Later limits come from the formula after each pick or delete.
+     * On the first album open mNewNum may not have been recalculated yet, so the limit is worked
+     * out from the current list. Later limits come from the formula after each pick or delete.
      */
     private boolean isFrist = true;
 
@@ -236,7 +236,7 @@ public class IwantToRepairActivity extends BaseActivity implements View.OnClickL
 
     private void ImageSelector() {
         if(isFrist){
-            mNewNum = mImgCount;
+            mNewNum = mImgCount - gridlsit.size() + 1;
             isFrist = false;
         }
         ISListConfig config = new ISListConfig.Builder()
@@ -333,7 +333,7 @@ public class IwantToRepairActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtil.showToast("网络请求失败，请稍后重试");
             }
         });
     }
@@ -528,17 +528,16 @@ public class IwantToRepairActivity extends BaseActivity implements View.OnClickL
                     faultSelectKeyData.add(faultKeyData.get(position));
                     faultSelectValueData.add(faultValueData.get(position));
                 }
-                mFaultCont = SystemInfoUtils.listToString(faultSelectValueData, ',');
-                mFalultKey = SystemInfoUtils.listToString(faultSelectKeyData, ',');
                 return true;
             }
         });
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The selected keys and text are already stored on every tag tap. Confirm only
-                // copies the text onto the row, so closing with the X still keeps the last tapped
-                // selection in mFalultKey.
+                // The selected keys and text are stored only on confirm, so closing with the X
+                // keeps the previously confirmed selection in mFalultKey.
+                mFaultCont = SystemInfoUtils.listToString(faultSelectValueData, ',');
+                mFalultKey = SystemInfoUtils.listToString(faultSelectKeyData, ',');
                 mFaultName.setText(mFaultCont);
                 mFaultName.setTextColor(0xFF585858);
                 mFaultDialog.dismiss();
@@ -579,15 +578,15 @@ public class IwantToRepairActivity extends BaseActivity implements View.OnClickL
                     spaceSelectKeyData.add(spaceKeyData.get(position));
                     spaceSelectValueData.add(spaceValueData.get(position));
                 }
-                mSpaceCent = SystemInfoUtils.listToString(spaceSelectValueData, ',');
-                mSpaceKey = SystemInfoUtils.listToString(spaceSelectKeyData, ',');
                 return true;
             }
         });
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // As with faults, mSpaceKey and mSpaceCent change on each tap, not on confirm.
+                // As with faults, mSpaceKey and mSpaceCent are stored only on confirm.
+                mSpaceCent = SystemInfoUtils.listToString(spaceSelectValueData, ',');
+                mSpaceKey = SystemInfoUtils.listToString(spaceSelectKeyData, ',');
                 mView.setText(mSpaceCent);
                 mView.setTextColor(0xFF585858);
                 mSpaceDialog.dismiss();
@@ -703,6 +702,11 @@ public class IwantToRepairActivity extends BaseActivity implements View.OnClickL
 
     //请求物品和物品故障联动
     private void getHttpGoodsFault(String id, final String mark) {
+        if (mark.equals("goods")) {
+            mGoodBeanData = null;
+        } else if (mark.equals("fault")) {
+            mFalutBeanData = null;
+        }
         Map<String, String> paramMap = HttpHelper.getParamMap();
         paramMap.put("goodParentId", id);
         HttpHelper.postJson("/houseKeeper/houseManager/repairGoodLinkage", GsonUtils.toJsonString(paramMap), new StringCallback() {
@@ -865,6 +869,7 @@ public class IwantToRepairActivity extends BaseActivity implements View.OnClickL
                 boolean success = jsonObject.getBoolean("success");
                 String error = jsonObject.optString("error");
                 JSONArray jsonArray  = jsonObject.optJSONArray("data");
+                imagePathData.clear();
                 if (jsonArray != null) {
                     for(int i = 0; i < jsonArray.length(); i++){
                        imagePathData.add((String) jsonArray.get(i));
