@@ -105,7 +105,7 @@ public class LeaseContractDetailsActivity extends BaseActivity implements View.O
         HttpHelper.postJson("/cfContract/cfContractWork/appWorkCfContractApprovalTaskDetail", GsonUtils.toJsonString(map), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtil.showToast("网络请求失败，请稍后重试");
             }
             @Override
             public void onResponse(String response, int id) {
@@ -209,7 +209,7 @@ public class LeaseContractDetailsActivity extends BaseActivity implements View.O
         HttpHelper.postJson("/houseKeeper/getHouseSecretInfo", JsonUtil.toJsonString(map), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtil.showToast("网络请求失败，请稍后重试");
             }
 
             @Override
@@ -256,6 +256,10 @@ public class LeaseContractDetailsActivity extends BaseActivity implements View.O
                 finish();
                 break;
             case R.id.bt_pass_audit:
+                if (mData == null) {
+                    ToastUtil.showToast("合同详情加载中，请稍后");
+                    break;
+                }
                 // finish() only marks this screen to close; the code below still runs and starts
                 // the audit screen, and back navigation will not return here.
                 finish();
@@ -271,6 +275,10 @@ public class LeaseContractDetailsActivity extends BaseActivity implements View.O
                 startActivity(intent);
                 break;
             case R.id.bt_fail_audit:
+                if (mData == null) {
+                    ToastUtil.showToast("合同详情加载中，请稍后");
+                    break;
+                }
                 finish();
                 Intent intent2 = new Intent(mContext, AuditPostilActivity.class);
                 intent2.putExtra("taskId", mTaskId);
