@@ -255,7 +255,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             ToastUtil.showToast("请扫描正确二维码");
             return;
         }
-        ErWeiBean erWeiBean = JSONObject.parseObject(code, ErWeiBean.class);
+        ErWeiBean erWeiBean;
+        try {
+            erWeiBean = JSONObject.parseObject(code, ErWeiBean.class);
+        } catch (Exception e) {
+            ToastUtil.showToast("请扫描正确二维码");
+            return;
+        }
         String userId = erWeiBean.userId;
         String time = erWeiBean.time;
         String encrypted = erWeiBean.encrypted;
@@ -267,6 +273,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         HttpHelper.postJson("/houseKeeper/my/v1/bindingPhoneEquipment", JsonUtil.toJsonString(paramMap), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtil.showToast("绑定失败,请检查网络");
             }
 
             @Override
@@ -312,6 +319,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onError(Call call, Exception e, int id) {
                 dismissLoading();
+                ToastUtil.showToast("登录失败,请检查网络");
             }
 
             @Override
