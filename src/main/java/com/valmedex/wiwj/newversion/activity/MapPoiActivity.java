@@ -111,7 +111,7 @@ public class MapPoiActivity extends BaseActivity implements View.OnClickListener
         mDatas.clear();
         mSearchName = mEtSearch.getText().toString().trim();
         List<SuggestionResult.SuggestionInfo> allSuggestions = suggestionResult.getAllSuggestions();
-        if (allSuggestions != null && !(allSuggestions.size() <= 1)) {
+        if (allSuggestions != null && !(allSuggestions.size() < 1)) {
             mDatas.addAll(allSuggestions);
             mMapPoiAdapter = new MapPoiAdapter(mContext, mDatas, mSearchName);
             mRvMapPoi.setAdapter(mMapPoiAdapter);
