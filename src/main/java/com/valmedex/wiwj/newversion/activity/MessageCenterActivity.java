@@ -239,7 +239,9 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onError(Call call, Exception e, int errCode) {
-
+                hideLoading();
+                RecyclerViewUtils.setHideHeader(mRecyclerView);
+                ToastUtil.showToast("网络异常，请稍后重试");
             }
         });
     }
