@@ -132,7 +132,8 @@ public class OrderLookHouseActivity extends BaseActivity implements View.OnClick
 
 			@Override
 			public void onError(Call call, Exception e, int id) {
-
+				mDialog.dismiss();
+				ToastUtil.showToast("网络请求失败");
 			}
 
 			@Override
@@ -219,6 +220,9 @@ public class OrderLookHouseActivity extends BaseActivity implements View.OnClick
 			break;
 		case R.id.bt_input:
 			onEvent(mContext, "a_hp_cfa_pcs_list_add");
+			if (mOrderLookBean == null || mOrderLookBean.getData() == null) {
+				break;
+			}
 			Intent intent = new Intent(OrderLookHouseActivity.this, AddSikeActivity.class);
 			intent.putExtra("mDatas", mDatas);
 			intent.putExtra("whereFrom", "xuqiudanXiangqing");
