@@ -45,6 +45,8 @@ import com.yuyh.library.imgsel.config.ISListConfig;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import okhttp3.Call;
 
@@ -136,7 +138,7 @@ public class PersonalInfoChangeActivity extends BaseActivity implements
 				HttpHelper.getParamMap(), new StringCallback() {
 					@Override
 					public void onError(Call call, Exception e, int id) {
-
+						ToastUtil.showToast("获取个人信息失败!");
 					}
 					@Override
 					public void onResponse(String response, int id) {
@@ -270,7 +272,7 @@ public class PersonalInfoChangeActivity extends BaseActivity implements
 			HttpHelper.postString("/houseKeeper/my/modifyMyInfo",map, new StringCallback() {
 				@Override
 				public void onError(Call call, Exception e, int id) {
-
+					ToastUtil.showToast("提交失败!");
 				}
 				@Override
 				public void onResponse(String response, int id) {
@@ -413,11 +415,18 @@ public class PersonalInfoChangeActivity extends BaseActivity implements
 				try {
 					// A decode failure gives null, and setImageToView reports that as a failed
 					// crop.
-					Bitmap bitmap = BitmapFactory
-							.decodeStream(getContentResolver()
-									.openInputStream(mUritempFile));
+					InputStream in = getContentResolver()
+									.openInputStream(mUritempFile);
+					Bitmap bitmap;
+					try {
+						bitmap = BitmapFactory.decodeStream(in);
+					} finally {
+						if (in != null) {
+							in.close();
+						}
+					}
 					setImageToView(bitmap);
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 					e.printStackTrace();
 				}
 				break;
