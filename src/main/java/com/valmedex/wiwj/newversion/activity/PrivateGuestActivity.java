@@ -41,7 +41,7 @@ public class PrivateGuestActivity extends BaseActivity implements View.OnClickLi
     private ImageView iv_news;
     private TextView tv_right;
     private EditText mEtSearch;
-    private static RelativeLayout mNoData;
+    private RelativeLayout mNoData;
     private XRecyclerView mXrvSikeList;
     private SiKeAdapter mSiKeAdapter;
     /**
@@ -187,10 +187,14 @@ public class PrivateGuestActivity extends BaseActivity implements View.OnClickLi
         // regionId is always sent empty from this screen.
         map.put("regionId", "");
         map.put("pageNum", pageNum + "");
+        final int requestPage = pageNum;
         HttpHelper.postJson("/houseKeeper/tenantManager/getListTenantPrivate", JsonUtil.toJsonString(map), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoading();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 RecyclerViewUtils.setNoInterData(mXrvSikeList, mNoData);
             }
 
@@ -202,14 +206,14 @@ public class PrivateGuestActivity extends BaseActivity implements View.OnClickLi
                 if (privateGuestBean.success) {
                     // The list is cleared only when page 1 arrives, so old rows stay visible until
                     // the new first page replaces them.
-                    if (pageNum == 1) {
+                    if (requestPage == 1) {
                         list.clear();
                     }
                     List<PrivateGuestBean.DataBean> sikeData = privateGuestBean.data;
                     // A null or empty data list adds nothing; setNoData decides the empty-state
                     // display and takes pageNum as input.
                     if (sikeData == null || sikeData.isEmpty()) {
-                        RecyclerViewUtils.setNoData(mXrvSikeList, mNoData, pageNum);
+                        RecyclerViewUtils.setNoData(mXrvSikeList, mNoData, requestPage);
                     } else {
                         RecyclerViewUtils.showData(mXrvSikeList, mNoData);
                         // Rows are appended, so on load-more the new page follows the earlier
@@ -323,9 +327,9 @@ public class PrivateGuestActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Reloads with mStrSearch, the bare typed text, not the composite mSearchWord with filter
-        // slots.
-        getHttpData(mStrSearch);
+        // Reloads from page 1 with the composite mSearchWord, including filter slots.
+        pageNum = 1;
+        getHttpData(mSearchWord);
         mSiKeAdapter.notifyDataSetChanged();
     }
 
@@ -351,7 +355,7 @@ public class PrivateGuestActivity extends BaseActivity implements View.OnClickLi
     private void getConditionSearchWord() {
         /**搜索输入框的文字*/
         String editTextStr = mEtSearch.getText().toString().trim();
-        // The trimmed text is kept separately because onRestart searches with the bare text.
+        // The trimmed text is kept separately as the bare search text.
         mStrSearch = editTextStr;
         // The result is always six slots separated by "/pinjie", in the order text, gao, zhong,
         // di, zhengzu, hezu. For example, text "abc" with gao and zhengzu selected gives
