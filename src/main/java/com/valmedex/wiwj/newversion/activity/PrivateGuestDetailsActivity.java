@@ -117,7 +117,7 @@ public class PrivateGuestDetailsActivity extends BaseActivity implements View.On
         mPrivateGuestMap.clear();
         mList.clear();
         initData();
-        super.onResume();
+        super.onRestart();
     }
 
     private void getHttpDetails() {
@@ -126,7 +126,7 @@ public class PrivateGuestDetailsActivity extends BaseActivity implements View.On
         HttpHelper.postJson("/houseKeeper/tenantManager/v1/getTenantById", JsonUtil.toJsonString(parmMap), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtil.showToast("获取私客详情失败");
             }
 
             @Override
@@ -191,7 +191,7 @@ public class PrivateGuestDetailsActivity extends BaseActivity implements View.On
         if (mLineInfo != null && mLineInfo.size() > 0) {
             sb.append(TextMatterUtils.isTextBar(mLineInfo.get(0).lineName) + ",");
             List<PrivateGuestDateilsBean.DataBean.LineInfoBean.StationInfoBean> stationInfoBeen = mDataBean.lineInfo.get(0).stationInfo;
-            for (int i = 0; i < stationInfoBeen.size(); i++) {
+            for (int i = 0; stationInfoBeen != null && i < stationInfoBeen.size(); i++) {
 
                 if (i != stationInfoBeen.size() - 1) {
                     sb.append(TextMatterUtils.isTextBar(stationInfoBeen.get(i).stationName) + ",");
@@ -221,6 +221,9 @@ public class PrivateGuestDetailsActivity extends BaseActivity implements View.On
     public void onClick(View v) {
         // The branches below read mDataBean, which is assigned only in setMagageData after a
         // successful details response.
+        if (mDataBean == null && v.getId() != R.id.iv_human) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.iv_human:
                 finish();
