@@ -38,7 +38,7 @@ import org.json.JSONObject;
 
 public class PrivateHouseActivity extends BaseActivity implements View.OnClickListener, XRecyclerView.LoadingListener {
     private XRecyclerView mXrvSipanList;
-    private static RelativeLayout mNoData;
+    private RelativeLayout mNoData;
     private SiPanAdapter mAdapter;
     private EditText mEtSearch;
     private ImageView mIvDel;
@@ -155,6 +155,7 @@ public class PrivateHouseActivity extends BaseActivity implements View.OnClickLi
         SiPanBean bean = new SiPanBean();
         // The page number is sent as a string, for example page 3 becomes "3".
         bean.setPageNum("" + pageNum);
+        final int requestPage = pageNum;
         // A null or empty word is sent as "" rather than left unset.
         if (!TextUtils.isEmpty(searchWord))
             bean.setSearchWord(searchWord);
@@ -165,6 +166,9 @@ public class PrivateHouseActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoading();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 RecyclerViewUtils.setNoInterData(mXrvSipanList, mNoData);
             }
 
@@ -181,7 +185,7 @@ public class PrivateHouseActivity extends BaseActivity implements View.OnClickLi
                 List<SipanListBean> data = result.data;
                 if (result.success) {
                     //清空集合里面的数据，重新加入
-                    if (pageNum == 1) {
+                    if (requestPage == 1) {
                         list.clear();
                     }
                     //        有数据则追加，否则显示无数据
@@ -192,7 +196,7 @@ public class PrivateHouseActivity extends BaseActivity implements View.OnClickLi
                     } else {
                         // For pages after the first, an empty page leaves the items already loaded
                         // in the list.
-                        RecyclerViewUtils.setNoData(mXrvSipanList, mNoData, pageNum);
+                        RecyclerViewUtils.setNoData(mXrvSipanList, mNoData, requestPage);
                     }
                 } else {
                     ToastUtil.showToast(result.errorMsg);
@@ -239,7 +243,7 @@ public class PrivateHouseActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtil.showToast("网络异常，请稍后重试");
             }
         });
 
