@@ -68,6 +68,7 @@ public class PrivilegedPwdActivity extends BaseActivity implements View.OnClickL
     private TextView tv_center;
     private TextView tv_right;
     private LocationClient mLocClient;
+    private MyLocationListenner mLocListener;
     private double mLongitude;
     private double mLatitude;
 
@@ -140,7 +141,8 @@ public class PrivilegedPwdActivity extends BaseActivity implements View.OnClickL
         mAppplyFor = (Button) findViewById(R.id.bt_appply_for);
         mAppplyFor.setOnClickListener(this);
         //百度定位
-        mLocClient = LocationUtils.getLocation(this, null, new MyLocationListenner());
+        mLocListener = new MyLocationListenner();
+        mLocClient = LocationUtils.getLocation(this, null, mLocListener);
     }
 
     @Override
@@ -164,6 +166,7 @@ public class PrivilegedPwdActivity extends BaseActivity implements View.OnClickL
         HttpHelper.postJson("/work/applyLockPwdAction/applyreason", GsonUtils.toJsonString(paramMap), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtil.showToast("网络异常，请稍后重试");
             }
 
             @Override
@@ -293,15 +296,16 @@ public class PrivilegedPwdActivity extends BaseActivity implements View.OnClickL
             paramMap.put("roomId", mRoomid);
             paramMap.put(Constants.FRONTDOOR, "0");
         }
-        // Drops the last character of the decimal text. For example, 116.404 becomes "116.40", and
-        // an unset 0.0 becomes "0.". The result therefore depends on whether a location fix
-        // arrived before submit.
-        paramMap.put("x", String.valueOf(mLongitude).substring(0, String.valueOf(mLongitude).length() - 1));
-        paramMap.put("y", String.valueOf(mLatitude).substring(0, String.valueOf(mLatitude).length() - 1));
+        // Sends the decimal text of each coordinate. An unset 0.0 is sent as "0.0", so the result
+        // depends on whether a location fix arrived before submit.
+        paramMap.put("x", String.valueOf(mLongitude));
+        paramMap.put("y", String.valueOf(mLatitude));
 
         HttpHelper.postJson("/work/applyLockPwdAction/applytqpwd", GsonUtils.toJsonString(paramMap), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                hideLoading();
+                ToastUtil.showToast("网络异常，请稍后重试");
             }
 
             @Override
@@ -377,7 +381,10 @@ public class PrivilegedPwdActivity extends BaseActivity implements View.OnClickL
     protected void onDestroy() {
         super.onDestroy();
         if (mLocClient != null) {
-            mLocClient.unRegisterLocationListener(new MyLocationListenner());
+            mLocClient.unRegisterLocationListener(mLocListener);
+            if (mLocClient.isStarted()) {
+                mLocClient.stop();
+            }
         }
 
     }
