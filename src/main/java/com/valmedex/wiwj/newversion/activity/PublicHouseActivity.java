@@ -44,9 +44,9 @@ public class PublicHouseActivity extends BaseActivity implements View.OnClickLis
     public static final int REQUEST_CODE_PLOT_NAME = 2;
     private int pageNum = 1;
     /**
-     * Static field, so it keeps the view of the most recently created instance.
+     * Holds the no-data view of this instance.
      */
-    private static RelativeLayout mNoData;
+    private RelativeLayout mNoData;
     private String mStrSearch;
     private List<PublicBean.DataBean> list = new ArrayList<>();
     private EditText mEtSearch;
@@ -157,6 +157,7 @@ public class PublicHouseActivity extends BaseActivity implements View.OnClickLis
 
     private void getHttpData(String mStrSearch) {
         Map<String, String> paramsMap = HttpHelper.getParamMap();
+        final int requestPage = pageNum;
         paramsMap.put("pageNum", pageNum + "");
         // The filter is sent as projectId. It holds either typed text or the id picked in
         // SelectPlotActivity.
@@ -165,6 +166,9 @@ public class PublicHouseActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoading();
+                if (requestPage > 1 && pageNum == requestPage) {
+                    pageNum--;
+                }
                 RecyclerViewUtils.setNoInterData(mXrvGongpanList, mNoData);
             }
 
@@ -177,7 +181,7 @@ public class PublicHouseActivity extends BaseActivity implements View.OnClickLis
                 if (publicBean.isSuccess()) {
                     // Page 1 replaces the list and later pages append to it. Because of this,
                     // pageNum must be set before the call.
-                    if (pageNum == 1) {
+                    if (requestPage == 1) {
                         list.clear();
                     }
                     List<PublicBean.DataBean> data = publicBean.getData();
@@ -188,7 +192,7 @@ public class PublicHouseActivity extends BaseActivity implements View.OnClickLis
                     } else {
                         // An empty or null page leaves the list as it was. pageNum is passed so
                         // the no-data state can depend on the page.
-                        RecyclerViewUtils.setNoData(mXrvGongpanList, mNoData, pageNum);
+                        RecyclerViewUtils.setNoData(mXrvGongpanList, mNoData, requestPage);
                     }
 
                 } else {
@@ -235,7 +239,7 @@ public class PublicHouseActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onLoadMore() {
-        // pageNum goes up before the request and is not lowered if the request fails.
+        // pageNum goes up before the request and is lowered again if the request fails.
         pageNum++;
         getHttpData(mStrSearch);
     }
