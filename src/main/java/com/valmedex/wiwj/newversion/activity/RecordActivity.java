@@ -76,8 +76,8 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Posts the order number to the tracking endpoint. Failures are ignored, so the list just
-     * stays empty.
+     * Posts the order number to the tracking endpoint. Failures show a toast and leave the list
+     * empty.
      */
     private void getHttpData(String maintainNo) {
         Map<String, String> paramMap = HttpHelper.getParamMap();
@@ -85,7 +85,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
         HttpHelper.postJson("/houseKeeper/houseManager/maintainOrdersTrack", GsonUtils.toJsonString(paramMap), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtil.showToast("获取数据失败，请稍后重试");
             }
 
             @Override
