@@ -41,6 +41,10 @@ public class RentContractListActivity extends BaseActivity implements View.OnCli
      * pages append rows or mark the list as exhausted.
      */
     private int mPageNum = 1;
+    /**
+     * Sequence number of the latest list request. Replies to older requests are dropped.
+     */
+    private int mRequestSeq;
     private View mRlNoData;
 
     @Override
@@ -99,19 +103,29 @@ public class RentContractListActivity extends BaseActivity implements View.OnCli
     private void getRentList(int pageNum) {
         // The keyword is read from the search box on every request, so refresh and load-more use
         // the text currently in the box.
+        final int requestSeq = ++mRequestSeq;
         HttpHelper.postJson("/cfContract/cfContractWork/appWorkCfContractList",
                 HttpParams.getRentListParam(pageNum, mEtRentContract.getText().toString().trim()),
                 new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (requestSeq != mRequestSeq) {
+                            return;
+                        }
                         hideLoading();
                         // reset() ends the refresh and load-more indicators on both outcomes.
                         // Without it, the list would stay in its loading state.
                         mXrvContractList.reset();
+                        if (mPageNum > 1) {
+                            mPageNum--;
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (requestSeq != mRequestSeq) {
+                            return;
+                        }
                         hideLoading();
                         mXrvContractList.reset();
                         setData(response);
@@ -143,6 +157,8 @@ public class RentContractListActivity extends BaseActivity implements View.OnCli
                     mRentContractAdapter.setData(rentContractBeen);
                 }
             }
+        } else if (mPageNum > 1) {
+            mPageNum--;
         }
     }
 
