@@ -116,6 +116,7 @@ public class ReviewNotationActivity extends BaseActivity implements View.OnClick
             @Override
             public void onError(Call call, Exception e, int i) {
                 hideLoading();
+                ToastUtil.showToast("提交失败,请稍后重试");
             }
 
             @Override
