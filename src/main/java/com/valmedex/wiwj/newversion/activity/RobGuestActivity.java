@@ -43,7 +43,7 @@ public class RobGuestActivity extends BaseActivity implements View.OnClickListen
     private int pageNum = 1;
     private List<RobGuestListBean.DataBean> robDatas = new ArrayList<>();
     private RobGuestListBean robGuestListBean;
-    private static RelativeLayout mNoData;
+    private RelativeLayout mNoData;
     private LinearLayout mLlNoGust;
     private String mId;
 
@@ -109,6 +109,7 @@ public class RobGuestActivity extends BaseActivity implements View.OnClickListen
         HttpHelper.postString(url, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtil.showToast("网络异常，请稍后重试");
             }
 
             @Override
@@ -158,6 +159,7 @@ public class RobGuestActivity extends BaseActivity implements View.OnClickListen
         RobRequestBean robRequestBean = new RobRequestBean();
         // The page number goes out as a string.
         robRequestBean.setPageNum("" + pageNum);
+        final int requestPage = pageNum;
 
         String json = JSON.toJSONString(robRequestBean);
         String url = "/work/tenantManager/v1/grabTenantList";
@@ -165,6 +167,9 @@ public class RobGuestActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoading();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 RecyclerViewUtils.setNoInterData(mRecyclerView, mNoData);
             }
 
@@ -176,7 +181,7 @@ public class RobGuestActivity extends BaseActivity implements View.OnClickListen
                 boolean success = robGuestListBean.isSuccess();
                 if (success) {
                     // Only a first-page response replaces the list; later pages append to it.
-                    if (pageNum == 1) {
+                    if (requestPage == 1) {
                         robDatas.clear();
                     }
                     if (robGuestListBean.getData() != null && robGuestListBean.getData().size() > 0) {
@@ -187,7 +192,7 @@ public class RobGuestActivity extends BaseActivity implements View.OnClickListen
                     } else {
                         // An empty page hands pageNum to setNoData, so page 1 and later pages can
                         // be shown differently.
-                        RecyclerViewUtils.setNoData(mRecyclerView, mNoData, pageNum);
+                        RecyclerViewUtils.setNoData(mRecyclerView, mNoData, requestPage);
                         mLlNoGust.setVisibility(View.GONE);
                     }
                     // Runs for empty pages too, so the cleared first page is redrawn.
@@ -227,7 +232,7 @@ public class RobGuestActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onLoadMore() {
-        // The page advances before the request, and failure does not step it back.
+        // The page advances before the request; a failed request steps it back.
         pageNum++;
         initData();
     }
