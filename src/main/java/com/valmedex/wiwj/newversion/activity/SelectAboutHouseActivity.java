@@ -45,7 +45,7 @@ public class SelectAboutHouseActivity extends BaseActivity implements View.OnCli
     public final static int REQUEST_CODE_PLOT_NAME = 2;
     private List<Integer> mCountList = new ArrayList<>();
     private List<RentBean.DataBean> mData = new ArrayList<>();
-    private static RelativeLayout mNoData;
+    private RelativeLayout mNoData;
 
     @Override
     protected void initTitle() {
@@ -123,10 +123,14 @@ public class SelectAboutHouseActivity extends BaseActivity implements View.OnCli
      */
     private void getHouseList(String paramJson) {
         String url = "/houseKeeper/v1/waitRentList";
+        final int requestPage = mCurrentPageNum;
         HttpHelper.postJson(url, paramJson, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoading();
+                if (mCurrentPageNum > 1) {
+                    mCurrentPageNum--;
+                }
                 RecyclerViewUtils.setNoInterData(mXrvReclist, mNoData);
             }
 
@@ -135,8 +139,11 @@ public class SelectAboutHouseActivity extends BaseActivity implements View.OnCli
                 hideLoading();
                 // Cleared before the response is parsed, so a failed first-page response still
                 // empties the list.
-                if (mCurrentPageNum == 1) {
+                if (requestPage == 1) {
                     mWaitRentHouseList.clear();
+                    mCountList.clear();
+                    mSelectRentHouseAdapter.setPositionList(mCountList);
+                    mSelectRentHouseAdapter.notifyDataSetChanged();
                 }
                 RecyclerViewUtils.setHideHeader(mXrvReclist);
                 setHouseListData(response);
@@ -237,7 +244,7 @@ public class SelectAboutHouseActivity extends BaseActivity implements View.OnCli
      */
     @Override
     public void onLoadMore() {
-        // The page advances before the request, and failure does not step it back.
+        // The page advances before the request; a failed request steps it back.
         mCurrentPageNum++;
         String jsonParam = getPostParam(mCurrentPageNum);
         getHouseList(jsonParam);    //上拉加载
