@@ -50,6 +50,7 @@ public class SelectPlotActivity extends BaseActivity implements View.OnClickList
     private Intent mIntent;
     private String mProjectInfoId;
     private String mProjectName;
+    private int mRequestSeq;
 
     @Override
     protected void initTitle() {
@@ -139,9 +140,8 @@ public class SelectPlotActivity extends BaseActivity implements View.OnClickList
                 // INVISIBLE keeps the button's space, so the search field does not shift.
                 iv_del.setVisibility(View.INVISIBLE);
             }
-            // Every text change clears the list and sends a new request. Each response appends, so
-            // a reply to an earlier keystroke that arrives after a later clear is appended as
-            // well.
+            // Every text change clears the list and sends a new request. Only the reply to the
+            // latest request is appended; replies to earlier keystrokes are ignored.
             mDatas.clear();
             plotAdapter.notifyDataSetChanged();
             getHttpRequest(s);
@@ -160,13 +160,22 @@ public class SelectPlotActivity extends BaseActivity implements View.OnClickList
 
         String json = JSON.toJSONString(robRequestBean);
         String url = "/houseKeeper/v1/getProjectListByName";
+        final int seq = ++mRequestSeq;
         HttpHelper.postJson(url, json, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
+                RecyclerViewUtils.setHideHeader(mRecyclerView);
+                ToastUtil.showToast("网络请求失败");
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 RecyclerViewUtils.setHideHeader(mRecyclerView);
                 PlotBean plotBean = new Gson().fromJson(response, PlotBean.class);
                 boolean success = plotBean.isSuccess();
