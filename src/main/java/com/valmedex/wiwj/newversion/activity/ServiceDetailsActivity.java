@@ -46,8 +46,7 @@ public class ServiceDetailsActivity extends BaseActivity implements View.OnClick
     /**
      * Insertion order is kept, so rows show in the order setManageData puts them. The click
      * handler's positions 1 and 3 match the address and reporter-phone entries in that order. The
-     * map is reused across reloads: a key put again replaces its value, but an entry added once
-     * stays until overwritten.
+     * map is cleared and refilled on every load, so no entry from an earlier load remains.
      */
     private Map<String, String> mRepairMap = new LinkedHashMap<>();
     private ServiceDetailsAdapter mDetailsAdapter;
@@ -118,7 +117,7 @@ public class ServiceDetailsActivity extends BaseActivity implements View.OnClick
         HttpHelper.postJson("/houseKeeper/houseManager/maintainOrdersDetail", GsonUtils.toJsonString(map), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtil.showToast("网络异常，请稍后重试");
             }
 
             @Override
@@ -130,17 +129,17 @@ public class ServiceDetailsActivity extends BaseActivity implements View.OnClick
 
                     mData = data.data;
                     // Both flags are compared as the strings "true" and "false". The bar is hidden
-                    // when follow is "false" and back is anything but "false". The per-button
+                    // when neither flag is "true". The per-button
                     // blocks below run afterwards, and each one hides the divider again when its
                     // button is hidden, so the divider shows only when neither block hides it.
                     String mark = mData.isShowFollow;
                     String markBack = mData.isShowBack;
                     //实现样式的变化
-                    if (mark.equals("false") && !markBack.equals("false")) {
+                    if (!mark.equals("true") && !markBack.equals("true")) {
 
                         mLlButton.setVisibility(View.GONE);
                         mVLine.setVisibility(View.GONE);
-                    } else if (mark.equals("true") || !markBack.equals("true")) {
+                    } else {
                         mLlButton.setVisibility(View.VISIBLE);
                         mVLine.setVisibility(View.VISIBLE);
                     }
@@ -176,6 +175,7 @@ public class ServiceDetailsActivity extends BaseActivity implements View.OnClick
     private void setManageData(ServiceDetailsBean.DataBean bean) {
         // Keys are the row labels shown by the adapter. "查看地址" is the clickable placeholder text,
         // replaced once lookAdminAddress fetches the address.
+        mRepairMap.clear();
         mRepairMap.put("维修单信息", bean.maintainType);
         mRepairMap.put("维修地址", "查看地址");
         mRepairMap.put("客户姓名", bean.customerName);
@@ -224,9 +224,9 @@ public class ServiceDetailsActivity extends BaseActivity implements View.OnClick
                     lookAdminAddress(view);
                 } else if (pos == 3) {
                     // The reporter phone is dialed after confirmation without an emptiness check,
-                    // unlike position 9.
+                    // unlike position 11.
                     showAlert(phone, "");
-                } else if (pos == 9) {
+                } else if (pos == 11) {
                     if (!TextUtils.isEmpty(phone))
                         showAlert(phone, "");
                 }
@@ -273,7 +273,7 @@ public class ServiceDetailsActivity extends BaseActivity implements View.OnClick
         HttpHelper.postJson("/houseKeeper/getHouseSecretInfo", JsonUtil.toJsonString(map), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtil.showToast("网络异常，请稍后重试");
             }
 
             @Override
