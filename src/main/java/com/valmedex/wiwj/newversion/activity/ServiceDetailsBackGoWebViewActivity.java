@@ -26,6 +26,7 @@ public class ServiceDetailsBackGoWebViewActivity extends BaseWebViewActivity {
     private LocationClient mLocClient;
     private double mLongitude;
     private double mLatitude;
+    private MyLocationListenner mLocListener;
 
     /**
      * The image picker must return result code 2 with the "mData" extra for the picture to reach
@@ -87,7 +88,7 @@ public class ServiceDetailsBackGoWebViewActivity extends BaseWebViewActivity {
 
     private void javaMethod(WebView webView, String url) {
         // The value is placed inside single quotes in a JavaScript call.
-        webView.loadUrl("javascript:getImageUrl('" + url + "')");
+        webView.loadUrl("javascript:getImageUrl('" + String.valueOf(url).replace("%", "%25") + "')");
     }
 
     @Override
@@ -141,7 +142,10 @@ public class ServiceDetailsBackGoWebViewActivity extends BaseWebViewActivity {
     public void onDestroy() {
         super.onDestroy();
         if (mLocClient != null) {
-            mLocClient.unRegisterLocationListener(new MyLocationListenner());
+            mLocClient.unRegisterLocationListener(mLocListener);
+            if (mLocClient.isStarted()) {
+                mLocClient.stop();
+            }
         }
     }
 
@@ -180,7 +184,8 @@ public class ServiceDetailsBackGoWebViewActivity extends BaseWebViewActivity {
         public void getCurrentLocation(String isExist){
 
             // Each page request creates a new location client and listener.
-            mLocClient = LocationUtils.getLocation((Activity)mContext,null,new MyLocationListenner());
+            mLocListener = new MyLocationListenner();
+            mLocClient = LocationUtils.getLocation((Activity)mContext,null,mLocListener);
         }
         /**
          * h5上传图片
