@@ -67,7 +67,7 @@ public class ServiceFollowUpActivity extends BaseActivity implements View.OnClic
     private List<BillsBean.DataBean.MaintainStatusMapBean> statusList = new ArrayList<>();
     /**
      * Holds the chosen type filter. Its key goes into every list request after the first one, and
-     * only a tap in the type popup replaces it.
+     * only a tap in the type popup or an event bus event replaces it.
      */
     private BillsBean.DataBean.MaintainTypeMapBean mTypeMapBean = new BillsBean.DataBean.MaintainTypeMapBean();
     private BillsBean.DataBean.MaintainStatusMapBean mStatusMapBean = new BillsBean.DataBean.MaintainStatusMapBean();
@@ -75,8 +75,8 @@ public class ServiceFollowUpActivity extends BaseActivity implements View.OnClic
     private PopupWindow mBillsTypePop;
     private PopupWindow mBillsStatePop;
     /**
-     * True means the next tap on the type tab opens its popup. Only taps on that tab flip it, so
-     * closing the popup any other way leaves it false.
+     * True means the next tap on the type tab opens its popup. Only taps on that tab and picks in
+     * its popup flip it, so closing the popup any other way leaves it false.
      */
     private boolean isBillStype=true;
     private boolean isBillSStatus=true;
@@ -139,11 +139,10 @@ public class ServiceFollowUpActivity extends BaseActivity implements View.OnClic
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 onEvent(mContext, "a_hp_privh_search");
-                // The text is read before the action is checked, so any editor action updates
-                // mStrSearch. Later load-more and filter requests reuse it even if no search was
-                // sent.
-                mStrSearch = et_search.getText().toString().trim();
+                // The text is read only for the search action, so later load-more and filter
+                // requests reuse the last submitted search.
                 if(actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    mStrSearch = et_search.getText().toString().trim();
                     // Back to page 1 so the result replaces the current rows instead of being
                     // appended.
                     pageNum = 1;
@@ -205,6 +204,9 @@ public class ServiceFollowUpActivity extends BaseActivity implements View.OnClic
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     hideLoading();
+                    if(pageNum>1){
+                        pageNum--;
+                    }
                     RecyclerViewUtils.setNoInterData(mServiceList, mNoData);
                 }
 
@@ -314,13 +316,14 @@ public class ServiceFollowUpActivity extends BaseActivity implements View.OnClic
                     mTvBillsType.setText(mTypeMapBean.value);
                 }
 
-                // Dismissing here does not reset isBillStype, so the next tap on the type tab runs
-                // the dismiss branch.
+                // Dismissing here resets isBillStype, so the next tap on the type tab opens the
+                // popup again.
                 mBillsTypePop.dismiss();
-                // Reset page and rows before the filtered request. The adapter is not notified
-                // until the response arrives.
+                isBillStype = true;
+                // Reset page and rows before the filtered request, and tell the adapter right away.
                 pageNum = 1;
                 list.clear();
+                mFollowUpAdapter.notifyDataSetChanged();
                 // The current search text is sent together with both filter keys, so picking one
                 // filter keeps the other.
                 getHttpData(mStrSearch,mTypeMapBean.key,mStatusMapBean.key);
@@ -345,8 +348,10 @@ public class ServiceFollowUpActivity extends BaseActivity implements View.OnClic
                     mTvBillsState.setText(mStatusMapBean.value);
                 }
                 mBillsStatePop.dismiss();
+                isBillSStatus = true;
                 pageNum = 1;
                 list.clear();
+                mFollowUpAdapter.notifyDataSetChanged();
                 getHttpData(mStrSearch,mTypeMapBean.key,mStatusMapBean.key);
             }
         });
@@ -355,13 +360,14 @@ public class ServiceFollowUpActivity extends BaseActivity implements View.OnClic
     @SuppressLint("NewApi")
     private void showPpw(PopupWindow pop) {
         // Below Android N the popup drops under mBoills. From N on it is placed at mBoills' screen
-        // position, shifted 2 px down: a bar at (0, 300) puts the popup's top-left at (0, 302).
+        // position, shifted down by the bar's height: a 100 px bar at (0, 300) puts the popup's
+        // top-left at (0, 400).
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             pop.showAsDropDown(mBoills);
         } else {
             int[] location = new int[2];
             mBoills.getLocationOnScreen(location);
-            pop.showAtLocation(mBoills, Gravity.NO_GRAVITY, location[0], location[1]+2);
+            pop.showAtLocation(mBoills, Gravity.NO_GRAVITY, location[0], location[1]+mBoills.getHeight());
         }
     }
 
@@ -373,7 +379,7 @@ public class ServiceFollowUpActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onLoadMore() {
-        // Incremented before the request, and not rolled back if the request fails.
+        // Incremented before the request, and rolled back if the request fails.
         pageNum++;
         getHttpData(mStrSearch,mTypeMapBean.key,mStatusMapBean.key);
     }
@@ -388,10 +394,14 @@ public class ServiceFollowUpActivity extends BaseActivity implements View.OnClic
     @Override
     public void onMoonEvent(MyEventBus event) {
         super.onMoonEvent(event);
-        // Only the labels and page index reset here. mTypeMapBean and mStatusMapBean keep their
-        // keys, so the next request still filters by them.
-        mTvBillsType.setText("单据类型");
-        mTvBillsState.setText("单据状态");
-        pageNum = 1;
+        // Only "刷新" reloads the list unfiltered (through initData), so only then the labels,
+        // filters and page index reset, and the next request is unfiltered. "关闭" keeps the list.
+        if ("刷新".equals(event.getMessage())) {
+            mTypeMapBean = new BillsBean.DataBean.MaintainTypeMapBean();
+            mStatusMapBean = new BillsBean.DataBean.MaintainStatusMapBean();
+            mTvBillsType.setText("单据类型");
+            mTvBillsState.setText("单据状态");
+            pageNum = 1;
+        }
     }
 }
