@@ -32,6 +32,12 @@ public class StartActivity extends BaseActivity {
 		toLogin();
 	}
 
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	private void toLogin() {
 		// The splash screen stays for 1000 ms before the handler switches to login.
 		handler.sendMessageDelayed(handler.obtainMessage(0), 1000);
