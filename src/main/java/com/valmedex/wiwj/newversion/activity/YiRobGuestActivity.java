@@ -33,9 +33,9 @@ import okhttp3.Call;
  */
 public class YiRobGuestActivity extends BaseActivity implements View.OnClickListener, XRecyclerView.LoadingListener{
     /**
-     * Static, so this field is shared by every instance and reassigned on each initView.
+     * Instance field, assigned in initView.
      */
-    private static RelativeLayout mNoData;
+    private RelativeLayout mNoData;
     private XRecyclerView mRecyclerView;
     private RobGuestAdapter robGuestAdapter;
     private LinearLayout mLlNoGust;
@@ -115,11 +115,15 @@ public class YiRobGuestActivity extends BaseActivity implements View.OnClickList
         RobRequestBean bean = new RobRequestBean();
         // Only the page number is sent; pageNum becomes a string, e.g. 2 becomes "2".
         bean.setPageNum(pageNum + "");
+        final int requestPage = pageNum;
         HttpHelper.postJson("/work/tenantManager/v1/myGrabTenantList", JSON.toJSONString(bean),
             new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     hideLoading();
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     RecyclerViewUtils.setNoInterData(mRecyclerView, mNoData);
                 }
 
@@ -130,7 +134,7 @@ public class YiRobGuestActivity extends BaseActivity implements View.OnClickList
                     RobGuestListBean bean = JSONObject.parseObject(response, RobGuestListBean.class);
                     if (bean.isSuccess()) {
                         // Page 1 replaces the rows; later pages append.
-                        if (pageNum == 1) {
+                        if (requestPage == 1) {
                             robDatas.clear();
                         }if (null != bean.getData() && bean.getData().size() > 0) {
                             mRecyclerView.setVisibility(View.VISIBLE);
@@ -139,6 +143,7 @@ public class YiRobGuestActivity extends BaseActivity implements View.OnClickList
                             robDatas.addAll(bean.getData());
                             robGuestAdapter.notifyDataSetChanged();
                         }else if (pageNum>1) {
+                            pageNum--;
                             ToastUtil.showToast("没有更多数据了!");
                         }else {
                             // An empty first page shows a role-specific empty view. Other roles
@@ -186,7 +191,7 @@ public class YiRobGuestActivity extends BaseActivity implements View.OnClickList
      */
     @Override
     public void onLoadMore() {
-        // Advanced before the request, so a failed load skips that page on the next load-more.
+        // Advanced before the request; a failed or empty load steps it back.
         pageNum++;
         initData();
     }
