@@ -133,6 +133,7 @@ public class AboutPasswordAdapter extends RecyclerView.Adapter<AboutPasswordAdap
             holder.mMonad.setVisibility(View.INVISIBLE);
         }
         // Only "1" and "2" map to a label.
+        holder.mIcon1.setText("");
         if (!TextUtil.isEmpty(mData.get(position).rentType)) {
             switch (mData.get(position).rentType) {
                 case "1":
@@ -143,6 +144,7 @@ public class AboutPasswordAdapter extends RecyclerView.Adapter<AboutPasswordAdap
                     break;
             }
         }
+        holder.mGetPwd.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(mData.get(position).visitPlanTime)) {
             // parse(String) reads from the start and ignores anything after the date. A value with
             // a trailing time still parses, and only the day part reaches DateTimeUtils.isNow.
