@@ -76,8 +76,8 @@ public class EntrustAdapter extends RecyclerView.Adapter<EntrustAdapter.ViewHold
         viewHolder.mContractDate.setText(TextMatterUtils.isTextIsEmpty(mData.get(position).effectDate) + "至" +
                 TextMatterUtils.isTextIsEmpty(mData.get(position).endDate));
 
-        // Only "0" and "1" change the second icon. Any other value, empty or null, leaves the
-        // visibility that a recycled holder had from its previous row.
+        // Only "1" shows the second icon. Any other value, empty or null, hides it.
+        viewHolder.mIcon2.setVisibility(View.GONE);
         if (!TextUtil.isEmpty(mData.get(position).isLock)) {
             switch (mData.get(position).isLock) {
                 case "0":
