@@ -103,7 +103,9 @@ public class GongPanAdapter extends RecyclerView.Adapter<GongPanAdapter.ViewHold
         String floor = mData.get(position).getFloor();
         String totalFloor = mData.get(position).getTotalFloor();
         if (!TextUtils.isEmpty(floor) || !TextUtils.isEmpty(totalFloor)){
-                holder.mHousefloor.setText(floor+"/"+totalFloor+"层");
+                holder.mHousefloor.setText((TextUtils.isEmpty(floor)?"":floor)+"/"+(TextUtils.isEmpty(totalFloor)?"":totalFloor)+"层");
+        } else {
+                holder.mHousefloor.setText("");
         }
         //朝向
         String houseOrientation = HouseInfoUtils.getHouseOrientation(mData.get(position).getHouseOrientation());
@@ -126,7 +128,7 @@ public class GongPanAdapter extends RecyclerView.Adapter<GongPanAdapter.ViewHold
             holder.mTvShikan.setText("未实勘");
         }
         //待评价or不显示
-        if (mData.get(position).getIsAssess().equals("yes")) {
+        if ("yes".equals(mData.get(position).getIsAssess())) {
             holder.mToEvaluate.setVisibility(View.VISIBLE);
             holder.mToEvaluate.setText("待评价");
         } else {
@@ -140,6 +142,8 @@ public class GongPanAdapter extends RecyclerView.Adapter<GongPanAdapter.ViewHold
             } else if (mData.get(position).getPriceTendency().equals("1")){  //下跌
                 holder.mIvLift.setVisibility(View.VISIBLE);
                 holder.mIvLift.setImageResource(R.mipmap.btn_decline);
+            } else {
+                holder.mIvLift.setVisibility(View.GONE);
             }
         } else {
             holder.mIvLift.setVisibility(View.GONE);
