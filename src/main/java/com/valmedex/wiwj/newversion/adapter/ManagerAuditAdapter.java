@@ -59,12 +59,14 @@ public class ManagerAuditAdapter extends RecyclerView.Adapter<ManagerAuditAdapte
         holder.mApplicant.setText ("申请人:" + TextMatterUtils.isTextIsEmpty (mData.get (position).applyUserName));
         holder.mApplyReason.setText ("申请原因:" + TextMatterUtils.isTextIsEmpty (mData.get (position).applyReason));
         // auditStatus must be non-null, since equals is called on it. Unaudited rows show the
-        // status text. Other rows show auditResult only when it is non-empty; otherwise setText is
-        // skipped, and the view keeps whatever text it already had.
+        // status text. Other rows show auditResult when it is non-empty; otherwise they show the
+        // status text too.
         if (mData.get (position).auditStatus.equals ("未审核")) {
             holder.mApplyState.setText (TextMatterUtils.isTextIsEmpty (mData.get (position).auditStatus));
         } else if (!TextUtils.isEmpty (mData.get (position).auditResult)) {
             holder.mApplyState.setText (TextMatterUtils.isTextIsEmpty (mData.get (position).auditResult));
+        } else {
+            holder.mApplyState.setText (TextMatterUtils.isTextIsEmpty (mData.get (position).auditStatus));
         }
         holder.mRentName.setText ("租客姓名:" + TextMatterUtils.isTextIsEmpty (mData.get (position).tenantName));
         holder.mTime.setText (TextMatterUtils.isTextIsEmpty (mData.get (position).applyTime));
