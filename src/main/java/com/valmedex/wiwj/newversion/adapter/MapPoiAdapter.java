@@ -68,15 +68,18 @@ public class MapPoiAdapter extends RecyclerView.Adapter<MapPoiAdapter.ViewHolder
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         // A row is bound only when the key or the district has text; when both are empty the
-        // holder is left as it was.
+        // holder's texts are reset.
         if (!TextUtils.isEmpty(mData.get(position).key) || !TextUtils.isEmpty(mData.get(position).district)) {
             // The search text is highlighted only when the key contains it; otherwise the key is
             // shown as plain text.
-            if (mData.get(position).key.contains(mSearchName)) {
+            if (mData.get(position).key != null && mData.get(position).key.contains(mSearchName)) {
                 TextMatterUtils.richText(holder.mTvSearchName, mData.get(position).key, mSearchName);
             } else {
                 holder.mTvSearchName.setText(TextMatterUtils.isTextIsEmpty(mData.get(position).key));
             }
+            holder.mTvDistrict.setText(TextMatterUtils.isTextIsEmpty(mData.get(position).district));
+        } else {
+            holder.mTvSearchName.setText(TextMatterUtils.isTextIsEmpty(mData.get(position).key));
             holder.mTvDistrict.setText(TextMatterUtils.isTextIsEmpty(mData.get(position).district));
         }
     }
