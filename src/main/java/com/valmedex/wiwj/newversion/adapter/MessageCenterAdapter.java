@@ -82,6 +82,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<MessageCenterAdap
         // to the house code. When empty, the plot field is hidden and textTwo fills the house code
         // field.
         if (!TextUtils.isEmpty(mData.get(position).textThree)) {
+            holder.tv_recommend_plot.setVisibility(View.VISIBLE);
             holder.tv_referrer.setText(mData.get(position).textOne);
             holder.tv_recommend_plot.setText(mData.get(position).textTwo);
             holder.tv_house_code.setText(mData.get(position).textThree);
