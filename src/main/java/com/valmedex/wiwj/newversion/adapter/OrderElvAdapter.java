@@ -142,7 +142,7 @@ public class OrderElvAdapter extends BaseExpandableListAdapter {
                 holder.mBannner.setImages(images);
             }
 
-        } else if (childPosition != mVisitPlanList.get(groupPosition).getViewList().size() - 1) {
+        } else {
             ChildViewHolder holder = null;
             if (convertView == null) {
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.order_child_item, parent, false);
