@@ -39,7 +39,11 @@ public class PopPrinceAdapter extends RecyclerView.Adapter<PopPrinceAdapter.View
             public void onClick(View v) {
                 // The position is read from the holder at click time, so it matches the row even
                 // after rows have moved since binding.
-                mSelectPosition = viewHolder.getAdapterPosition();
+                int position = viewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mSelectPosition = position;
                 final PrinceRangeModel itemBean = mPrinceList.get(mSelectPosition);
                 mOnItemClickListener.onItemClick(itemBean,mSelectPosition);
                 // A full rebind repaints both the previously chosen row and the new one.
