@@ -43,7 +43,11 @@ public class PopRentTypeAdapter extends RecyclerView.Adapter<PopRentTypeAdapter.
             public void onClick(View v) {
                 // The position is taken from the holder at click time, so it stays correct after
                 // rows move.
-                mSelectPosition = viewHolder.getAdapterPosition();
+                int position = viewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mSelectPosition = position;
                 final RentTypeModel itemBean = mRentTypeList.get(mSelectPosition);
                 mOnItemClickListener.onItemClick(itemBean,mSelectPosition);
                 // Rebinds all rows, so the old choice loses the chosen color and the new one gets
