@@ -106,7 +106,10 @@ public class PrivateAdapter extends BaseAdapter {
         // is one.
         mDataBean = mSaveReq.getVisitPlan().get(position);
 
-        holder.et_look_address.addTextChangedListener(new TextWatcher() {
+        holder.tv_look_time.setText(mDataBean.getVisitPlanTime());
+        holder.et_look_address.removeTextChangedListener(holder.watcher);
+        holder.et_look_address.setText(mDataBean.getMeetingPlace());
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -125,7 +128,8 @@ public class PrivateAdapter extends BaseAdapter {
                 // Each edit is written straight into the request entry at this row's position.
                 mSaveReq.getVisitPlan().get(position).setMeetingPlace(s.toString());
             }
-        });
+        };
+        holder.et_look_address.addTextChangedListener(holder.watcher);
 
 
         // An empty or null id is not copied, so the entry keeps whatever id it already had.
@@ -162,5 +166,7 @@ public class PrivateAdapter extends BaseAdapter {
         TextView tv_look_time;
 
         EditText et_look_address;
+
+        TextWatcher watcher;
     }
 }
