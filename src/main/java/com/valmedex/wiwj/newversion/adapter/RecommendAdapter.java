@@ -85,9 +85,11 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.View
             @Override
             public boolean onLongClick(View view) {
                 final int position = viewHolder.getAdapterPosition();
-                RecommendBean.DataBean.EvaluateVOListBean dataBean = mData.get(position - 1);
-                if (mOnItemLong != null) {
-                    mOnItemLong.onItemLongClick(view, position, dataBean);
+                if (mIsFlag) {
+                    RecommendBean.DataBean.EvaluateVOListBean dataBean = mData.get(position - 1);
+                    if (mOnItemLong != null) {
+                        mOnItemLong.onItemLongClick(view, position, dataBean);
+                    }
                 }
                 // Returning true consumes the long press, so no normal click follows it.
                 return true;
