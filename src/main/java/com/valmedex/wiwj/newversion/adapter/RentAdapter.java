@@ -74,6 +74,8 @@ public class RentAdapter extends RecyclerView.Adapter<RentAdapter.ViewHolder> {
         viewHolder.iv_reserve.setVisibility(showReserveIcon.equals("") ? View.GONE : View.VISIBLE);
         // The cover image falls back to lease_def.
         BtimapUtils.displayImage(mContext, dataBean.getCoverImage(), viewHolder.iv_itemsrc, R.mipmap.lease_def);
+        viewHolder.tv_renttype.setText("");
+        viewHolder.tv_site.setVisibility(View.GONE);
         if (!TextUtil.isEmpty(dataBean.getRentType())) {
             // "1" marks a whole rental and hides the room name. "2" marks a shared rental and
             // shows the room name.
@@ -97,6 +99,7 @@ public class RentAdapter extends RecyclerView.Adapter<RentAdapter.ViewHolder> {
         } else {
             viewHolder.tv_icon2.setVisibility(View.GONE);
         }
+        viewHolder.tv_icon3.setVisibility(View.GONE);
         if (!TextUtil.isEmpty(dataBean.getIsLock())) {
             // An isLock of "1" shows the third badge, and "0" hides it.
             switch (dataBean.getIsLock()) {
