@@ -123,7 +123,7 @@ public class SelectRentHouseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         viewHolder.mTvHouseCode.setText(TextMatterUtils.isTextBar(mData.get(position).getHouseCode()));                                                                          //房屋
 
         // The literal string "null" is treated like an empty value.
-        if (!mData.get(position).getRemainedVacantDays().equals("null") && !TextUtils.isEmpty(mData.get(position).getRemainedVacantDays())) {
+        if (!"null".equals(mData.get(position).getRemainedVacantDays()) && !TextUtils.isEmpty(mData.get(position).getRemainedVacantDays())) {
             String remainedVacantDays = mData.get(position).getRemainedVacantDays();
             // Throws NumberFormatException if the text is not a whole number.
             int i = Integer.parseInt(remainedVacantDays);
