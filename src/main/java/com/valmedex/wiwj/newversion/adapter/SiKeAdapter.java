@@ -70,14 +70,15 @@ public class SiKeAdapter extends RecyclerView.Adapter<SiKeAdapter.ViewHolder> {
         // Binds one entry; every field is written on every bind because rows are recycled.
         PrivateGuestBean.DataBean dataBean = mData.get(position);
         holder.mTvTenantName.setText(TextMatterUtils.isTextBar(dataBean.tenantName));
-        // Only these three codes set the light icon; null or any other code leaves the image
-        // untouched.
+        // Only these three codes set the light icon; null or any other code clears the image.
         if ("1001700030001".equals(dataBean.colorOfLight)) { //蓝色
             holder.mIvImageState.setImageResource(R.mipmap.blue);
         } else if ("1001700030002".equals(dataBean.colorOfLight)) { //黄色
             holder.mIvImageState.setImageResource(R.mipmap.yellow);
         } else if ("1001700030003".equals(dataBean.colorOfLight)) { //红色
             holder.mIvImageState.setImageResource(R.mipmap.red);
+        } else {
+            holder.mIvImageState.setImageDrawable(null);
         }
         // A project name that is null or empty shows "小区不限".
         holder.mTvVillageName.setText(!TextUtils.isEmpty(dataBean.projectname) ? dataBean.projectname : "小区不限");
