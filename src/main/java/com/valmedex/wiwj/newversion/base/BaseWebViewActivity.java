@@ -1,5 +1,6 @@
 package com.valmedex.wiwj.newversion.base;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -33,7 +34,11 @@ public abstract class BaseWebViewActivity extends BaseActivity {
                     return false;
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlLoad));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app handles this scheme; the link is ignored.
+                }
                 return true;
             }
 
@@ -71,8 +76,9 @@ public abstract class BaseWebViewActivity extends BaseActivity {
                 });
 
                 AlertDialog alertDialog = mJsConfirmBuilder.create();
-                // Outside touches are ignored, so one of the two buttons decides the result.
+                // Outside touches and back are ignored, so one of the two buttons decides the result.
                 alertDialog.setCanceledOnTouchOutside(false);
+                alertDialog.setCancelable(false);
                 alertDialog.show();
                 // Returning true tells the WebView this app shows the dialog itself.
                 return true;
