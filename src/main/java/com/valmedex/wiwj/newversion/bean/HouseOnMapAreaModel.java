@@ -40,7 +40,7 @@ public class HouseOnMapAreaModel implements Serializable{
 
     @Override
     public int hashCode() {
-        // Sums countNum with the hashes of x and y.
-        return countNum + x.hashCode() + y.hashCode();
+        // Sums the hashes of x and y.
+        return x.hashCode() + y.hashCode();
     }
 }
