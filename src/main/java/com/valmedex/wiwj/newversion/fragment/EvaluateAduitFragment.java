@@ -34,7 +34,7 @@ public class EvaluateAduitFragment extends BaseFragment implements XRecyclerView
      */
     private int pageNum = 1;
 
-    private static RelativeLayout mNoData;
+    private RelativeLayout mNoData;
 
     private ArrayList<EvaluteAduitBean.DataBean> mList = new ArrayList();
 
@@ -91,11 +91,15 @@ public class EvaluateAduitFragment extends BaseFragment implements XRecyclerView
         Map<String, String> paramMap = HttpHelper.getParamMap();
         // Asks only for audited entries, sending the page number as a string.
         paramMap.put("isAudit", "audited");
-        paramMap.put("pageNum", pageNum + "");
+        final int requestPage = pageNum;
+        paramMap.put("pageNum", requestPage + "");
         HttpHelper.postJson("/houseKeeper/houseManager/getListAuditEvaluate", JsonUtil.toJsonString(paramMap), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
                 hideLoading();
+                if (requestPage > 1 && pageNum == requestPage) {
+                    pageNum -= 1;
+                }
                 RecyclerViewUtils.setNoInterData(mXrvReclist, mNoData);
 
             }
@@ -108,8 +112,9 @@ public class EvaluateAduitFragment extends BaseFragment implements XRecyclerView
                 if (evaluteAduitBean.success) {
                     // Page 1 replaces the list so a refresh does not duplicate entries. Later
                     // pages append to it.
-                    if (pageNum == 1) {
+                    if (requestPage == 1) {
                         mList.clear();
+                        mEvaluateAduitAdapter.notifyDataSetChanged();
                     }
                     List<EvaluteAduitBean.DataBean> data = evaluteAduitBean.data;
                     if (data != null && data.size() > 0) {
@@ -118,11 +123,14 @@ public class EvaluateAduitFragment extends BaseFragment implements XRecyclerView
                         mEvaluateAduitAdapter.notifyDataSetChanged();
                     } else {
                         // An empty or missing page adds nothing, so entries already loaded stay.
-                        RecyclerViewUtils.setNoData(mXrvReclist, mNoData, pageNum);
+                        RecyclerViewUtils.setNoData(mXrvReclist, mNoData, requestPage);
                     }
 
                 } else {
                     // On failure the entries already loaded are kept and only a toast is shown.
+                    if (requestPage > 1 && pageNum == requestPage) {
+                        pageNum -= 1;
+                    }
                     ToastUtil.showToast(evaluteAduitBean.error);
                     mEvaluateAduitAdapter.notifyDataSetChanged();
                 }
