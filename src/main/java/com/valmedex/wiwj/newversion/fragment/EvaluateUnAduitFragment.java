@@ -40,7 +40,7 @@ public class EvaluateUnAduitFragment extends BaseFragment implements XRecyclerVi
     /**
      * 网络异常
      */
-    private static RelativeLayout mNoData;
+    private RelativeLayout mNoData;
 
     /**
      * 初始化 View 控件
@@ -94,12 +94,16 @@ public class EvaluateUnAduitFragment extends BaseFragment implements XRecyclerVi
     private void getHttpData() {
         Map<String, String> paramMap = HttpHelper.getParamMap();
         paramMap.put("isAudit", "waitAudit");
-        paramMap.put("pageNum", pageNum + "");
+        final int requestPage = pageNum;
+        paramMap.put("pageNum", requestPage + "");
         HttpHelper.postJson("/houseKeeper/houseManager/getListAuditEvaluate", JsonUtil.toJsonString(paramMap), new StringCallback() {
 
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoading();
+                if (requestPage > 1 && pageNum == requestPage) {
+                    pageNum--;
+                }
                 RecyclerViewUtils.setNoInterData(mXrvReclist, mNoData);
             }
 
@@ -110,8 +114,9 @@ public class EvaluateUnAduitFragment extends BaseFragment implements XRecyclerVi
                 EvaluteAduitBean evaluteAduitBean = new Gson().fromJson(response, EvaluteAduitBean.class);
                 if (evaluteAduitBean.success) {
                     // A first-page response replaces the old rows; later pages are appended.
-                    if (pageNum == 1) {
+                    if (requestPage == 1) {
                         mList.clear();
+                        mEvaluateAduitAdapter.notifyDataSetChanged();
                     }
                     List<EvaluteAduitBean.DataBean> data = evaluteAduitBean.data;
                     if (data != null && data.size() > 0) {
@@ -121,10 +126,13 @@ public class EvaluateUnAduitFragment extends BaseFragment implements XRecyclerVi
                     } else {
                         // The page number lets the helper tell an empty first page from running
                         // out of further pages.
-                        RecyclerViewUtils.setNoData(mXrvReclist, mNoData, pageNum);
+                        RecyclerViewUtils.setNoData(mXrvReclist, mNoData, requestPage);
                     }
                 } else {
                     // On a failed result the list keeps its current rows.
+                    if (requestPage > 1 && pageNum == requestPage) {
+                        pageNum--;
+                    }
                     ToastUtil.showToast(evaluteAduitBean.error);
                     mEvaluateAduitAdapter.notifyDataSetChanged();
                 }
