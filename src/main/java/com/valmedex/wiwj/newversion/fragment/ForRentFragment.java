@@ -78,6 +78,10 @@ public class ForRentFragment extends BaseFragment implements View.OnClickListene
      * Page to request next; 1 means a response replaces the list, higher values append.
      */
     private int mCurrentPageNum = 1;
+    /**
+     * Incremented for every list request; only the response of the latest request is applied.
+     */
+    private int mRequestSerial = 0;
     private List<RentBean.DataBean> mWaitRentHouseList = new ArrayList<>();
     /**
      * One shared object holds every current filter choice; each page request serializes it with
@@ -162,21 +166,32 @@ public class ForRentFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void getHouseList(String param) {
+        final int requestSerial = ++mRequestSerial;
         HttpHelper.postJson("/houseKeeper/v1/waitRentListNew", param, new StringCallback() {
 
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoading();
+                if (requestSerial != mRequestSerial) {
+                    return;
+                }
+                if (mCurrentPageNum > 1) {
+                    mCurrentPageNum--;
+                }
                 RecyclerViewUtils.setNoInterData(mXrvWaitHouses, mNoData);
             }
 
             @Override
             public void onResponse(String response, int id) {
                 hideLoading();
+                if (requestSerial != mRequestSerial) {
+                    return;
+                }
                 // On a first-page response the old rows are dropped before the body is parsed or
                 // success is checked.
                 if (mCurrentPageNum == 1) {
                     mWaitRentHouseList.clear();
+                    rentAdapter.notifyDataSetChanged();
                 }
                 //设置列表隐藏加载头部
                 RecyclerViewUtils.setHideHeader(mXrvWaitHouses);
