@@ -128,6 +128,9 @@ public class LeaseContractFragment extends BaseFragment  implements XRecyclerVie
             @Override
             public void onError(Call call, Exception e, int id) {
             hideLoading();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 /*没有网络-刷新*/
                 RecyclerViewUtils.setNoInterData(mXrvAuditList,mNoAudit);
 
@@ -168,7 +171,7 @@ public class LeaseContractFragment extends BaseFragment  implements XRecyclerVie
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         /*刷新*/
-        if (requestCode == CONTRACT_REQUEST && resultCode == CONTRACT_RESULT) getHttpData();
+        if (requestCode == CONTRACT_REQUEST && resultCode == CONTRACT_RESULT) onRefresh();
     }
 
     /*筛选*/
