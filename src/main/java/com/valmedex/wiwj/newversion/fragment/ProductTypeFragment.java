@@ -121,9 +121,8 @@ public class ProductTypeFragment extends BaseFragment {
         productSubTypes2.add(new ProductSubType(null, "park"));
         productTypeList.add(new ProductType("park", "Park", productSubTypes2));
 
-        // Both requests run at once and can return in either order. Positions 2 and 3 of the type
-        // list are therefore not fixed, and a stored productType index may point at either "普通" or
-        // "风格".
+        // Both requests run at once and can return in either order. "风格" is always placed at
+        // position 2 and "普通" after it, so a stored productType index keeps its meaning.
         getProductStyle();
         getProductCommon();
     }
@@ -182,7 +181,7 @@ public class ProductTypeFragment extends BaseFragment {
         // As with "普通", "不限" is inserted at index 0 so selecting the first subtype means no
         // restriction.
         data.add(0, productSubTypeUnlimited);
-        productTypeList.add(new ProductType("fg", "风格", data));
+        productTypeList.add(2, new ProductType("fg", "风格", data));
         mProductTypeAdapter.notifyDataSetChanged();
     }
 
