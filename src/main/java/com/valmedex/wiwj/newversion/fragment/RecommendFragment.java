@@ -38,7 +38,7 @@ public class RecommendFragment extends BaseFragment {
     private RecommendAdapter mRecommendAdapter;
     private ArrayList<EvaluateVOListBean> mList = new ArrayList<>();
     private boolean mIsPublic;
-    private static RelativeLayout mNoData;
+    private RelativeLayout mNoData;
 
     @Override
     protected void initView(View view) {
