@@ -144,7 +144,7 @@ public class ShopManagerFragment extends BaseFragment implements View.OnClickLis
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtil.showToast("获取审批数量失败，请检查网络");
             }
 
             @Override
