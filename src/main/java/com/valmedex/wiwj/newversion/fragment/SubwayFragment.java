@@ -134,7 +134,7 @@ public class SubwayFragment extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtil.showToast("获取地铁列表失败");
             }
         });
     }
@@ -156,6 +156,9 @@ public class SubwayFragment extends BaseFragment {
             subwayStations = mSubwayLines.get(0).stationList;
         } else {
             subwayStations = getInitStationList(mSubwayLines);
+            if (subwayStations == null) {
+                subwayStations = mSubwayLines.get(0).stationList;
+            }
         }
         initSubwayStation(subwayStations);
     }
