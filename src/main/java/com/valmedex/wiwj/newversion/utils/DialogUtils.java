@@ -9,24 +9,19 @@ import android.text.TextUtils;
 public class DialogUtils {
 
     /**
-     * Holds only the most recently created progress dialog.
-     */
-    private static ProgressDialog mDialog;
-
-    /**
      * 获取一个菊花进度条的dialog
      * @param context
      * @return
      */
     public static ProgressDialog getShowDialog(Context context) {
         // The dialog is shown here, so callers get an already visible dialog.
-        mDialog = new ProgressDialog(context, 3);
-        mDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        mDialog.setMessage("正在加载中,请稍后…");
-        mDialog.show();
+        ProgressDialog dialog = new ProgressDialog(context, 3);
+        dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        dialog.setMessage("正在加载中,请稍后…");
+        dialog.show();
         // Applied after show; back press and outside taps still cannot dismiss it.
-        mDialog.setCancelable(false);
-        return mDialog;
+        dialog.setCancelable(false);
+        return dialog;
     }
 
     /**
