@@ -52,10 +52,13 @@ public class FileUtils {
         }
         File fs = new File(bitName,path);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(fs));
-        // Written as JPEG at quality 80; the stream is flushed and closed before returning.
-        mBitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);//选择图片质量
-        bos.flush();
-        bos.close();
+        try {
+            // Written as JPEG at quality 80; the stream is flushed and closed before returning.
+            mBitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);//选择图片质量
+            bos.flush();
+        } finally {
+            bos.close();
+        }
         return fs;
     }
     /**
