@@ -58,15 +58,14 @@ public class HomeHttpUtils {
                     }
 
                 } else {
-                    // success false falls back to the local image; onError leaves the banner
-                    // untouched.
+                    // success false falls back to the local image, as does onError.
                     mBannner.setImages(images);
                 }
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                mBannner.setImages(images);
             }
         });
     }
