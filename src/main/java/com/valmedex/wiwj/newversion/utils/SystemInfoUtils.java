@@ -1,12 +1,14 @@
 package com.valmedex.wiwj.newversion.utils;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.valmedex.wiwj.newversion.base.MyApplication;
@@ -61,7 +63,15 @@ public class SystemInfoUtils {
      */
     public static void getHideKeyBoard(Context context) {
         InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        if (context instanceof Activity) {
+            View view = ((Activity) context).getCurrentFocus();
+            if (view == null) {
+                view = ((Activity) context).getWindow().getDecorView();
+            }
+            inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        } else {
+            inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        }
     }
 
     private static boolean isSDMounted() {
