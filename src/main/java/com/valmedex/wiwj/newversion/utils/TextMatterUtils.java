@@ -28,12 +28,12 @@ public class TextMatterUtils {
      * @param keyword 需要高亮的关键字
      */
     public static void richText(TextView view, String content, String keyword) {
-        // keyword is compiled as a regular expression, so characters like '.' or '(' keep their
+        // keyword is matched literally, so characters like '.' or '(' have no special
         // regex meaning. Every match gets the same colour span.
         SpannableStringBuilder spannable = new SpannableStringBuilder(content);
         // 正则表达式比较
         // Pattern.CASE_INSENSITIVE : 大小写不敏感模式
-        Pattern p = Pattern.compile(keyword, Pattern.CASE_INSENSITIVE);
+        Pattern p = Pattern.compile(Pattern.quote(keyword), Pattern.CASE_INSENSITIVE);
         Matcher m = p.matcher(content);
         while (m.find()) {
             int start = m.start(0);
