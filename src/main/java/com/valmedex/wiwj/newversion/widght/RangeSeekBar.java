@@ -73,6 +73,18 @@ public class RangeSeekBar<T extends Number> extends View {
         if (mAbsoluteMin instanceof Integer) {
             return (T) Integer.valueOf((int) Math.round(value));
         }
+        if (mAbsoluteMin instanceof Long) {
+            return (T) Long.valueOf(Math.round(value));
+        }
+        if (mAbsoluteMin instanceof Float) {
+            return (T) Float.valueOf((float) value);
+        }
+        if (mAbsoluteMin instanceof Short) {
+            return (T) Short.valueOf((short) Math.round(value));
+        }
+        if (mAbsoluteMin instanceof Byte) {
+            return (T) Byte.valueOf((byte) Math.round(value));
+        }
         return (T) Double.valueOf(value);
     }
 
