@@ -31,6 +31,7 @@ import com.valmedex.wiwj.utils.MyHttpRequest.MyNetSuccessListener;
 import com.valmedex.wiwj.widget.ClickAbleLayout;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -628,7 +629,7 @@ public class EachPayActivity extends BaseActivity implements
 		if(list_result.size()>0){
 			for(int i=0;i<list_result.size();i++){
 				if(CommonUtils.isNull(list_result.get(i).getProjectName())){
-					list_result.remove(i);
+					list_result.remove(i--);
 				}
 			}
 		}
@@ -640,6 +641,7 @@ public class EachPayActivity extends BaseActivity implements
 		listVO.setToken(sp.getString("token", ""));
 		listVO.setVersion(sp.getString("version", ""));
 		String json = JSONObject.toJSONString(listVO);
+		fromUtf();
 		MyHttpRequest.sendNetVoRequest(mContext, "http://203.0.113.1:20005/api/houseKeeper/wyDelivery/addCost", json,
 				new MyNetSuccessListener() {
 
@@ -985,6 +987,7 @@ public class EachPayActivity extends BaseActivity implements
 			kitchenCostVO.setContractId(contractId);
 			kitchenCostVO.setRoomId(roomId+"");
 			list_result.add(kitchenCostVO);
+			keepCostVO(title,kitchenCostVO);
 		}
 		kitchenCostVO.setProjectName(title);
 		if(CommonUtils.isNull(aDialog_et_num.getText().toString())){
@@ -1030,6 +1033,7 @@ public class EachPayActivity extends BaseActivity implements
 			vo.setContractId(contractId);
 			vo.setRoomId(roomId+"");
 			list_result.add(vo);
+			keepCostVO(title,vo);
 		}
 		vo.setProjectName(title);
 		if(!CommonUtils.isNull(bDialog_price.getText().toString().trim())){
@@ -1075,6 +1079,7 @@ public class EachPayActivity extends BaseActivity implements
 			vo.setContractId(contractId);
 			vo.setRoomId(roomId+"");
 			list_result.add(vo);
+			keepCostVO(title,vo);
 		}
 		vo.setProjectName(title);
 		if(CommonUtils.isNull(cDialog_price.getText().toString())){
@@ -1091,6 +1096,29 @@ public class EachPayActivity extends BaseActivity implements
 			vo.setRemarks(null);
 		}else{
 			vo.setRemarks(cDialog_remark.getText().toString());
+		}
+	}
+	private void keepCostVO(String title,WYCostVO vo){
+		if("厨房冷水".equals(title)){
+			kitchenCostVO = vo;
+		}else if("卫生间冷水".equals(title)){
+			tolietCostVO = vo;
+		}else if("中水".equals(title)){
+			recylerCostVO = vo;
+		}else if("热水".equals(title)){
+			hotWaterCostVO = vo;
+		}else if("电".equals(title)){
+			electicCostVO = vo;
+		}else if("煤/燃气".equals(title)){
+			colarCostVO = vo;
+		}else if("有线电视费".equals(title)){
+			tvCostVO = vo;
+		}else if("上网费".equals(title)){
+			intenetCostVO = vo;
+		}else if("卫生费".equals(title)){
+			cleanCostVO = vo;
+		}else if("公用电费".equals(title)){
+			publicCostVO = vo;
 		}
 	}
 	private Dialog bDialog;
@@ -1572,6 +1600,19 @@ public class EachPayActivity extends BaseActivity implements
 				wyCost.setProjectName(URLEncoder.encode(wyCost.getProjectName()+"", "UTF-8"));
 				if(!CommonUtils.isNull(wyCost.getRemarks())){
 					wyCost.setRemarks(URLEncoder.encode(wyCost.getRemarks(), "UTF-8"));
+				}
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+	
+	private void fromUtf(){
+		for(WYCostVO wyCost:list_result){
+			try {
+				wyCost.setProjectName(URLDecoder.decode(wyCost.getProjectName()+"", "UTF-8"));
+				if(!CommonUtils.isNull(wyCost.getRemarks())){
+					wyCost.setRemarks(URLDecoder.decode(wyCost.getRemarks(), "UTF-8"));
 				}
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
