@@ -12,8 +12,7 @@ import com.valmedex.wiwj.bean.SeeHouseHistoryResult;
 import java.util.List;
 
 /**
- * Rows of a viewing history. The count is fixed at 11 whatever the list size, and getView binds no
- * data.
+ * Rows of a viewing history. The count follows the list size, and getView binds no data.
  */
 public class SeeHouseHistoryAdapter extends BaseAdapter {
 
@@ -33,7 +32,7 @@ public class SeeHouseHistoryAdapter extends BaseAdapter {
 	}
 	@Override
 	public int getCount() {
-		return 11;
+		return list == null ? 0 : list.size();
 	}
 
 	@Override
