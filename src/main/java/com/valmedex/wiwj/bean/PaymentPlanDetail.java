@@ -2,7 +2,7 @@ package com.valmedex.wiwj.bean;
 
 import java.sql.Date;
 
-public class PaymentPlanDetail{
+public class PaymentPlanDetail implements java.io.Serializable{
 
 	public Long paymentId;
 	public String capitalType;
