@@ -17,6 +17,7 @@ import com.valmedex.wiwj.newversion.interf.OnViewOnClickListener;
 import com.valmedex.wiwj.newversion.utils.GetAdapterHttpUtils;
 import com.valmedex.wiwj.newversion.utils.HouseInfoUtils;
 import com.valmedex.wiwj.newversion.utils.TextMatterUtils;
+import com.valmedex.wiwj.utils.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -263,7 +264,7 @@ public class HouseInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
                 if (!TextUtils.isEmpty(mListValue.get(position))) {
                     String phone = mListValue.get(position);
-                    phone = phone.substring(0, 3) + "****" + phone.substring(7, phone.length());
+                    phone = CommonUtils.jqStr(phone, 0, 3) + "****" + CommonUtils.jqStr(phone, 7, phone.length());
                     holder2.mTvInfoValue.setText(phone);
                 } else {
                     holder2.mTvInfoValue.setVisibility(View.GONE);
@@ -278,7 +279,7 @@ public class HouseInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
                 if (!TextUtils.isEmpty(mListValue.get(position))) {
                     String phone = mListValue.get(position);
-                    phone = phone.substring(0, 3) + "****" + phone.substring(7, phone.length());
+                    phone = CommonUtils.jqStr(phone, 0, 3) + "****" + CommonUtils.jqStr(phone, 7, phone.length());
                     holder3.mTvInfoValue.setText(phone);
                 } else {
                     holder3.mTvInfoValue.setVisibility(View.GONE);
