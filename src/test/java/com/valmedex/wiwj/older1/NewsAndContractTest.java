@@ -2,6 +2,7 @@ package com.valmedex.wiwj.older1;
 
 import com.valmedex.wiwj.OlderScreens;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -44,5 +45,17 @@ public class NewsAndContractTest extends OlderScreens {
         MoneyActivity payments = next(contract, MoneyActivity.class);
         View late = row((AdapterView<?>) payments.findViewById(R.id.lv_money), "2024年2月租金");
         assertTrue(texts(late).contains("不良"));
+    }
+
+    @Test
+    public void loadingMorePaymentsAddsNoRepeatedRows() {
+        loginAs("broker");
+        MoneyActivity payments = start(MoneyActivity.class, intent(MoneyActivity.class).putExtra("contractId", "9001"));
+        AdapterView<?> list = payments.findViewById(R.id.lv_money);
+        row(list, "2024年2月租金");
+        textView(list, "查看更多").performClick();
+        toast("没有更多数据了");
+        assertEquals(2, list.getAdapter().getCount() - ((android.widget.ListView) list).getHeaderViewsCount()
+                - ((android.widget.ListView) list).getFooterViewsCount());
     }
 }
