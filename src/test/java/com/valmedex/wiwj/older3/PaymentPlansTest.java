@@ -31,6 +31,8 @@ public class PaymentPlansTest extends OlderScreens {
         shows(detail, "CF-2024-7102");
         shows(detail, "2099-01-10 至 2099-04-09");
         shows(detail, "预计收款(3500.00元)+滞纳金(0.00元)");
+        // the plan falls due in 2099: days are left, it is not due today
+        shows(detail, "剩余");
     }
 
     @Test
