@@ -2,7 +2,9 @@ package com.valmedex.wiwj.older1;
 
 import com.valmedex.wiwj.OlderScreens;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -13,6 +15,14 @@ import com.valmedex.wiwj.my.RecoderActivity;
 import com.valmedex.wiwj.my.RenterInfoActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+
+import static org.junit.Assert.assertTrue;
 
 /** A renter of mine looking for a home (找房): the need, calling, recording the talk, which the renter's record shows. */
 public class RenterNeedTest extends OlderScreens {
@@ -50,5 +60,38 @@ public class RenterNeedTest extends OlderScreens {
         RecoderActivity record = start(RecoderActivity.class, intent(RecoderActivity.class)
                 .putExtra("id", "8106").putExtra("userType", "1"));
         row((AdapterView<?>) record.findViewById(R.id.lv_recoder), "预算有限，下月再找");
+    }
+
+    @Test
+    public void aDateLeftUnderAResultWithoutOneIsNotSent() throws Exception {
+        loginAs("broker");
+        MyCustomerActivity customers = start(MyCustomerActivity.class);
+        customers.findViewById(R.id.btn_mycustomer_right).performClick();
+        tap((AdapterView<?>) customers.findViewById(R.id.mycustomer_renter_xListView), "蒋租客");
+        RenterInfoActivity renter = next(customers, RenterInfoActivity.class);
+        renter.findViewById(R.id.btn_my_sign).performClick();
+        NeedForMyActivity need = next(renter, NeedForMyActivity.class);
+        need.findViewById(R.id.tv_call).performClick();
+        toast("拨打成功，请耐心等待接听电话");
+        need.findViewById(R.id.tv_send_result).performClick();
+        Dialog talk = dialogWith(R.id.tv_communication_save);
+        talk.findViewById(R.id.tv_communication_result).performClick();
+        pickInListDialog("约定看房");
+        TextView date = talk.findViewById(R.id.tv_communication_date);
+        date.performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> date.getText().length() > 0);
+        talk.findViewById(R.id.tv_communication_result).performClick();
+        pickInListDialog("暂不考虑");
+        ((TextView) talk.findViewById(R.id.et_communication_remark)).setText("改了主意，暂不看房");
+        talk.findViewById(R.id.tv_communication_save).performClick();
+        toast("提交成功");
+
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).getString("token", "");
+        try (InputStream in = new URL("http://127.0.0.1:" + server.port() + "/api/houseKeeper/my/customerDetail?id=8106&token=" + token).openStream();
+             Scanner answer = new Scanner(in, "UTF-8")) {
+            String talks = answer.useDelimiter("\\A").next();
+            assertTrue(talks, talks.contains("改了主意，暂不看房") && talks.contains("\"agreeddate\":\"\""));
+        }
     }
 }
