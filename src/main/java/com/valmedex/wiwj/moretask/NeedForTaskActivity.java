@@ -374,6 +374,7 @@ public class NeedForTaskActivity extends BaseActivity implements View.OnClickLis
 					@Override
 					public void onSuccess(String result) {
 						LogUtil.d("TAG", "隐式拨打" + result);
+						try {
 						CallBeanResult fromJson = JSONObject.parseObject(result, CallBeanResult.class);
 						if (fromJson != null) {
 							if (fromJson.success) {
@@ -383,6 +384,9 @@ public class NeedForTaskActivity extends BaseActivity implements View.OnClickLis
 								showToast(fromJson.errorMsg);
 							}
 						} else {
+							showToast("拨打失败");
+						}
+						} catch (Exception e) {
 							showToast("拨打失败");
 						}
 					}
@@ -406,9 +410,9 @@ public class NeedForTaskActivity extends BaseActivity implements View.OnClickLis
 		communicateBean.type = "3";
 		communicateBean.version = sp.getString("version", "");
 		communicateBean.result = et_communication_remark.getText().toString().trim();
-		if (!CommonUtils.isNull(tv_communication_date.getText().toString().trim())) {
+		if (ll_communication_date.getVisibility() == View.VISIBLE && !CommonUtils.isNull(tv_communication_date.getText().toString().trim())) {
 			communicateBean.agreeddate = tv_communication_date.getText().toString().trim() + " "
-					+ tv_communication_time.getText().toString().trim();
+					+ (ll_communication_time.getVisibility() == View.VISIBLE ? tv_communication_time.getText().toString().trim() : "");
 		} else {
 			communicateBean.agreeddate = "";
 		}
