@@ -393,6 +393,7 @@ public class OrderDetailForTaskActivity extends BaseActivity implements
 			@Override
 			public void onSuccess(String json) {
 				LogUtil.d("TAG", "隐式拨打"+json);
+				try{
 				CallBeanResult callBeanResult=JSONObject.parseObject(json, CallBeanResult.class);
 				if(callBeanResult!=null){
 					if(callBeanResult.success){
@@ -402,6 +403,9 @@ public class OrderDetailForTaskActivity extends BaseActivity implements
 						showToast(callBeanResult.errorMsg);
 					}
 				}else{
+					showToast("拨打失败");
+				}
+				}catch(Exception e){
 					showToast("拨打失败");
 				}
 				
@@ -429,9 +433,9 @@ public class OrderDetailForTaskActivity extends BaseActivity implements
 		communicateBean.version = sp.getString("version", "");
 		communicateBean.result = et_communication_remark.getText().toString()
 				.trim();
-		if(!CommonUtils.isNull(tv_communication_date.getText().toString().trim())){
+		if(ll_communication_date.getVisibility()==View.VISIBLE&&!CommonUtils.isNull(tv_communication_date.getText().toString().trim())){
 		communicateBean.agreeddate = tv_communication_date.getText().toString()
-				.trim()+" "+tv_communication_time.getText().toString().trim();
+				.trim()+" "+(ll_communication_time.getVisibility()==View.VISIBLE?tv_communication_time.getText().toString().trim():"");
 		}else{
 		communicateBean.agreeddate = "";	
 		}
