@@ -442,6 +442,7 @@ public class OrderDetaiForMyActivity extends BaseActivity implements View.OnClic
 					@Override
 					public void onSuccess(String result) {
 						LogUtil.d("TAG", "隐式拨打"+result);
+						try {
 						CallBeanResult callBeanResult = JSONObject.parseObject(result,
 								CallBeanResult.class);
 						if (callBeanResult != null) {
@@ -452,6 +453,9 @@ public class OrderDetaiForMyActivity extends BaseActivity implements View.OnClic
 								showToast(callBeanResult.errorMsg);
 							}
 						} else {
+							showToast("拨打失败");
+						}
+						} catch (Exception e) {
 							showToast("拨打失败");
 						}
 					}
@@ -480,9 +484,9 @@ public class OrderDetaiForMyActivity extends BaseActivity implements View.OnClic
 		bean.type = "2";
 		bean.version = sp.getString("version", "");
 		bean.result = et_communication_remark.getText().toString().trim();
-		if (!CommonUtils.isNull(tv_communication_date.getText().toString().trim())) {
+		if (ll_communication_date.getVisibility() == View.VISIBLE && !CommonUtils.isNull(tv_communication_date.getText().toString().trim())) {
 			bean.agreeddate = tv_communication_date.getText().toString().trim() 
-					+ " " + tv_communication_time.getText().toString().trim();
+					+ " " + (ll_communication_time.getVisibility() == View.VISIBLE ? tv_communication_time.getText().toString().trim() : "");
 		} else {
 			bean.agreeddate = "";
 		}
