@@ -390,6 +390,7 @@ public class NeedActivityForPublicOrder extends BaseActivity implements
                     @Override
                     public void onSuccess(String result) {
                         LogUtil.d("TAG", "隐式拨打" + result);
+                        try {
                         CallBeanResult data = JSONObject.parseObject(result, CallBeanResult.class);
                         if (data != null) {
                             if (data.success) {
@@ -401,6 +402,9 @@ public class NeedActivityForPublicOrder extends BaseActivity implements
                             }
                         } else {
                             isContacted = "Y";
+                            showToast("拨打失败");
+                        }
+                        } catch (Exception e) {
                             showToast("拨打失败");
                         }
                     }
@@ -429,8 +433,8 @@ public class NeedActivityForPublicOrder extends BaseActivity implements
         bean.type = "3";
         bean.version = sp.getString("version", "");
         bean.result = et_communication_remark.getText().toString().trim();
-        if (!CommonUtils.isNull(tv_communication_date.getText().toString().trim())) {
-            bean.agreeddate = tv_communication_date.getText().toString().trim() + " " + tv_communication_time.getText().toString().trim();
+        if (ll_communication_date.getVisibility() == View.VISIBLE && !CommonUtils.isNull(tv_communication_date.getText().toString().trim())) {
+            bean.agreeddate = tv_communication_date.getText().toString().trim() + " " + (ll_communication_time.getVisibility() == View.VISIBLE ? tv_communication_time.getText().toString().trim() : "");
         } else {
             bean.agreeddate = "";
         }
