@@ -359,6 +359,7 @@ public class OrderDetailActivityForPublicOrder extends BaseActivity implements V
                     @Override
                     public void onSuccess(String response) {
                         LogUtil.d("TAG", "隐式拨打" + response);
+                        try {
                         CallBeanResult result = JSONObject.parseObject(response, CallBeanResult.class);
                         if (result != null) {
                             if (result.success) {
@@ -370,6 +371,9 @@ public class OrderDetailActivityForPublicOrder extends BaseActivity implements V
                             }
                         } else {
                             isContacted = "Y";
+                            showToast("拨打失败");
+                        }
+                        } catch (Exception e) {
                             showToast("拨打失败");
                         }
                     }
@@ -451,8 +455,8 @@ public class OrderDetailActivityForPublicOrder extends BaseActivity implements V
         bean.type = "2";
         bean.version = sp.getString("version", "");
         bean.result = et_communication_remark.getText().toString().trim();
-        if (!CommonUtils.isNull(tv_communication_date.getText().toString().trim())) {
-            bean.agreeddate = tv_communication_date.getText().toString().trim() + " " + tv_communication_time.getText().toString().trim();
+        if (ll_communication_date.getVisibility() == View.VISIBLE && !CommonUtils.isNull(tv_communication_date.getText().toString().trim())) {
+            bean.agreeddate = tv_communication_date.getText().toString().trim() + " " + (ll_communication_time.getVisibility() == View.VISIBLE ? tv_communication_time.getText().toString().trim() : "");
         } else {
             bean.agreeddate = "";
         }
