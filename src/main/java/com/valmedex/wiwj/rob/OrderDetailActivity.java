@@ -457,6 +457,7 @@ public class OrderDetailActivity extends BaseActivity implements
 					@Override
 					public void onSuccess(String result) {
 						LogUtil.d("TAG", "隐式拨打" + result);
+						try {
 						CallBeanResult callOwner = JSONObject.parseObject(result, CallBeanResult.class);
 						if (null != callOwner) {
 							if (callOwner.success) {
@@ -468,6 +469,9 @@ public class OrderDetailActivity extends BaseActivity implements
 							}
 						} else {
 							isContacted = "Y";
+							showToast("拨打失败");
+						}
+						} catch (Exception e) {
 							showToast("拨打失败");
 						}
 					}
@@ -542,8 +546,8 @@ public class OrderDetailActivity extends BaseActivity implements
 		communicateBean.type = "2";
 		communicateBean.version = sp.getString("version", "");
 		communicateBean.result = et_communication_remark.getText().toString().trim();
-		if (!CommonUtils.isNull(tv_communication_date.getText().toString().trim())) {
-			communicateBean.agreeddate = tv_communication_date.getText().toString().trim()+" "+tv_communication_time.getText().toString().trim();
+		if (ll_communication_date.getVisibility() == View.VISIBLE && !CommonUtils.isNull(tv_communication_date.getText().toString().trim())) {
+			communicateBean.agreeddate = tv_communication_date.getText().toString().trim()+" "+(ll_communication_time.getVisibility() == View.VISIBLE ? tv_communication_time.getText().toString().trim() : "");
 		} else {
 			communicateBean.agreeddate = "";
 		}
