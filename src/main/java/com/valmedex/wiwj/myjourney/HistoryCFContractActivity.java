@@ -114,6 +114,9 @@ public class HistoryCFContractActivity extends BaseActivity implements  XListVie
             @Override
             public void onFail() {
                 onFinish();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
         });
     }
