@@ -1,5 +1,6 @@
 package com.valmedex.wiwj.house;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.newversion.activity.AddNewHouseActivity;
 import com.valmedex.wiwj.newversion.activity.BrokerMainActivity;
+import com.valmedex.wiwj.newversion.activity.HouseDetailsActivity;
 import com.valmedex.wiwj.newversion.activity.PrivateHouseActivity;
 import com.valmedex.wiwj.newversion.activity.SelectPlotActivity;
 
@@ -43,6 +45,32 @@ public class ListingTest extends HouseScreens {
         add.findViewById(R.id.btn_ok).performClick();
         toast("该房源已是李经纪的私盘（FY5003），不能重复录入");
         finished(add);
+    }
+
+    @Test
+    public void anEditSavedWithTheMaskedPhoneKeepsTheFullNumber() {
+        BrokerMainActivity home = loginAs("househead");
+        AddNewHouseActivity add = openForm(home);
+        fill(add, "202", "林业主");
+        add.findViewById(R.id.btn_ok).performClick();
+        toast("保存成功");
+
+        menu(home, "私盘");
+        PrivateHouseActivity stock = next(home, PrivateHouseActivity.class);
+        row((ViewGroup) stock.findViewById(R.id.xrv_sipan_list), "林业主").performClick();
+        HouseDetailsActivity details = next(stock, HouseDetailsActivity.class);
+        await(() -> details.findViewById(R.id.ll_button).isShown());
+        details.findViewById(R.id.bt_alter).performClick();
+        AddNewHouseActivity edit = next(details, AddNewHouseActivity.class);
+        await(() -> "139****2222".equals(text(edit, R.id.et_house_owner_phone)));
+        edit.findViewById(R.id.btn_ok).performClick();
+        toast("保存成功");
+
+        // opened again, the field shows the number the server kept once it takes the focus
+        AddNewHouseActivity again = start(AddNewHouseActivity.class, edit.getIntent());
+        await(() -> "139****2222".equals(text(again, R.id.et_house_owner_phone)));
+        again.findViewById(R.id.et_house_owner_phone).requestFocus();
+        assertEquals("13911112222", text(again, R.id.et_house_owner_phone));
     }
 
     private static AddNewHouseActivity openForm(BrokerMainActivity home) {
