@@ -101,6 +101,21 @@ public class PrivateCustomerTest extends CustomerScreens {
     }
 
     @Test
+    public void anEditSavedWithoutPickingATimeKeepsTheCheckInDate() {
+        PrivateGuestActivity list = openList();
+        row(list.findViewById(R.id.xrv_sike_list), "陈租客").performClick();
+        PrivateGuestDetailsActivity details = next(list, PrivateGuestDetailsActivity.class);
+        row(details.findViewById(R.id.rv_private_guest_info), "2024-04-01");
+        details.findViewById(R.id.bt_alter).performClick();
+        AddSikeActivity edit = next(details, AddSikeActivity.class);
+        await(() -> text(edit, R.id.tv_yuji_time).equals("2024-04-01"));
+        edit.findViewById(R.id.saveSike).performClick();
+        await(() -> "保存成功!".equals(lastToast()) && edit.isFinishing());
+        PrivateGuestDetailsActivity again = start(PrivateGuestDetailsActivity.class, details.getIntent());
+        row(again.findViewById(R.id.rv_private_guest_info), "2024-04-01");
+    }
+
+    @Test
     public void formWithoutNameSaysSo() {
         PrivateGuestActivity list = openList();
         list.findViewById(R.id.tv_right).performClick();
