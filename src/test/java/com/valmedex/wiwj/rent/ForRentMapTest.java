@@ -58,6 +58,15 @@ public class ForRentMapTest extends RentScreens {
         await(() -> "示例西苑(2套)".equals(((TextView) map.findViewById(R.id.tv_title)).getText().toString()) && rows(houses) == 2);
     }
 
+    @Test
+    public void aKeywordWithOnePlaceListsThatPlace() {
+        loginAs("broker");
+        MapPoiActivity places = start(MapPoiActivity.class);
+        ((EditText) places.findViewById(R.id.et_search)).setText("示例公寓");
+        RecyclerView found = places.findViewById(R.id.rv_map_poi);
+        await(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
+    }
+
     /** The marker of the plot with this name, or null. */
     private static Marker plot(BaiduMap map, String name) {
         for (Marker marker : markers(map)) {
