@@ -85,6 +85,7 @@ public class RentHouseDetailsActivity extends BaseActivity implements View.OnCli
     private MyDialog mMyDialog;
     private Button mBtKnockdown;
     private LocationClient mLocClient;//百度地图定位
+    private MyLocationListenner mLocListener;
     private double mLatitude;
     private double mLongitude;
     private String mError;
@@ -152,7 +153,8 @@ public class RentHouseDetailsActivity extends BaseActivity implements View.OnCli
 
         // The listener stops this client after the first non-null fix, so mLatitude and mLongitude
         // keep that first position.
-        mLocClient = LocationUtils.getLocation(this, null, new MyLocationListenner());
+        mLocListener = new MyLocationListenner();
+        mLocClient = LocationUtils.getLocation(this, null, mLocListener);
 
         mNoData = (RelativeLayout) findViewById(R.id.rl_no_data);
 
@@ -434,19 +436,12 @@ public class RentHouseDetailsActivity extends BaseActivity implements View.OnCli
         Map<String, String> map = HttpHelper.getParamMap();
         map.put("sfContractId", mDataBean.getSfContractId());
         map.put("applyReason", applyReason);
-        // x carries the longitude and y the latitude. Each is cut to its String.valueOf form minus
-        // the last character. For example, 116.404 becomes "116.40", and the default 0.0 before
-        // any fix becomes "0.".
+        // x carries the longitude and y the latitude, each as its String.valueOf form. The default
+        // 0.0 before any fix is sent as "0.0".
         map.put("pwdUserSource", "1001500130003");
         map.put("roomId", mDataBean.getRoomId());
-        map.put("x", String.valueOf(mLongitude).substring(
-                0,
-                (String.valueOf(mLongitude).length() - 1)
-        ));
-        map.put("y", String.valueOf(mLatitude).substring(
-                0,
-                (String.valueOf(mLatitude).length() - 1)
-        ));
+        map.put("x", String.valueOf(mLongitude));
+        map.put("y", String.valueOf(mLatitude));
 
         HttpHelper.postJson("/work/applyLockPwdAction/temporarypwd", GsonUtils.toJsonString(map), new StringCallback() {
             @Override
@@ -544,7 +539,11 @@ public class RentHouseDetailsActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mLocClient != null)
-            mLocClient.unRegisterLocationListener(new MyLocationListenner());
+        if (mLocClient != null) {
+            mLocClient.unRegisterLocationListener(mLocListener);
+            if (mLocClient.isStarted()) {
+                mLocClient.stop();
+            }
+        }
     }
 }
