@@ -88,8 +88,8 @@ public class SiPanAdapter extends RecyclerView.Adapter<SiPanAdapter.ViewHolder>{
             holder.mProspect.setText("未实勘");
         }
         holder.mDecorate.setText(TextMatterUtils.isTextBar(mData.get(position).getDecorationStatus()));
-        // isAssess must be non-null here; only the exact value "yes" shows the "待评价" tag.
-        if(mData.get(position).getIsAssess().equals("yes")){
+        // Only the exact value "yes" shows the "待评价" tag; null or any other value hides it.
+        if("yes".equals(mData.get(position).getIsAssess())){
             holder.mToEvaluate.setVisibility(View.VISIBLE);
             holder.mToEvaluate.setText("待评价");
         }else{
@@ -97,8 +97,7 @@ public class SiPanAdapter extends RecyclerView.Adapter<SiPanAdapter.ViewHolder>{
         }
 
 
-        // "0" shows the rise icon and "1" the decline icon. Another non-empty value leaves both
-        // visibility and image as they were; only an empty value hides the arrow.
+        // "0" shows the rise icon and "1" the decline icon. Any other value hides the arrow.
         if(!TextUtils.isEmpty(mData.get(position).getPriceTendency())) {
             if (mData.get(position).getPriceTendency().equals("0")) {
                 holder.mIvLift.setVisibility(View.VISIBLE);
@@ -106,6 +105,8 @@ public class SiPanAdapter extends RecyclerView.Adapter<SiPanAdapter.ViewHolder>{
             } else if (mData.get(position).getPriceTendency().equals("1")) {
                 holder.mIvLift.setVisibility(View.VISIBLE);
                 holder.mIvLift.setImageResource(R.mipmap.btn_decline);
+            } else {
+                holder.mIvLift.setVisibility(View.GONE);
             }
         }else{
             holder.mIvLift.setVisibility(View.GONE);
