@@ -106,6 +106,9 @@ public class ManagerAuditFragment extends BaseFragment implements XRecyclerView.
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         hideLoading();
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         RecyclerViewUtils.setNoInterData(mXrvAuditList, mNoAudit);
                     }
 
