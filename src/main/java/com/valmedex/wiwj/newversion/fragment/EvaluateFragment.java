@@ -34,7 +34,7 @@ public class EvaluateFragment extends BaseFragment {
     private Intent mIntent;
     private XRecyclerView mXrvReclist;
     private RecommendAdapter mRecommendAdapter;
-    private static RelativeLayout mNoData;
+    private RelativeLayout mNoData;
     private ArrayList<RecommendBean.DataBean.EstimateVOListBean> mList = new ArrayList<>();
     private boolean mIsPublic;
 
