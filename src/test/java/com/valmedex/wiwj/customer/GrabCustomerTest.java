@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 
 import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.newversion.activity.AddSikeActivity;
@@ -57,5 +58,19 @@ public class GrabCustomerTest extends CustomerScreens {
         alert("抢客成功，是否查看预约看房详情？");
         row(list, "吴女士").findViewById(R.id.tv_robguest).performClick();
         toast("该客户已被抢，不能重复抢客");
+    }
+
+    @Test
+    public void anAppointmentsHouseOpensToShowItsViewingTime() {
+        RobGuestActivity rob = openGrabList();
+        row(rob.findViewById(R.id.xrv_wait_houses), "周先生").findViewById(R.id.tv_robguest).performClick();
+        alert("抢客成功，是否查看预约看房详情？");
+        confirm();
+        OrderLookHouseActivity detail = next(rob, OrderLookHouseActivity.class);
+        ExpandableListView plans = detail.findViewById(R.id.elv_list);
+        plans.performItemClick(row(plans, "示例花园1号楼"), 0, 0);
+        // the group's last row, 约看时间, is a plain title/value row
+        await(() -> texts(plans).contains("工作日晚上"));
+        assertTrue(texts(plans).contains("GH3001"));
     }
 }
