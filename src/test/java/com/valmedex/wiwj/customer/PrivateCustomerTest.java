@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -19,6 +20,8 @@ import com.valmedex.wiwj.newversion.activity.PrivateGuestActivity;
 import com.valmedex.wiwj.newversion.activity.PrivateGuestDetailsActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** 私客: the list and its search, entering a customer with the form's pickers, its details, editing it. */
@@ -123,5 +126,30 @@ public class PrivateCustomerTest extends CustomerScreens {
         type(add, R.id.et_tel, "13812345678");
         add.findViewById(R.id.saveSike).performClick();
         assertEquals("请填写租客姓名！", lastToast());
+    }
+
+    @Test
+    public void comingBackToTheListKeepsItsFilter() {
+        loginAs("broker");
+        ActivityController<PrivateGuestActivity> screen = Robolectric.buildActivity(PrivateGuestActivity.class, intent(PrivateGuestActivity.class)).setup();
+        PrivateGuestActivity list = screen.get();
+        ViewGroup rows = list.findViewById(R.id.xrv_sike_list);
+        row(rows, "陈租客");
+        list.findViewById(R.id.ll_screen).performClick();
+        list.findViewById(R.id.tv_hezu).performClick();
+        await(() -> !texts(rows).contains("陈租客"));
+        int[] changes = new int[1];
+        ((RecyclerView.Adapter<?>) field(list, "mSiKeAdapter")).registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+        // back from another screen: the list reloads (it notifies once at once, once with the answer)
+        screen.pause().stop().restart().resume();
+        await(() -> changes[0] >= 2);
+        assertTrue(texts(rows).contains("林租客"));
+        assertFalse(texts(rows).contains("陈租客"));
+        screen.pause().stop().destroy();
     }
 }
