@@ -13,10 +13,12 @@ import android.os.Looper;
 import com.valmedex.wiwj.AppTest;
 import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.newversion.activity.LoginActivity;
+import com.valmedex.wiwj.newversion.activity.StartActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -43,5 +45,14 @@ public class StartTest extends AppTest {
         LoginActivity login = start(LoginActivity.class);
         login.findViewById(R.id.tv_login).performClick();
         assertEquals("请输入账号", lastToast());
+    }
+
+    @Test
+    public void backOnTheSplashOpensNoLoginLater() {
+        ActivityController<StartActivity> splash = Robolectric.buildActivity(StartActivity.class, intent(StartActivity.class)).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertNull(shadowOf(splash.get()).peekNextStartedActivity());
     }
 }
