@@ -171,6 +171,17 @@ public class WebPagesTest extends AppTest {
     }
 
     @Test
+    public void aLongPressOnAnEvaluationLeavesTheListOpen() throws Exception {
+        loginAs("househead");
+        assertTrue(fetch(SpUtils.getString("server_test_url", "") + "/houseKeeper/houseManager/addEvaluate", "token=" + token()
+                + "&houseId=5901&projectId=902&ownerId=7901&images=&estimateRent=5900&remark=").contains("评估单已提交"));
+        RecommendListActivity evaluations = start(RecommendListActivity.class,
+                intent(RecommendListActivity.class).putExtra("houseId", "5901"));
+        row(list(evaluations, "EvaluateFragment"), "录入人: 钱店长").performLongClick();
+        assertFalse(evaluations.isFinishing());
+    }
+
+    @Test
     public void theRentCalculatorOpensForAnAllowedRole() throws Exception {
         BrokerMainActivity home = loginAs("district");
         menu(home, "寓知道");
