@@ -45,6 +45,9 @@ public class PopBillsStatusAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                 int position = viewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // The selection is recorded on every tap, but the redraw that moves the highlight
                 // only runs when a listener is set.
                 mCount = position;
