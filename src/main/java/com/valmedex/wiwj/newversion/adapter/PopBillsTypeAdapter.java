@@ -45,6 +45,9 @@ public class PopBillsTypeAdapter extends RecyclerView.Adapter{
             @Override
             public void onClick(final View v) {
                 int position = viewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // Recorded before the listener check, so the row counts as chosen even when no
                 // listener is set.
                 mCount = position ;
