@@ -76,6 +76,9 @@ public class FilterSubwayStationAdapter extends RecyclerView.Adapter<FilterSubwa
                 // [], which becomes [""]. Tapping the row with an empty id resets to [""].
                 if (null != mOnItemClickListener) {
                     int pos = viewHolder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     SubwayStation station = mSubwayStations.get(pos);
                     String stationId = station.id;
                     if (TextUtil.isEmpty(stationId)) {//不限制
