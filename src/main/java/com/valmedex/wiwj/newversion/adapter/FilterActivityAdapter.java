@@ -65,6 +65,9 @@ public class FilterActivityAdapter extends RecyclerView.Adapter<FilterActivityAd
             public void onClick(View v) {
                 if (null != mOnItemClickListener) {
                     int pos = viewHolder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     mSelectItem = pos;
                     mOnItemClickListener.onItemClick(mFilterModels.get(pos), pos);
                     notifyDataSetChanged();
