@@ -68,6 +68,9 @@ public class FilterFragmentAdapter extends RecyclerView.Adapter<FilterFragmentAd
             public void onClick(View v) {
                 if (null != mOnItemClickListener) {
                     int pos = viewHolder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     FilterModel filterModel = mFilterModels.get(pos);
                     mSelectedCondition = filterModel.value;
                     notifyDataSetChanged();
