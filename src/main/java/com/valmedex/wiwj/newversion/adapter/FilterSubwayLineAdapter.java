@@ -63,6 +63,9 @@ public class FilterSubwayLineAdapter extends RecyclerView.Adapter<FilterSubwayLi
             public void onClick(View v) {
                 if (null != mOnItemClickListener) {
                     int pos = viewHolder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     SubwayLine subwayLine = mSubwayLines.get(pos);
                     mSelectedLine = subwayLine.id;
                     notifyDataSetChanged();
