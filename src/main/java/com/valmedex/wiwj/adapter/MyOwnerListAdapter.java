@@ -223,6 +223,7 @@ public class MyOwnerListAdapter extends BaseAdapter {
             @Override
             public void onSuccess(String result) {
                 LogUtil.d("TAG", "隐式拨打" + result);
+                try {
                 CallBeanResult callBeanResult = JSONObject.parseObject(result,
                         CallBeanResult.class);
                 // A null parse result shows the generic failure toast. A transport failure is only
@@ -234,6 +235,9 @@ public class MyOwnerListAdapter extends BaseAdapter {
                         ToastUtil.showToast(callBeanResult.errorMsg);
                     }
                 } else {
+                    ToastUtil.showToast("拨打失败");
+                }
+                } catch (Exception e) {
                     ToastUtil.showToast("拨打失败");
                 }
             }
