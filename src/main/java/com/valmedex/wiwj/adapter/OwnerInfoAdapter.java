@@ -140,6 +140,7 @@ public class OwnerInfoAdapter extends BaseAdapter {
 					@Override
 					public void onSuccess(String result) {
 						LogUtil.d("TAG", "隐式拨打" + result);
+						try {
 						CallBeanResult callBeanResult = JSONObject.parseObject(result, CallBeanResult.class);
 						if (callBeanResult != null) {
 							if (callBeanResult.success) {
@@ -148,6 +149,9 @@ public class OwnerInfoAdapter extends BaseAdapter {
 								ToastUtil.showToast(callBeanResult.errorMsg);
 							}
 						} else {
+							ToastUtil.showToast("拨打失败");
+						}
+						} catch (Exception e) {
 							ToastUtil.showToast("拨打失败");
 						}
 					}
