@@ -178,6 +178,7 @@ public class AddCommunicationActivity extends BaseActivity implements View.OnCli
                     @Override
                     public void onSuccess(String responseInfo) {
                         LogUtil.d("TAG", "隐式拨打" + responseInfo);
+                        try {
                         CallBeanResult callBeanResult = JSONObject.parseObject(
                                 responseInfo, CallBeanResult.class);
                         if (callBeanResult != null) {
@@ -187,6 +188,9 @@ public class AddCommunicationActivity extends BaseActivity implements View.OnCli
                                 showToast(callBeanResult.errorMsg);
                             }
                         } else {
+                            showToast("拨打失败");
+                        }
+                        } catch (Exception e) {
                             showToast("拨打失败");
                         }
                     }
