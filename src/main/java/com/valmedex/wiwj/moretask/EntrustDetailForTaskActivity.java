@@ -329,6 +329,7 @@ public class EntrustDetailForTaskActivity extends BaseActivity implements View.O
 			@Override
 			public void onSuccess(String result) {
 				LogUtil.d("TAG",  "隐式拨打"+result);
+				try{
 				CallBeanResult callBeanResult=JSONObject.parseObject(result, CallBeanResult.class);
 				if(callBeanResult!=null){
 					if(callBeanResult.success){
@@ -337,6 +338,9 @@ public class EntrustDetailForTaskActivity extends BaseActivity implements View.O
 						showToast(callBeanResult.errorMsg);
 					}
 				}else{
+					showToast("拨打失败");
+				}
+				}catch(Exception e){
 					showToast("拨打失败");
 				}
 			}
