@@ -144,6 +144,7 @@ public class FollowRecordListActivity extends BaseActivity implements
 							@Override
 							public void onSuccess(String data) {
 								LogUtil.e("TAG", "隐式拨打" + data);
+								try {
 								CallBeanResult cbr = JSONObject.parseObject(
 										data, CallBeanResult.class);
 								if (cbr != null) {
@@ -153,6 +154,9 @@ public class FollowRecordListActivity extends BaseActivity implements
 										showToast(cbr.errorMsg);
 									}
 								} else {
+									showToast("拨打失败");
+								}
+								} catch (Exception e) {
 									showToast("拨打失败");
 								}
 							}
