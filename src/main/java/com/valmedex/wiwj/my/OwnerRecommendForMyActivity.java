@@ -267,6 +267,7 @@ public class OwnerRecommendForMyActivity extends BaseActivity implements View.On
             @Override
             public void onSuccess(String result) {
                 LogUtil.d("TAG", "隐式拨打"  + result);
+                try {
                 CallBeanResult model = JSONObject.parseObject(result, CallBeanResult.class);
                 if (model != null) {
                     if (model.success) {
@@ -276,6 +277,9 @@ public class OwnerRecommendForMyActivity extends BaseActivity implements View.On
                         showToast(model.errorMsg);
                     }
                 } else {
+                    showToast("拨打失败");
+                }
+                } catch (Exception e) {
                     showToast("拨打失败");
                 }
             }
