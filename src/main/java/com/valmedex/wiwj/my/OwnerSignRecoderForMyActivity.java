@@ -120,6 +120,7 @@ public class OwnerSignRecoderForMyActivity extends BaseActivity implements View.
             @Override
             public void onSuccess(String result) {
                 LogUtil.d("TAG", "隐式拨打"  + result);
+                try {
                 CallBeanResult model = JSONObject.parseObject(result, CallBeanResult.class);
                 if (model != null) {
                     if (model.success) {
@@ -129,6 +130,9 @@ public class OwnerSignRecoderForMyActivity extends BaseActivity implements View.
                         showToast(model.errorMsg);
                     }
                 } else {
+                    showToast("拨打失败");
+                }
+                } catch (Exception e) {
                     showToast("拨打失败");
                 }
             }
