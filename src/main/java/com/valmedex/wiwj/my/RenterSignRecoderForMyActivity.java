@@ -126,6 +126,7 @@ public class RenterSignRecoderForMyActivity extends BaseActivity implements View
 			public void onSuccess(String result) {
 
 				LogUtil.d("TAG", "隐式拨打" + result);
+				try {
 				CallBeanResult baseResultBean = JSONObject.parseObject(result, CallBeanResult.class);
 				if (baseResultBean != null) {
 
@@ -140,6 +141,9 @@ public class RenterSignRecoderForMyActivity extends BaseActivity implements View
 					}
 
 				} else {
+					showToast("拨打失败");
+				}
+				} catch (Exception e) {
 					showToast("拨打失败");
 				}
 
