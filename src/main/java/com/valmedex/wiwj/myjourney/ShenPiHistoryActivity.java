@@ -120,6 +120,9 @@ public class ShenPiHistoryActivity extends BaseActivity implements View.OnClickL
 			
 			@Override
 			public void onFail() {
+				if (pageNum > 1) {
+					pageNum--;
+				}
 				onFinish();
 			}
 		});
