@@ -337,6 +337,7 @@ public class EntrustDetailActivityForPublicOrder extends BaseActivity implements
 					@Override
 					public void onSuccess(String response) {
 						LogUtil.d("TAG", "隐式拨打" + response);
+						try {
 						CallBeanResult result = JSONObject.parseObject(response, CallBeanResult.class);
 						if (result != null) {
 							if (result.success) {
@@ -348,6 +349,9 @@ public class EntrustDetailActivityForPublicOrder extends BaseActivity implements
 							}
 						} else {
 							isContacted = "Y";
+							showToast("拨打失败");
+						}
+						} catch (Exception e) {
 							showToast("拨打失败");
 						}
 					}
