@@ -396,6 +396,7 @@ public class EntrustDetailActivity extends BaseActivity implements View.OnClickL
 			@Override
 			public void onSuccess(String result) {
 				LogUtil.d("TAG", "隐式拨打"+result);
+				try {
 				CallBeanResult bean = JSONObject.parseObject(result,
 						CallBeanResult.class);
 				if (bean != null) {
@@ -405,6 +406,9 @@ public class EntrustDetailActivity extends BaseActivity implements View.OnClickL
 						showToast(bean.errorMsg);
 					}
 				} else {
+					showToast("拨打失败");
+				}
+				} catch (Exception e) {
 					showToast("拨打失败");
 				}
 			}
