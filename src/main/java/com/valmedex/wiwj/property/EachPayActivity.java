@@ -890,17 +890,17 @@ public class EachPayActivity extends BaseActivity implements
 				}
 				
 				if("厨房冷水".equals(title)){
-					addAdialogToList(title,kitchenCostVO);
+					kitchenCostVO = addAdialogToList(title,kitchenCostVO);
 				}else if("卫生间冷水".equals(title)){
-					addAdialogToList(title,tolietCostVO);
+					tolietCostVO = addAdialogToList(title,tolietCostVO);
 				}else if("中水".equals(title)){
-					addAdialogToList(title,recylerCostVO);
+					recylerCostVO = addAdialogToList(title,recylerCostVO);
 				}else if("热水".equals(title)){
-					addAdialogToList(title,hotWaterCostVO);
+					hotWaterCostVO = addAdialogToList(title,hotWaterCostVO);
 				}else if("电".equals(title)){
-					addAdialogToList(title,electicCostVO);
+					electicCostVO = addAdialogToList(title,electicCostVO);
 				}else if("煤/燃气".equals(title)){
-					addAdialogToList(title,colarCostVO);
+					colarCostVO = addAdialogToList(title,colarCostVO);
 				}else{
 					showToast("没有这一项");
 				}
@@ -980,14 +980,13 @@ public class EachPayActivity extends BaseActivity implements
 		iv_kitchen4.setSelected(false);
 	}
 
-	private void addAdialogToList(String title,WYCostVO kitchenCostVO){
+	private WYCostVO addAdialogToList(String title,WYCostVO kitchenCostVO){
 							
 		if(kitchenCostVO==null){
 			kitchenCostVO = new WYCostVO();
 			kitchenCostVO.setContractId(contractId);
 			kitchenCostVO.setRoomId(roomId+"");
 			list_result.add(kitchenCostVO);
-			keepCostVO(title,kitchenCostVO);
 		}
 		kitchenCostVO.setProjectName(title);
 		if(CommonUtils.isNull(aDialog_et_num.getText().toString())){
@@ -1025,15 +1024,15 @@ public class EachPayActivity extends BaseActivity implements
 		}else{
 			kitchenCostVO.setCardBalance(aDialog_et_rest.getText().toString());
 		}
+		return kitchenCostVO;
 	}
 	
-	private void addBdialogtoList(String title,WYCostVO vo){
+	private WYCostVO addBdialogtoList(String title,WYCostVO vo){
 		if(vo==null){
 			vo = new WYCostVO();
 			vo.setContractId(contractId);
 			vo.setRoomId(roomId+"");
 			list_result.add(vo);
-			keepCostVO(title,vo);
 		}
 		vo.setProjectName(title);
 		if(!CommonUtils.isNull(bDialog_price.getText().toString().trim())){
@@ -1070,16 +1069,15 @@ public class EachPayActivity extends BaseActivity implements
 		}else{
 			vo.setPayTime(AbDateUtil.getDateByFormat(tv_bDialog_time.getText().toString(), "yyyy-MM-dd"));
 		}
-		
+		return vo;
 	}
 	
-	private void addCDialogtoList(String title,WYCostVO vo){
+	private WYCostVO addCDialogtoList(String title,WYCostVO vo){
 		if(vo==null){
 			vo = new WYCostVO();
 			vo.setContractId(contractId);
 			vo.setRoomId(roomId+"");
 			list_result.add(vo);
-			keepCostVO(title,vo);
 		}
 		vo.setProjectName(title);
 		if(CommonUtils.isNull(cDialog_price.getText().toString())){
@@ -1097,29 +1095,7 @@ public class EachPayActivity extends BaseActivity implements
 		}else{
 			vo.setRemarks(cDialog_remark.getText().toString());
 		}
-	}
-	private void keepCostVO(String title,WYCostVO vo){
-		if("厨房冷水".equals(title)){
-			kitchenCostVO = vo;
-		}else if("卫生间冷水".equals(title)){
-			tolietCostVO = vo;
-		}else if("中水".equals(title)){
-			recylerCostVO = vo;
-		}else if("热水".equals(title)){
-			hotWaterCostVO = vo;
-		}else if("电".equals(title)){
-			electicCostVO = vo;
-		}else if("煤/燃气".equals(title)){
-			colarCostVO = vo;
-		}else if("有线电视费".equals(title)){
-			tvCostVO = vo;
-		}else if("上网费".equals(title)){
-			intenetCostVO = vo;
-		}else if("卫生费".equals(title)){
-			cleanCostVO = vo;
-		}else if("公用电费".equals(title)){
-			publicCostVO = vo;
-		}
+		return vo;
 	}
 	private Dialog bDialog;
 	private TextView bDialog_title;
@@ -1381,7 +1357,7 @@ public class EachPayActivity extends BaseActivity implements
 					}else{
 						time.setText("");
 					}
-					addBdialogtoList(title,tvCostVO);
+					tvCostVO = addBdialogtoList(title,tvCostVO);
 					bDialog.dismiss();
 				}
 				if ("上网费".equals(title)) {
@@ -1411,7 +1387,7 @@ public class EachPayActivity extends BaseActivity implements
 						time.setText("");
 					}
 					
-					addBdialogtoList(title,intenetCostVO);
+					intenetCostVO = addBdialogtoList(title,intenetCostVO);
 					bDialog.dismiss();
 				}
 			}
@@ -1521,9 +1497,9 @@ public class EachPayActivity extends BaseActivity implements
 				}
 				
 				if("卫生费".equals(title)){
-					addCDialogtoList(title,cleanCostVO);
+					cleanCostVO = addCDialogtoList(title,cleanCostVO);
 				}else if("公用电费".equals(title)){
-					addCDialogtoList(title,publicCostVO);
+					publicCostVO = addCDialogtoList(title,publicCostVO);
 				}
 				cDialog.dismiss();
 			}
