@@ -81,8 +81,8 @@ public class AddCommAdapter extends BaseAdapter {
 							+ "****"
 							+ mList.get(position).phone.substring(7, length));
 				} else {
-					holder.tenant_phone.setText(mList.get(position).phone
-							.substring(0, Math.min(3, length)) + "****");
+					holder.tenant_phone.setText(CommonUtils.jqStr(
+							mList.get(position).phone, 0, 3) + "****");
 				}
 			} else {
 				holder.tenant_phone.setText("");
