@@ -8,8 +8,13 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
 
 /**
  * What the tests of the older screens (my/, empty/, moretask/, myjourney/, publicorder/, rob/; property/ and money/
@@ -19,6 +24,15 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @Config(qualifiers = "w400dp-h4000dp")
 public abstract class OlderScreens extends AppTest {
+
+    /** GET from the stand-in with the session's token. */
+    protected static String http(String path) throws Exception {
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).getString("token", "");
+        String url = "http://127.0.0.1:" + server.port() + "/api" + path + (path.contains("?") ? "&" : "?") + "token=" + token;
+        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            return s.useDelimiter("\\A").hasNext() ? s.next() : "";
+        }
+    }
 
     /** Waits until the list no longer shows this text. */
     protected static void gone(ViewGroup list, String text) {

@@ -15,12 +15,7 @@ import com.valmedex.wiwj.my.RecoderActivity;
 import com.valmedex.wiwj.my.RenterInfoActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertTrue;
 
@@ -87,11 +82,7 @@ public class RenterNeedTest extends OlderScreens {
         talk.findViewById(R.id.tv_communication_save).performClick();
         toast("提交成功");
 
-        String token = RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).getString("token", "");
-        try (InputStream in = new URL("http://127.0.0.1:" + server.port() + "/api/houseKeeper/my/customerDetail?id=8106&token=" + token).openStream();
-             Scanner answer = new Scanner(in, "UTF-8")) {
-            String talks = answer.useDelimiter("\\A").next();
-            assertTrue(talks, talks.contains("改了主意，暂不看房") && talks.contains("\"agreeddate\":\"\""));
-        }
+        String talks = http("/houseKeeper/my/customerDetail?id=8106");
+        assertTrue(talks, talks.contains("改了主意，暂不看房") && talks.contains("\"agreeddate\":\"\""));
     }
 }

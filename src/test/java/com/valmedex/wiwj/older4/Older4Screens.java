@@ -20,10 +20,6 @@ import com.valmedex.wiwj.repairmanage.SelectHouseActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
-
 /**
  * What the tests of the older lock/, cleanmanage/, repairmanage/ and leftover screens do as a user. These
  * screens are started as Android starts them (they are in the manifest), after logging in.
@@ -51,13 +47,5 @@ abstract class Older4Screens extends OlderScreens {
         tap((AdapterView<?>) houses.findViewById(R.id.lv_my_house_resource), project);
         await(houses::isFinishing);
         deliverResult(form, sent, houses);
-    }
-
-    /** GET from the stand-in with the session's token. */
-    static String http(String path) throws Exception {
-        String url = "http://127.0.0.1:" + server.port() + "/api" + path + (path.contains("?") ? "&" : "?") + "token=" + config().getString("token", "");
-        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return s.useDelimiter("\\A").hasNext() ? s.next() : "";
-        }
     }
 }
