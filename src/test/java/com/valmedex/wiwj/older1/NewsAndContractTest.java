@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
 
 import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.my.ContractDetailsActivity;
@@ -51,11 +52,10 @@ public class NewsAndContractTest extends OlderScreens {
     public void loadingMorePaymentsAddsNoRepeatedRows() {
         loginAs("broker");
         MoneyActivity payments = start(MoneyActivity.class, intent(MoneyActivity.class).putExtra("contractId", "9001"));
-        AdapterView<?> list = payments.findViewById(R.id.lv_money);
+        ListView list = payments.findViewById(R.id.lv_money);
         row(list, "2024年2月租金");
         textView(list, "查看更多").performClick();
         toast("没有更多数据了");
-        assertEquals(2, list.getAdapter().getCount() - ((android.widget.ListView) list).getHeaderViewsCount()
-                - ((android.widget.ListView) list).getFooterViewsCount());
+        assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
     }
 }
