@@ -192,7 +192,12 @@ public class ElseActivity extends BaseActivity implements View.OnClickListener, 
 				if (CommonUtils.isNull(bDialog_et_num.getText().toString())) {
 					vo.setNumbers(null);
 				}else{
-					vo.setNumbers(Integer.parseInt((bDialog_et_num.getText().toString())));
+					try {
+						vo.setNumbers(Integer.parseInt((bDialog_et_num.getText().toString())));
+					} catch (NumberFormatException e) {
+						showToast("数量格式不正确");
+						return;
+					}
 				}
 				
 				vo.setSpecifications(bDialog_et_model.getText().toString());
@@ -204,6 +209,7 @@ public class ElseActivity extends BaseActivity implements View.OnClickListener, 
 				vo.setRoomId(""+rId);
 				
 				list_result.add(vo);
+				tag = "Y";
 				
 				adapter.notifyDataSetChanged();
 				bDialog.dismiss();
@@ -379,7 +385,12 @@ public class ElseActivity extends BaseActivity implements View.OnClickListener, 
 				if (CommonUtils.isNull(dialog_et_num.getText().toString())) {
 					list_result.get(post).setNumbers(null);	
 				}else{
-					list_result.get(post).setNumbers(Integer.parseInt(dialog_et_num.getText().toString()));	
+					try {
+						list_result.get(post).setNumbers(Integer.parseInt(dialog_et_num.getText().toString()));	
+					} catch (NumberFormatException e) {
+						showToast("数量格式不正确");
+						return;
+					}
 				}
 				list_result.get(post).setRemarks(dialog_et_remark.getText().toString());
 				
@@ -447,7 +458,7 @@ public class ElseActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, final int position,
             long id) {
-        if (!CommonUtils.isNull(list_result.get(position-1).getIsFixedRow())&&"0".equals(list_result.get(position-1).getIsFixedRow())) {//只能长按删除用户自己手动添加的数据
+        if (position > 0 && !CommonUtils.isNull(list_result.get(position-1).getIsFixedRow())&&"0".equals(list_result.get(position-1).getIsFixedRow())) {//只能长按删除用户自己手动添加的数据
         	new AlertDialog.Builder(this)  
         	.setTitle("是否删除当前物品")
         	.setPositiveButton("确定", new DialogInterface.OnClickListener() {  
