@@ -299,6 +299,17 @@ public class GjPropertyDeliveryOrderDetailActivity extends BaseActivity implemen
             @Override
             public void onSuccess(String result) {
                 LogUtil.e("TAG", "物业交割单详情" + result);
+                try {
+                    JSONObject resultObj = JSONObject.parseObject(result);
+                    if (resultObj == null || !resultObj.getBooleanValue("success")) {
+                        showToast(resultObj != null ? resultObj.getString("errorMsg") : "失败");
+                        return;
+                    }
+                } catch (Exception e) {
+                    showToast("失败");
+                    e.printStackTrace();
+                    return;
+                }
                 if(communicationDialog !=  null){
                     communicationDialog.dismiss();
                 }
