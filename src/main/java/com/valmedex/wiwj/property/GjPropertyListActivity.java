@@ -40,6 +40,7 @@ public class GjPropertyListActivity extends BaseActivity implements View.OnClick
 	private NewPropertyAdapter adapter;
 
 	private int pageNum = 0;
+	private int requestSeq = 0;
 
 	private List<PropertySettlementVO> properties = new ArrayList<PropertySettlementVO>();
 
@@ -106,6 +107,7 @@ public class GjPropertyListActivity extends BaseActivity implements View.OnClick
 	private void rightPress() {
 		ctType = "SF";
 		psType = "1000300260001";
+		whereClick = ctType;
 
 		btn_right.setChecked(true);
 		btn_left.setChecked(false);
@@ -126,6 +128,7 @@ public class GjPropertyListActivity extends BaseActivity implements View.OnClick
 
 		ctType = "CF";
 		psType = "1000300260003";
+		whereClick = ctType;
 		btn_left.setChecked(true);
 		btn_right.setChecked(false);
 		btn_left.setTextColor(getResources().getColor(R.color.blue));
@@ -185,6 +188,22 @@ public class GjPropertyListActivity extends BaseActivity implements View.OnClick
 					return;
 				} else {
 					PropertySettlementVO property = properties.get(position - 1);
+					if (!CommonUtils.isNull(property.getPropertySettlementState())) {
+						String propertySettlementState = property.getPropertySettlementState();
+						if (propertySettlementState.equals("1000100210005")) {
+							hasDelivery = false;
+						}
+
+						if (propertySettlementState.equals("1000100210008")) {
+							hasDelivery = false;
+						}
+
+						if (propertySettlementState.equals("1000100210006")) {
+							showToast("请等待用户确认物业交割信息");
+							return;
+						}
+
+					}
 					if ("SF".equals(ctType)) {
 						intent = new Intent(mContext, GjPropertyDeliveryOrderDetailActivity.class);
 					} else if ("CF".equals(ctType)) {
@@ -216,23 +235,6 @@ public class GjPropertyListActivity extends BaseActivity implements View.OnClick
 						intent.putExtra("roomId", String.valueOf(property.getRoomId()));
 					}
 					startActivity(intent);
-
-					if (!CommonUtils.isNull(property.getPropertySettlementState())) {
-						String propertySettlementState = property.getPropertySettlementState();
-						if (propertySettlementState.equals("1000100210005")) {
-							hasDelivery = false;
-						}
-
-						if (propertySettlementState.equals("1000100210008")) {
-							hasDelivery = false;
-						}
-
-						if (propertySettlementState.equals("1000100210006")) {
-							showToast("请等待用户确认物业交割信息");
-							return;
-						}
-
-					}
 
 				}
 
@@ -281,6 +283,7 @@ public class GjPropertyListActivity extends BaseActivity implements View.OnClick
 	public void onRefresh() {
 		properties.clear();
 		pageNum = 0;
+		requestSeq++;
 		getwyDeliveryList();
 	}
 
@@ -301,16 +304,20 @@ public class GjPropertyListActivity extends BaseActivity implements View.OnClick
 		request.setDeviceID(sp.getString("deviceID", ""));
 		request.setDeviceType(sp.getString("deviceType", ""));
 		request.setToken(sp.getString("token", ""));
-		request.setPageNum("" + (++pageNum));
+		request.setPageNum("" + (pageNum + 1));
 		request.setCtType(ctType);
 		request.setPsType(psType);
 		final String jsonStr = JSONObject.toJSONString(request);
+		final int seq = requestSeq;
 
 		MyHttpRequest.sendNetVoRequest(mContext,
 				"http://203.0.113.10:20005/api/houseKeeper/mytask/waiting/getPropertySettlementList",
 				jsonStr, new MyHttpRequest.MyNetSuccessListener() {
 					@Override
 					public void onSuccess(String jsonResultStr) {
+						if (seq != requestSeq) {
+							return;
+						}
 						LogUtil.d("TAG", "物业交割列表" + jsonResultStr);
 						handleDataResult(jsonResultStr);
 						onFinish();
@@ -333,6 +340,7 @@ public class GjPropertyListActivity extends BaseActivity implements View.OnClick
 			if (result.success) {
 				if (result.data != null && result.data.size() > 0) {
 					properties.addAll(result.data);
+					pageNum++;
 					lv_property.setVisibility(View.GONE);
 					adapter.setData(properties, ctType);
 					adapter.notifyDataSetChanged();
