@@ -934,6 +934,7 @@ public class GoodsActivity extends BaseActivity implements
         }
         list.add(goodsBean7);
         WYGoodsVO goodsBean8 = new WYGoodsVO();
+        goodsBean8.setBelongsType("1000100010002");
         goodsBean8.setContractId(contractId);
         goodsBean8.setRoomId("" + roomId);
         goodsBean8.setGoodsName(Uri.encode("钥匙", "UTF-8"));
@@ -1014,7 +1015,12 @@ public class GoodsActivity extends BaseActivity implements
     private void upLoadData() {
         WYGoodsListVO voRequest = new WYGoodsListVO();
         voRequest.setContractId(contractId);
-        voRequest.setList(getGoodsDataToSave());
+        try {
+            voRequest.setList(getGoodsDataToSave());
+        } catch (NumberFormatException e) {
+            showToast("数量格式不正确");
+            return;
+        }
         voRequest.setDeviceID(sp.getString("deviceID", ""));
         voRequest.setDeviceType(sp.getString("deviceType", ""));
         voRequest.setToken(sp.getString("token", ""));
