@@ -224,7 +224,12 @@ public class HouseAppliancesActivity extends BaseActivity implements View.OnClic
             public void onClick(View v) {
                 list_reuslt.get(position).setBrand(CommonUtils.isNull(dialog_et_brand.getText().toString()) ? null : dialog_et_brand.getText().toString());
                 list_reuslt.get(position).setSpecifications(CommonUtils.isNull(dialog_et_model.getText().toString()) ? null : dialog_et_model.getText().toString());
-                list_reuslt.get(position).setNumbers(!CommonUtils.isNull(dialog_et_num.getText().toString()) ? Integer.valueOf(Integer.parseInt(dialog_et_num.getText().toString())) : null);
+                try {
+                    list_reuslt.get(position).setNumbers(!CommonUtils.isNull(dialog_et_num.getText().toString()) ? Integer.valueOf(Integer.parseInt(dialog_et_num.getText().toString())) : null);
+                } catch (NumberFormatException e) {
+                    showToast("数量格式不正确");
+                    return;
+                }
                 list_reuslt.get(position).setRemarks(dialog_et_remark.getText().toString());
                 adapter.notifyDataSetChanged();
                 dialog.dismiss();
@@ -264,7 +269,12 @@ public class HouseAppliancesActivity extends BaseActivity implements View.OnClic
                 WYRoomGoodsVO g = new WYRoomGoodsVO();
                 g.setGoodsName(CommonUtils.isNull(bDialog_et_name.getText().toString()) ? null : bDialog_et_name.getText().toString());
                 g.setBrand(CommonUtils.isNull(bDialog_et_brand.getText().toString()) ? null : bDialog_et_brand.getText().toString());
-                g.setNumbers(CommonUtils.isNull(bDialog_et_num.getText().toString()) ? null : Integer.valueOf(Integer.parseInt(bDialog_et_num.getText().toString())));
+                try {
+                    g.setNumbers(CommonUtils.isNull(bDialog_et_num.getText().toString()) ? null : Integer.valueOf(Integer.parseInt(bDialog_et_num.getText().toString())));
+                } catch (NumberFormatException e) {
+                    showToast("数量格式不正确");
+                    return;
+                }
                 g.setSpecifications(CommonUtils.isNull(bDialog_et_model.getText().toString()) ? null : bDialog_et_model.getText().toString());
                 g.setRemarks(CommonUtils.isNull(bDialog_et_remark.getText().toString()) ? null : bDialog_et_remark.getText().toString());
                 g.setIsFixedRow("0");
@@ -407,7 +417,8 @@ public class HouseAppliancesActivity extends BaseActivity implements View.OnClic
 
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, final int position, long l) {
-        if (!CommonUtils.isNull(list_reuslt.get(position - 1).getIsFixedRow()) && "0".equals(list_reuslt.get(position - 1).getIsFixedRow())) {
+        // position 0 is the list header
+        if (position > 0 && !CommonUtils.isNull(list_reuslt.get(position - 1).getIsFixedRow()) && "0".equals(list_reuslt.get(position - 1).getIsFixedRow())) {
             new AlertDialog.Builder(this)
                     .setTitle("是否删除当前电器")
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
