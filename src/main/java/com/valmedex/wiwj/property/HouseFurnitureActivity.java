@@ -267,7 +267,12 @@ public class HouseFurnitureActivity extends BaseActivity implements View.OnClick
 				list_reuslt.get(position).setBrand(dialog_et_brand.getText().toString());
 				list_reuslt.get(position).setSpecifications(dialog_et_model.getText().toString());
 				if (!CommonUtils.isNull(dialog_et_num.getText().toString())) {
-					list_reuslt.get(position).setNumbers(Integer.parseInt(dialog_et_num.getText().toString()));
+					try {
+						list_reuslt.get(position).setNumbers(Integer.parseInt(dialog_et_num.getText().toString()));
+					} catch (NumberFormatException e) {
+						showToast("数量格式不正确");
+						return;
+					}
 				} else {
 					list_reuslt.get(position).setNumbers(null);
 				}
@@ -307,7 +312,12 @@ public class HouseFurnitureActivity extends BaseActivity implements View.OnClick
 					if(CommonUtils.isNull(bDialog_et_num.getText().toString())){
 						roomGoodsVO.setNumbers(null);
 					}else{
-						roomGoodsVO.setNumbers(Integer.parseInt(bDialog_et_num.getText().toString()));
+						try {
+							roomGoodsVO.setNumbers(Integer.parseInt(bDialog_et_num.getText().toString()));
+						} catch (NumberFormatException e) {
+							showToast("数量格式不正确");
+							return;
+						}
 					}
 					roomGoodsVO.setSpecifications(bDialog_et_model.getText().toString());
 					roomGoodsVO.setRemarks(bDialog_et_remark.getText().toString());
@@ -405,7 +415,7 @@ public class HouseFurnitureActivity extends BaseActivity implements View.OnClick
 
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view,  final int position, long id) {
-		if (!CommonUtils.isNull(list_reuslt.get(position-1).getIsFixedRow())){
+		if (position > 0 && !CommonUtils.isNull(list_reuslt.get(position-1).getIsFixedRow())){
 			if("0".equals(list_reuslt.get(position-1).getIsFixedRow())) {
 				new AlertDialog.Builder(this).setTitle("是否删除当前家具")
 						.setPositiveButton("确定", new DialogInterface.OnClickListener() {
