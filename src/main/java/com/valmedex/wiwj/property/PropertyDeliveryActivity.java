@@ -44,6 +44,7 @@ public class PropertyDeliveryActivity extends BaseActivity implements View.OnCli
     private ImageView iv_dealInfo_left, iv_dealInfo_right;
     private String signType = "1";
     private RadioButton[] radioButtons;
+    private int requestSeq = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -173,14 +174,12 @@ public class PropertyDeliveryActivity extends BaseActivity implements View.OnCli
                     } else if ("1000400020006".equals(properties.get(index).signType)) {
                         intent.putExtra("type", "1");
                     }
-                    intent.putExtra("hasDelivery", hasDelivery);
                     intent.putExtra("roomId", properties.get(index).roomId);
                     intent.putExtra("date", properties.get(index).signingDate);
                     intent.putExtra("propertySettlementState", properties.get(index).propertySettlementState);
                     intent.putExtra("remark", properties.get(index).remark);
                     intent.putExtra("settlementStateCW", properties.get(index).settlementStateCW);
                     intent.putExtra("remarkCW", properties.get(index).remarkCW);
-                    startActivity(intent);
                     if (!CommonUtils.isNull(properties.get(index).states)) {
                         String states = properties.get(index).states;
                         if (states.equals("1000100210005")) {
@@ -194,6 +193,8 @@ public class PropertyDeliveryActivity extends BaseActivity implements View.OnCli
                             return;
                         }
                     }
+                    intent.putExtra("hasDelivery", hasDelivery);
+                    startActivity(intent);
                 }
             }
         });
@@ -293,12 +294,16 @@ public class PropertyDeliveryActivity extends BaseActivity implements View.OnCli
         params.addQueryStringParameter("version", sp.getString("version", ""));
         params.addQueryStringParameter("searchType", "");// 查找条件，暂时传空
         params.addQueryStringParameter("signType", signType);
-        params.addQueryStringParameter("pageNum", "" + (++pageNum));
+        params.addQueryStringParameter("pageNum", "" + (pageNum + 1));
+        final int seq = ++requestSeq;
         MyHttpRequest.sendNetRequest(mContext, HttpRequest.HttpMethod.GET,
                 "http://203.0.113.10:20005/api/houseKeeper/wyDelivery/wyDeliveryList", params,
                 new MyHttpRequest.MySuccessListener() {
             @Override
             public void onSuccess(String response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 LogUtil.d("TAG", "物业交割列表" + response);
                 handleDataResult(response);
                 onFinish();
@@ -307,6 +312,9 @@ public class PropertyDeliveryActivity extends BaseActivity implements View.OnCli
         }, new MyHttpRequest.MyFailListener() {
             @Override
             public void onFail(HttpException error, String msg) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 onFinish();
             }
         });
@@ -319,6 +327,7 @@ public class PropertyDeliveryActivity extends BaseActivity implements View.OnCli
                 if (result.success) {
                     if (result.data != null && result.data.size() > 0) {
                         properties.addAll(result.data);
+                        pageNum++;
                         lv_property.setVisibility(View.GONE);
                         adapter.setData(properties, signType);
                         adapter.notifyDataSetChanged();
