@@ -717,8 +717,8 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
                             }
                         }
                     } else {//不同的房间
-                        for (int j = 0; j < names.size(); j++) {
-                            tv_name.setText(names.get(j));
+                        if (!names.isEmpty()) {
+                            tv_name.setText(names.remove(0));
                             ll_parlour_type.addView(view);
                             bedroomPress(view);
                         }
@@ -800,8 +800,8 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
                             }
                         }
                     } else {//不同的房间
-                        for (int j = 0; j < names.size(); j++) {
-                            tv_name.setText(names.get(j));
+                        if (!names.isEmpty()) {
+                            tv_name.setText(names.remove(0));
                             ll_bedroom_type.addView(view);
                             bedroomPress(view);
                         }
@@ -891,6 +891,7 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
                 String trim = tv_goods_type.getText().toString().trim();
                 if (TextUtils.isEmpty(trim)) {
                     showToast("请先选择物品类型");
+                    return;
                 }
                 String typesId = typesMap.get(trim);
                 getGoods(typesId, tv_goods_name);
@@ -906,6 +907,7 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
                 String trim = tv_goods_name.getText().toString().trim();
                 if (TextUtils.isEmpty(trim)) {
                     showToast("请先选择物品");
+                    return;
                 }
                 String goodsId = goodsInfoMap.get(trim);
                 getBrandAndStandard(goodsId, tv_goods_brand, 2);
@@ -1025,7 +1027,7 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
      */
     private void addGasFacility(final LinearLayout ll_gas_cost) {
         View view_gas = View.inflate(mContext, R.layout.items_gas_cost, null);
-        if (hasDelivery && gasArray.length() > 0) {
+        if (hasDelivery && gasArray.length() > 0 && ll_gas_cost.getChildCount() == 0) {
             for (int i = 0; i < gasArray.length(); i++) {
                 view_gas = View.inflate(mContext, R.layout.items_gas_cost, null);
                 ll_gas_cost.addView(view_gas);
@@ -1090,7 +1092,7 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
             rl_card_1.setEnabled(false);
             rl_card_2.setEnabled(false);
         }
-        if (hasDelivery) {
+        if (hasDelivery && canFix) {
             cardOneView.setEnabled(true);
             cardTwoView.setEnabled(true);
             unitTwoView.setEnabled(true);
@@ -1258,7 +1260,7 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
      */
     private void addHealthItem(final LinearLayout ll_health_charge) {
         View view_health = View.inflate(mContext, R.layout.items_electric_charge, null);
-        if (hasDelivery && healthArray.length() > 0) {
+        if (hasDelivery && healthArray.length() > 0 && ll_health_charge.getChildCount() == 0) {
             for (int i = 0; i < healthArray.length(); i++) {
                 view_health = View.inflate(mContext, R.layout.items_electric_charge, null);
                 ll_health_charge.addView(view_health);
@@ -2900,7 +2902,7 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
                 LinearLayout ll_goods = (LinearLayout) ll_parlour.getChildAt(1);
                 int childCount1 = ll_goods.getChildCount();
                 if (CommonUtils.isNull(trim)) {
-                    return;
+                    continue;
                 } else {
                     if ("ll_bedroom".equals(llName)) {
                         try {
