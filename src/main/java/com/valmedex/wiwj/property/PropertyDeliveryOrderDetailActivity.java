@@ -68,6 +68,7 @@ public class PropertyDeliveryOrderDetailActivity extends BaseActivity implements
 	private String settlementStateCW;//物业交割结算状态
 	private String remarkCW;//物业交割结算审核备注  物业交割结算状态附加的文本
 	private LinearLayout ll_jiaogeriqi;//约定交割日期
+	private boolean dateChosen;//用户是否已选择交割日期
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -305,6 +306,7 @@ public class PropertyDeliveryOrderDetailActivity extends BaseActivity implements
 				try {
 					Date date = sdf.parse(year + "-" + (month + 1) + "-" + dayOfMonth);
 					tv_wyjgrq.setText(""+sdf.format(date));
+					dateChosen = true;
 				} catch (ParseException e) {
 					e.printStackTrace();
 				}
@@ -413,7 +415,9 @@ public class PropertyDeliveryOrderDetailActivity extends BaseActivity implements
 	 */
 	private void setData(WyDeliveryPageHomeVO wyDeliveryPageHomeVo){
 		//设置物业交割日期
-		if(wyDeliveryPageHomeVo.getPropertyDate()!=null){
+		if(dateChosen){
+			//保留用户已选择的日期
+		}else if(wyDeliveryPageHomeVo.getPropertyDate()!=null){
 			tv_wyjgrq.setText(AbDateUtil.getStringByFormat(wyDeliveryPageHomeVo.getPropertyDate(), "yyyy-MM-dd"));
 		}else{
 			tv_wyjgrq.setText(AbDateUtil.getStringDateShort());
