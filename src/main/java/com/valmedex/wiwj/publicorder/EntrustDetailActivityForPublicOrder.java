@@ -152,7 +152,9 @@ public class EntrustDetailActivityForPublicOrder extends BaseActivity implements
 							if (detialResult != null) {
 								if (detialResult.success) {
 									setData(detialResult);
-									getDictInfo();
+									if (detialResult.data != null) {
+										getDictInfo();
+									}
 								} else {
 									showToast(detialResult.errorMsg);
 								}
@@ -489,11 +491,14 @@ public class EntrustDetailActivityForPublicOrder extends BaseActivity implements
 							if (!CommonUtils.isNull(indoorJJ)) {
 								String[] split = indoorJJ.split(",");
 								for (int i = 0; i < split.length; i++) {
-									if (i == split.length - 1) {
-										sbjj.append(mapjj.get(split[i]));
-									} else {
-										sbjj.append(mapjj.get(split[i]) + ",");
+									String name = mapjj.get(split[i]);
+									if (name == null) {
+										continue;
 									}
+									if (sbjj.length() > 0) {
+										sbjj.append(",");
+									}
+									sbjj.append(name);
 								}
 							}
 
@@ -503,11 +508,14 @@ public class EntrustDetailActivityForPublicOrder extends BaseActivity implements
 							if (!CommonUtils.isNull(indoorJD)) {
 								String[] split = indoorJD.split(",");
 								for (int i = 0; i < split.length; i++) {
-									if (i == split.length - 1) {
-										sbjd.append(mapjd.get(split[i]));
-									} else {
-										sbjd.append(mapjd.get(split[i]) + ",");
+									String name = mapjd.get(split[i]);
+									if (name == null) {
+										continue;
 									}
+									if (sbjd.length() > 0) {
+										sbjd.append(",");
+									}
+									sbjd.append(name);
 								}
 							}
 						}
