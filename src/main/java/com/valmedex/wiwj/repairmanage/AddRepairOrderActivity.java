@@ -330,7 +330,8 @@ public class AddRepairOrderActivity extends BaseUploadPicActivity implements Vie
 		
 		params.setAdminAddress(tv_selectHouse.getText()+""); //房源
 		params.setRepairUserId(applyer);  //申请人id
-		params.setRepairUserName(URLEncoder.encode(spinner_shenqingren.getSelectedItem()+"","utf-8")); //申请人名字
+		Object selectedName = spinner_shenqingren.getSelectedItem();
+		params.setRepairUserName(URLEncoder.encode(selectedName == null ? "" : selectedName+"","utf-8")); //申请人名字
 		 
 		//维修物品id拼接
 		String goodcodes = "";
@@ -401,6 +402,7 @@ public class AddRepairOrderActivity extends BaseUploadPicActivity implements Vie
 								showToast("新建失败");
 							}
 						} catch (Exception e) {
+							showToast("数据错误");
 						}
 
 					}
@@ -498,7 +500,7 @@ public class AddRepairOrderActivity extends BaseUploadPicActivity implements Vie
 			totalHeight += listItem.getMeasuredHeight();
 		}
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
-		params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+		params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
 		params.width = ViewGroup.LayoutParams.MATCH_PARENT;
 		listView.setLayoutParams(params);
 	}
