@@ -227,7 +227,7 @@ public class ProviderInfoActivity extends BaseActivity implements View.OnClickLi
         year = calendar.get(Calendar.YEAR);
         month = calendar.get(Calendar.MONTH) + 1;
         day = calendar.get(Calendar.DAY_OF_MONTH);
-        hour = calendar.get(Calendar.HOUR);
+        hour = calendar.get(Calendar.HOUR_OF_DAY);
         minute = calendar.get(Calendar.MINUTE);
         iv_repair_satisfaction= (ImageView) findViewById(R.id.iv_repair_satisfaction);
     }
