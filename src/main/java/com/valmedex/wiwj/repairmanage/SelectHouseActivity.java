@@ -134,7 +134,8 @@ public class SelectHouseActivity extends BaseActivity implements View.OnClickLis
 			params.addQueryStringParameter("deviceID", sp.getString("deviceID", ""));
 			params.addQueryStringParameter("version", sp.getString("version", ""));
 			params.addQueryStringParameter("token", sp.getString("token", ""));
-			params.addQueryStringParameter("pageNum", "" + ++pageNum);
+			final int requestPage = ++pageNum;
+			params.addQueryStringParameter("pageNum", "" + requestPage);
 		 	if (TextUtils.isEmpty(et_search.getText().toString())) {
 				params.addQueryStringParameter("customerName", "");
 		 	} else {
@@ -173,6 +174,9 @@ public class SelectHouseActivity extends BaseActivity implements View.OnClickLis
 					}, new MyHttpRequest.MyFailListener() {
 						@Override
 						public void onFail(HttpException err, String msg) {
+							if (pageNum == requestPage) {
+								pageNum--;
+							}
 							onFinish();
 						}
 					});
