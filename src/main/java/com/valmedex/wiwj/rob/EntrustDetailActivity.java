@@ -551,15 +551,14 @@ public class EntrustDetailActivity extends BaseActivity implements View.OnClickL
 				}
 				String finalIndoor = sbjj.toString().trim();
 				if (!CommonUtils.isNull(finalIndoor)) {
-					tv_house_facility.setText(finalIndoor.replace("null", "")
-							.replace(",", ""));
+					tv_house_facility.setText(finalIndoor.replace("null", ""));
 				} else {
 					tv_house_facility.setText("未填写");
 				}
 				String finalWholeHome = sbjd.toString().trim();
 				if (!CommonUtils.isNull(finalWholeHome)) {
 					tv_house_facility_jd.setText(finalWholeHome.replace("null",
-							"").replace(",", ""));
+							""));
 				} else {
 					tv_house_facility_jd.setText("未填写");
 				}
