@@ -138,6 +138,7 @@ public class OrderDetailActivity extends BaseActivity implements
 		getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 		getDictData();//获取字典数据   包括 根据字典数据查询详情  先获取意向才能获取详情
+		getData();
 
 		if ("wodeqiangdan".equals(whereFrom)) {
 			hasAccept = true;
@@ -317,6 +318,7 @@ public class OrderDetailActivity extends BaseActivity implements
 						
 					} catch (JSONException e) {
 						e.printStackTrace();
+						showToast("失败");
 					}
 				}
 			});
@@ -363,10 +365,6 @@ public class OrderDetailActivity extends BaseActivity implements
 			dateStartSelect(tv_communication_date);
 			break;
 		case R.id.tv_communication_result://沟通结论
-			ll_communication_date.setVisibility(View.GONE);
-			iv_communication_line.setVisibility(View.GONE);
-			ll_communication_time.setVisibility(View.GONE);
-			iv_communication_line_1.setVisibility(View.GONE);
 			showListDialog(contactNameList, tv_communication_result);
 			break;
 		case R.id.tv_communication_save:
@@ -501,6 +499,7 @@ public class OrderDetailActivity extends BaseActivity implements
 	     			
 	     		@Override
 	     			public void onError(Call call, Exception e, int statusCode) {
+	     				showToast("失败");
 
 	     			}
 	     			@Override
@@ -547,7 +546,7 @@ public class OrderDetailActivity extends BaseActivity implements
 		communicateBean.version = sp.getString("version", "");
 		communicateBean.result = et_communication_remark.getText().toString().trim();
 		if (ll_communication_date.getVisibility() == View.VISIBLE && !CommonUtils.isNull(tv_communication_date.getText().toString().trim())) {
-			communicateBean.agreeddate = tv_communication_date.getText().toString().trim()+" "+(ll_communication_time.getVisibility() == View.VISIBLE ? tv_communication_time.getText().toString().trim() : "");
+			communicateBean.agreeddate = (tv_communication_date.getText().toString().trim()+" "+(ll_communication_time.getVisibility() == View.VISIBLE ? tv_communication_time.getText().toString().trim() : "")).trim();
 		} else {
 			communicateBean.agreeddate = "";
 		}
@@ -757,6 +756,10 @@ public class OrderDetailActivity extends BaseActivity implements
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				textView.setText(list.get(position));
 				resultStr = tv_communication_result.getText().toString().trim();
+				ll_communication_date.setVisibility(View.GONE);
+				iv_communication_line.setVisibility(View.GONE);
+				ll_communication_time.setVisibility(View.GONE);
+				iv_communication_line_1.setVisibility(View.GONE);
 				if(!CommonUtils.isNull(resultStr)){
 					if("申请延期".equals(resultStr)){
 						ll_communication_date.setVisibility(View.VISIBLE);
@@ -785,6 +788,7 @@ public class OrderDetailActivity extends BaseActivity implements
 		HttpHelper.postJson("/getDictData", JSONObject.toJSONString(object), new StringCallback() {
 			@Override
 			public void onError(Call call, Exception e, int statusCode) {
+				showToast("失败");
 			}
 
 			@Override
@@ -799,7 +803,6 @@ public class OrderDetailActivity extends BaseActivity implements
 								contactNameList.add(contactList.get(i).getDictTypeName());
 								contactMap.put(contactList.get(i).getDictTypeName(),contactList.get(i).getId());
 							}
-							getData();
 						} else {
 							showToast("未查询到数据");
 						}
