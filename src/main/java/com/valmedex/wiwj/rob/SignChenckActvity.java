@@ -308,12 +308,13 @@ public class SignChenckActvity extends BaseActivity implements View.OnClickListe
 			public void onDateSet(DatePicker view, int year, int monthOfYear,
 					int dayOfMonth) {
 
-				startTime = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
+				String pickedTime = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
 				AbDateUtil.getCurrentDate("yyyy-MM-dd");
-				LogUtil.e("STARTTIME", startTime);
-				boolean compareTime = CommonUtils.compareTime(startTime,
+				LogUtil.e("STARTTIME", pickedTime);
+				boolean compareTime = CommonUtils.compareTime(pickedTime,
 						startDate);
 				if (compareTime) {
+					startTime = pickedTime;
 					tv.setText(year + "-" + (monthOfYear + 1) + "-"
 							+ dayOfMonth);
 				} else {
@@ -416,9 +417,9 @@ public class SignChenckActvity extends BaseActivity implements View.OnClickListe
 			}
 		}
 		// 判断出 中介费用不能高于房租
-		int zuJin = Integer.parseInt(et_house_price.getText().toString()
+		float zuJin = Float.parseFloat(et_house_price.getText().toString()
 				.trim());
-		int zhongjiefei = Integer.parseInt(et_house_service_money.getText()
+		float zhongjiefei = Float.parseFloat(et_house_service_money.getText()
 				.toString().trim());
 		if (zhongjiefei > zuJin) {
 			showToast("中介费不能高于租金");
