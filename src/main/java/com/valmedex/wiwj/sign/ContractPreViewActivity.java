@@ -130,7 +130,7 @@ public class ContractPreViewActivity extends BaseActivity implements
 	private void init() {
 	    epManager = EPrintManager.instance();
         epManager.addPrintListener(this);
-        epManager.initEscprLib(getApplicationContext(), "/data/data/com.valmedex.wiwj/lib", "libeprinterdriver.so");
+        epManager.initEscprLib(getApplicationContext(), getApplicationInfo().nativeLibraryDir, "libeprinterdriver.so");
 		ImageView iv_back = (ImageView) findViewById(R.id.iv_title_left);
 		iv_back.setOnClickListener(this);
 		TextView tv_title = (TextView) findViewById(R.id.tv_title_middle);
@@ -425,6 +425,9 @@ public class ContractPreViewActivity extends BaseActivity implements
 					@Override
 					public void onFail() {
 						dismissProgressDialog(progress);
+						if (method == 2) {
+							enablePrintBtn(true);
+						}
 					}
 				});
 	}
@@ -618,6 +621,7 @@ public class ContractPreViewActivity extends BaseActivity implements
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
+							showToast("失败");
 						}
 					}
 				}, new MyHttpRequest.MyNetFailListener() {
@@ -649,6 +653,8 @@ public class ContractPreViewActivity extends BaseActivity implements
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			enablePrintBtn(true);
+			showToast("打印失败！");
 		}
 	}
 	public void doPrintIMG() {
@@ -696,6 +702,7 @@ public class ContractPreViewActivity extends BaseActivity implements
                             dialog.dismiss();
                         }
                     }).create().show();
+            handler.sendEmptyMessage(DISMISS_PRINTING_DIALOG);
             return;
         }
         
@@ -784,6 +791,7 @@ public class ContractPreViewActivity extends BaseActivity implements
 	
     @Override
     protected void onDestroy() {
+    	 mPrintCompleteHandler.removeCallbacksAndMessages(null);
     	 CommonFileUtil.removeFiles(new File(CommonFileUtil.BASE_PATH));
         
         super.onDestroy();
@@ -940,9 +948,9 @@ public class ContractPreViewActivity extends BaseActivity implements
 
 						Log.e("TAG", "审核不通过" + response);
 
+						try {
 						BaseResultBean cb = JSONObject.parseObject(response,
 								BaseResultBean.class);
-						try {
 
 							if (cb != null) {
 
@@ -993,9 +1001,9 @@ public class ContractPreViewActivity extends BaseActivity implements
 
 						Log.e("TAG", "审核通过" + response);
 
+						try {
 						BaseResultBean cb = JSONObject.parseObject(response,
 								BaseResultBean.class);
-						try {
 
 							if (cb != null) {
 
