@@ -281,7 +281,7 @@ public class AbDateUtil {
 				return "刚刚";	
 			}else if(0 == days && hours == 0 && minutes != 0){
 				return minutes+"分前";	
-			}else if(0 == days && hours != 0 && minutes != 0){
+			}else if(0 == days && hours != 0){
 				return hours+"小时"+minutes+"分前";
 			}else{
 				return days+"天"+hours+"小时"+minutes+"分前";
@@ -371,14 +371,19 @@ public class AbDateUtil {
 	  
 	    int maxDays = 0;  
 	    int day = 0;  
-	    // Across a year boundary, the length of the earlier year is added or subtracted. Example:
+	    // Across year boundaries, the length of each year from the earlier one up to the later
+	    // one is added or subtracted. Example:
 	    // 2021-01-02 against 2020-12-31 gives 2 - 366 + 366 = 2.
 	    if (y1 - y2 > 0) {  
-	        maxDays = cal1.getActualMaximum(Calendar.DAY_OF_YEAR);  
-	        day = d1 - d2 + maxDays;  
+	        day = d1 - d2;  
+	        for (int y = y2; y < y1; y++) {
+	            day += isLeapYear(y) ? 366 : 365;
+	        }
 	    } else if (y1 - y2 < 0) {  
-	        maxDays = cal.getActualMaximum(Calendar.DAY_OF_YEAR);  
-	        day = d1 - d2 - maxDays;  
+	        day = d1 - d2;  
+	        for (int y = y1; y < y2; y++) {
+	            day -= isLeapYear(y) ? 366 : 365;
+	        }
 	    } else {  
 	        day = d1 - d2;  
 	    }
@@ -474,7 +479,7 @@ public class AbDateUtil {
 					date = formatter.format(calendar.getTime());
 				}else{
 					// Moves back to Monday in the same week. From Wednesday (4) this adds -2 days.
-					calendar.add(Calendar.DATE, dayOfWeek-today);
+					calendar.add(Calendar.DATE, dayOfWeek-today-(today==Calendar.SUNDAY ? 7 : 0));
 					date = formatter.format(calendar.getTime());
 				}
 			}
@@ -748,7 +753,7 @@ public class AbDateUtil {
 		            case 10: {  
 		            	maxDay = 31;  
 		            };break;  
-		            case 12: {  
+		            case 0: {  
 		            	maxDay = 31;  
 		            };break;  
 		            case 4: {  
@@ -764,7 +769,7 @@ public class AbDateUtil {
 		            	maxDay = 30;  
 		            };break;  
 		            default: {  
-		            	maxDay = 29;  
+		            	maxDay = isLeapYear(e.get(Calendar.YEAR)) ? 29 : 28;  
 		            };break;  
 		        }
 		   
@@ -776,11 +781,11 @@ public class AbDateUtil {
 	        int day=e.get(Calendar.DAY_OF_MONTH) - s.get(Calendar.DAY_OF_MONTH);
 
 
-	        // A negative day difference borrows a month's days; a negative month difference then
-	        // borrows 12 months.
+	        // A negative day difference borrows a month's days (none are left over when that month
+	        // is shorter than the start day); a negative month difference then borrows 12 months.
 	        if(day<0){
 	        	month -= 1;
-	        	day += maxDay;
+	        	day = Math.max(0, day + maxDay);
 	        }
 	        if(month<0){
 	        	year-=1;
@@ -792,7 +797,7 @@ public class AbDateUtil {
 	        }
 	        // Example: 2020-01-15 to 2020-03-14 becomes 03-15, which is month 2 and day 0, giving
 	        // ["2", "0"].
-	        if(year==0){
+	        else if(year==0){
 	        	if(month==0){
 	        		if(day==0){
 	        			times[0]="0";
