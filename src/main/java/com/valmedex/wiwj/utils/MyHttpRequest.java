@@ -59,10 +59,11 @@ public class MyHttpRequest {
 	public static String load(String urlPath, byte[] data) {
 		/* 建立HTTP Post联机 */
 		String result = null;
+		HttpURLConnection httpConn = null;
 		// Returns null if anything throws, and an empty string when the status is not 200.
 		try {
 			URL url = new URL(HostManager.swapHost(urlPath));
-			HttpURLConnection httpConn = (HttpURLConnection) url
+			httpConn = (HttpURLConnection) url
 					.openConnection();
 			httpConn.setRequestProperty(
 							"Accept",
@@ -88,28 +89,39 @@ public class MyHttpRequest {
 			// getOutputStream opens the connection, so the method and output flags must be set
 			// before this line.
 			OutputStream os = httpConn.getOutputStream();
-			os.write(data);
-			os.flush();
-			os.close();
+			try {
+				os.write(data);
+				os.flush();
+			} finally {
+				os.close();
+			}
 			// Blocks until the server replies, so this method must not run on the main thread.
 			int code = httpConn.getResponseCode();// 访问服务器，服务器需要接收图片
 			String response = "";
 			if (code == 200) {
 				InputStream in = httpConn.getInputStream();
 				BufferedReader reader = new BufferedReader(new InputStreamReader(in));
-				String strLine = "";
-				// Lines are trimmed and joined with no separator, and empty lines are dropped;
-				// e.g. "a\n\n b" becomes "ab".
-				while ((strLine = reader.readLine()) != null) {
-					if (strLine.length() > 0) {
-						response += strLine.trim();
+				try {
+					String strLine = "";
+					// Lines are trimmed and joined with no separator, and empty lines are dropped;
+					// e.g. "a\n\n b" becomes "ab".
+					while ((strLine = reader.readLine()) != null) {
+						if (strLine.length() > 0) {
+							response += strLine.trim();
+						}
 					}
+				} finally {
+					reader.close();
 				}
 			}
 			result = response;
 			LogUtil.e("net",result);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (httpConn != null) {
+				httpConn.disconnect();
+			}
 		}
 		return result;
 	}
@@ -278,6 +290,7 @@ public class MyHttpRequest {
 			@Override
 			public void run() {
 
+				HttpClient httpClient = null;
 				try {
 					((Activity) ctx).runOnUiThread(new Runnable() {
 						@Override
@@ -286,7 +299,7 @@ public class MyHttpRequest {
 						}
 					});
 					StringEntity se = new StringEntity(json, "utf-8");
-					HttpClient httpClient = new DefaultHttpClient();
+					httpClient = new DefaultHttpClient();
 					// 该方法要设置一个毫秒值，
 					// 即在这个时间内客户端若没有获得服务端响应，则抛异常
 					httpClient.getParams().setParameter(
@@ -299,8 +312,7 @@ public class MyHttpRequest {
 					LogUtil.e(TAG, "post body= " + json);
 					((HttpPost) request).setEntity(se);
 					HttpResponse httpResponse = httpClient.execute(request);// 发送请求获取返回数据
-					// Only 200 and 500 are handled. For any other status, neither listener is
-					// called.
+					// Only 200 and 500 are handled by name. Any other status ends in the catch below.
 					if (httpResponse.getStatusLine().getStatusCode() == 200) {
 						HttpEntity httpEntity = httpResponse.getEntity();
 						final String result = EntityUtils.toString(httpEntity);// 取出应答字符串
@@ -361,6 +373,8 @@ public class MyHttpRequest {
 							}
 						});
 
+					} else {
+						throw new IllegalStateException("HTTP " + httpResponse.getStatusLine().getStatusCode());
 					}
 				} catch (Exception e) {
 					// Any exception, such as a bad URL or a timeout, ends here. The fail listener
@@ -380,6 +394,10 @@ public class MyHttpRequest {
 									.show();
 						}
 					});
+				} finally {
+					if (httpClient != null) {
+						httpClient.getConnectionManager().shutdown();
+					}
 				}
 			}
 		});
@@ -393,9 +411,10 @@ public class MyHttpRequest {
 			@Override
 			public void run() {
 
+				HttpClient httpClient = null;
 				try {
 					StringEntity se = new StringEntity(json, "utf-8");
-					HttpClient httpClient = new DefaultHttpClient();
+					httpClient = new DefaultHttpClient();
 					httpClient.getParams().setParameter(
 							CoreConnectionPNames.CONNECTION_TIMEOUT, timeOut);
 					httpClient.getParams().setParameter(
@@ -454,6 +473,8 @@ public class MyHttpRequest {
 							}
 						});
 
+					} else {
+						throw new IllegalStateException("HTTP " + httpResponse.getStatusLine().getStatusCode());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -468,6 +489,10 @@ public class MyHttpRequest {
 									.show();
 						}
 					});
+				} finally {
+					if (httpClient != null) {
+						httpClient.getConnectionManager().shutdown();
+					}
 				}
 			}
 		});
@@ -485,9 +510,10 @@ public class MyHttpRequest {
 		Thread thread = new Thread(new Runnable() {
 			@Override
 			public void run() {
+				HttpClient httpClient = null;
 				try {
 					StringEntity se = new StringEntity(json,"UTF-8");
-					HttpClient httpClient = new DefaultHttpClient();
+					httpClient = new DefaultHttpClient();
 					httpClient.getParams().setParameter(
 							CoreConnectionPNames.CONNECTION_TIMEOUT, timeOut);
 					httpClient.getParams().setParameter(
@@ -507,15 +533,22 @@ public class MyHttpRequest {
 						int count = 0;
 						byte[] buffer = new byte[8192];
 						BufferedInputStream bis = new BufferedInputStream(is);
-						BufferedOutputStream fos = new BufferedOutputStream(
-								new FileOutputStream(itemPath));
-						// read returns -1 only at the end of the stream, so a zero-length read
-						// writes nothing and the loop continues.
-						while ((count = bis.read(buffer)) > -1) {
-							fos.write(buffer, 0, count);
+						BufferedOutputStream fos = null;
+						try {
+							fos = new BufferedOutputStream(
+									new FileOutputStream(itemPath));
+							// read returns -1 only at the end of the stream, so a zero-length read
+							// writes nothing and the loop continues.
+							while ((count = bis.read(buffer)) > -1) {
+								fos.write(buffer, 0, count);
+							}
+							fos.flush();
+						} finally {
+							if (fos != null) {
+								fos.close();
+							}
+							bis.close();
 						}
-						fos.flush();
-						fos.close();
 						// ".pdf" yields the single file path. Any other extType is treated as a
 						// zip and unpacked into BASE_PATH/<time>.
 						if(".pdf".equals(extType)){
@@ -567,6 +600,8 @@ public class MyHttpRequest {
 								Toast.makeText(ctx, "内部服务器错误", Toast.LENGTH_SHORT).show();
 							}
 						});
+					} else {
+						throw new IllegalStateException("HTTP " + httpResponse.getStatusLine().getStatusCode());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -579,6 +614,10 @@ public class MyHttpRequest {
 							Toast.makeText(ctx, "获取数据失败", Toast.LENGTH_SHORT).show();
 						}
 					});
+				} finally {
+					if (httpClient != null) {
+						httpClient.getConnectionManager().shutdown();
+					}
 				}
 			}
 		});
