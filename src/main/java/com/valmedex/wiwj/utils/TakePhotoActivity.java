@@ -45,6 +45,7 @@ public class TakePhotoActivity extends BaseActivity implements OnClickListener {
 	private long currentTimeMillis;
 	private File currentFile;
 	private File photoFile;
+	private boolean isCapturing;
 
 	@Override
 	protected void addToList() {
@@ -86,6 +87,7 @@ public class TakePhotoActivity extends BaseActivity implements OnClickListener {
 					camera.release();
 					camera = null;
 				}
+				isCapturing = false;
 			}
 		});
 	}
@@ -131,9 +133,9 @@ public class TakePhotoActivity extends BaseActivity implements OnClickListener {
 			List<Size> sizeList = params.getSupportedPreviewSizes();
 			int width = 0;
 			int height = 0;
-			// The first size with non-negative dimensions becomes both preview and picture size;
-			// with fewer than two sizes listed, both stay 0 by 0.
-			if (sizeList != null && sizeList.size() > 1) {
+			// The first size with non-negative dimensions becomes the preview size, and the picture
+			// size too when the camera supports it; otherwise the defaults are kept.
+			if (sizeList != null && sizeList.size() > 0) {
 				for (Size size : sizeList) {
 					if (size.width < 0 || size.height < 0) {
 						continue;
@@ -145,8 +147,18 @@ public class TakePhotoActivity extends BaseActivity implements OnClickListener {
 					}
 				}
 			}
-			params.setPreviewSize(width, height);
-			params.setPictureSize(width, height);
+			if (width > 0 && height > 0) {
+				params.setPreviewSize(width, height);
+				List<Size> pictureSizeList = params.getSupportedPictureSizes();
+				if (pictureSizeList != null) {
+					for (Size size : pictureSizeList) {
+						if (size.width == width && size.height == height) {
+							params.setPictureSize(width, height);
+							break;
+						}
+					}
+				}
+			}
 
 			camera.setParameters(params);
 			try {
@@ -167,7 +179,8 @@ public class TakePhotoActivity extends BaseActivity implements OnClickListener {
 	};
 
 	public void capture() {
-		if (null != camera) {
+		if (null != camera && !isCapturing) {
+			isCapturing = true;
 			// Only the JPEG callback saves anything; the shutter and raw callbacks are empty.
 			camera.takePicture(new ShutterCallback() {
 				public void onShutter() {
@@ -215,6 +228,17 @@ public class TakePhotoActivity extends BaseActivity implements OnClickListener {
 
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				showToast("保存照片失败");
+				camera.startPreview();
+				isCapturing = false;
+			} finally {
+				if (b != null) {
+					try {
+						b.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 
 		}
