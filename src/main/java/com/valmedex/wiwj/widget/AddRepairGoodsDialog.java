@@ -115,8 +115,8 @@ public class AddRepairGoodsDialog extends Dialog implements
 					return;
 				}
 				AddRepairGoodsBean areainfo = new AddRepairGoodsBean();
-				// This is the code of the last item picked in this dialog. It stays "" if no item
-				// was picked.
+				// This is the code of the last item picked in this dialog. When editing with no
+				// item picked, the edited entry's code is used below.
 				areainfo.code = childCode;
 				areainfo.description = et_miaoshu.getText() + "";
 				areainfo.isRtnRepair = isRtnRepair;
@@ -126,6 +126,9 @@ public class AddRepairGoodsDialog extends Dialog implements
 				if (selectedVO != null) {
 					if ("".equals(parentName)){
 						parentName = selectedVO.goodsTypeName;
+					}
+					if ("".equals(childCode)){
+						areainfo.code = selectedVO.code;
 					}
 					areainfo.position4Update = selectedVO.position4Update;
 				}
@@ -222,8 +225,8 @@ public class AddRepairGoodsDialog extends Dialog implements
 	}
 
 	/**
-	 * Picking a type sets parentName and parentCode. It leaves tv_namae and childCode as they
-	 * were, so an item chosen under an earlier type stays selected.
+	 * Picking a type sets parentName and parentCode. It clears tv_namae and childCode, so an
+	 * item must be chosen again under the new type.
 	 */
 	private void chooseListDialog(final TextView tv,
 			final List<RepairGoodInfoIn> list) {
@@ -248,6 +251,8 @@ public class AddRepairGoodsDialog extends Dialog implements
 						parentName = list.get(position).getDescription();
 						tv.setText(parentName);
 						parentCode = list.get(position).getCode();
+						tv_namae.setText("");
+						childCode = "";
 					}
 				});
 	}
