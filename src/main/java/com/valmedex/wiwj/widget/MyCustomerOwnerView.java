@@ -114,6 +114,7 @@ public class MyCustomerOwnerView extends LinearLayout implements
 					}else {
 						if(nowPage == 0) {
 							data.clear();
+							adapter.notifyDataSetChanged();
 						}
 						if(mcr.data == null || mcr.data.size() <= 0) {
 							showToast("没有更多数据了");
