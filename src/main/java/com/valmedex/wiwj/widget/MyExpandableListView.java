@@ -11,7 +11,7 @@ public class MyExpandableListView extends ExpandableListView {
 	}
 
 	public MyExpandableListView(Context context, AttributeSet attrs) {
-		this(context, attrs, 0);
+		this(context, attrs, android.R.attr.expandableListViewStyle);
 	}
 
 	public MyExpandableListView(Context context) {
