@@ -105,6 +105,7 @@ public class CfHousePricingDetailsVO implements Serializable
 	}
 
 	public void setDepositTypeList(List<MapInfo> depositTypeList) {
+		depositTypeList = depositTypeList == null?new ArrayList<MapInfo>():depositTypeList;
 		this.depositTypeList = depositTypeList;
 	}
 	
