@@ -266,11 +266,6 @@ public class NeedActivityForPublicOrder extends BaseActivity implements
                 setTime(tv_communication_time);
                 break;
             case R.id.tv_communication_result:
-                // 动态显示约定日期、约定时间的方法;
-                ll_communication_date.setVisibility(View.GONE);
-                iv_communication_line.setVisibility(View.GONE);
-                ll_communication_time.setVisibility(View.GONE);
-                iv_communication_line_1.setVisibility(View.GONE);
                 showListDialog(contactNameList, tv_communication_result);
                 break;
             case R.id.tv_communication_save:
@@ -434,7 +429,7 @@ public class NeedActivityForPublicOrder extends BaseActivity implements
         bean.version = sp.getString("version", "");
         bean.result = et_communication_remark.getText().toString().trim();
         if (ll_communication_date.getVisibility() == View.VISIBLE && !CommonUtils.isNull(tv_communication_date.getText().toString().trim())) {
-            bean.agreeddate = tv_communication_date.getText().toString().trim() + " " + (ll_communication_time.getVisibility() == View.VISIBLE ? tv_communication_time.getText().toString().trim() : "");
+            bean.agreeddate = (tv_communication_date.getText().toString().trim() + " " + (ll_communication_time.getVisibility() == View.VISIBLE ? tv_communication_time.getText().toString().trim() : "")).trim();
         } else {
             bean.agreeddate = "";
         }
@@ -590,6 +585,11 @@ public class NeedActivityForPublicOrder extends BaseActivity implements
                 tv.setText(data1.get(position));
 
                 resultStr = tv_communication_result.getText().toString().trim();
+                // 动态显示约定日期、约定时间的方法;
+                ll_communication_date.setVisibility(View.GONE);
+                iv_communication_line.setVisibility(View.GONE);
+                ll_communication_time.setVisibility(View.GONE);
+                iv_communication_line_1.setVisibility(View.GONE);
                 if (!CommonUtils.isNull(resultStr)) {
                     if ("申请延期".equals(resultStr)) {
                         ll_communication_date.setVisibility(View.VISIBLE);
@@ -626,6 +626,7 @@ public class NeedActivityForPublicOrder extends BaseActivity implements
                 LogUtil.d("TAG", "沟通记录字典值" + result);
                 if (CommonUtils.isNull(result)) {
                     showToast("返回的json为空");
+                    getData();
                     return;
                 }
                 ContactDictResult data = JSONObject.parseObject(result, ContactDictResult.class);
@@ -637,7 +638,6 @@ public class NeedActivityForPublicOrder extends BaseActivity implements
                             contactNameList.add(contactList.get(i).getDictTypeName());
                             contactMap.put(contactList.get(i).getDictTypeName(), contactList.get(i).getId());
                         }
-                        getData();
                     } else {
                         showToast("未查询到数据");
                     }
@@ -645,6 +645,7 @@ public class NeedActivityForPublicOrder extends BaseActivity implements
                 } else {
                     showToast(data.errorMsg);
                 }
+                getData();
             }
         });
     }
