@@ -112,6 +112,7 @@ public class OrderDetailActivityForPublicOrder extends BaseActivity implements V
         initWidget();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         getDictData();
+        getData();
     }
 
     private void initWidget() {
@@ -261,10 +262,6 @@ public class OrderDetailActivityForPublicOrder extends BaseActivity implements V
                 setTime(tv_communication_time);
                 break;
             case R.id.tv_communication_result:
-                ll_communication_date.setVisibility(View.GONE);
-                iv_communication_line.setVisibility(View.GONE);
-                ll_communication_time.setVisibility(View.GONE);
-                iv_communication_line_1.setVisibility(View.GONE);
                 showListDialog(contactNameList, tv_communication_result);
                 break;
             case R.id.tv_accept:
@@ -456,7 +453,7 @@ public class OrderDetailActivityForPublicOrder extends BaseActivity implements V
         bean.version = sp.getString("version", "");
         bean.result = et_communication_remark.getText().toString().trim();
         if (ll_communication_date.getVisibility() == View.VISIBLE && !CommonUtils.isNull(tv_communication_date.getText().toString().trim())) {
-            bean.agreeddate = tv_communication_date.getText().toString().trim() + " " + (ll_communication_time.getVisibility() == View.VISIBLE ? tv_communication_time.getText().toString().trim() : "");
+            bean.agreeddate = (tv_communication_date.getText().toString().trim() + " " + (ll_communication_time.getVisibility() == View.VISIBLE ? tv_communication_time.getText().toString().trim() : "")).trim();
         } else {
             bean.agreeddate = "";
         }
@@ -643,6 +640,10 @@ public class OrderDetailActivityForPublicOrder extends BaseActivity implements V
                                     long itemId) {
                 tv.setText(list.get(position));
                 resultStr = tv_communication_result.getText().toString().trim();
+                ll_communication_date.setVisibility(View.GONE);
+                iv_communication_line.setVisibility(View.GONE);
+                ll_communication_time.setVisibility(View.GONE);
+                iv_communication_line_1.setVisibility(View.GONE);
                 if (!CommonUtils.isNull(resultStr)) {
                     if ("申请延期".equals(resultStr)) {
                         ll_communication_date.setVisibility(View.VISIBLE);
@@ -688,7 +689,6 @@ public class OrderDetailActivityForPublicOrder extends BaseActivity implements V
                                         contactNameList.add(contactList.get(i).getDictTypeName());
                                         contactMap.put(contactList.get(i).getDictTypeName(), contactList.get(i).getId());
                                     }
-                                    getData();
                                 } else {
                                     showToast("未查询到数据");
                                 }
