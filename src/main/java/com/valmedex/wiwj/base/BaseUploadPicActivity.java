@@ -22,9 +22,9 @@ public abstract class BaseUploadPicActivity extends BaseActivity {
 
     protected void uploadPicture(String path) {
 
-        File file = new File(path);
+        File file = path == null ? null : new File(path);
 
-        if (file.exists()) {
+        if (file != null && file.exists()) {
             showLoading("图片上传中...");
 
             HttpHelper.postFile(PortUrl.UPDATE_IMAGE, file, new StringCallback() {
