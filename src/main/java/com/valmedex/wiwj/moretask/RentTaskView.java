@@ -213,6 +213,7 @@ public class RentTaskView extends LinearLayout implements
 	public void onRefresh() {
 		pageNum = 0;
 		taskInfoList.clear();
+		adapter.notifyDataSetChanged();
 		getRentData();
 	}
 
