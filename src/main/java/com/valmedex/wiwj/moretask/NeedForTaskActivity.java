@@ -283,10 +283,6 @@ public class NeedForTaskActivity extends BaseActivity implements View.OnClickLis
 			dateStartSelect(tv_communication_date);
 			break;
 		case R.id.tv_communication_result: // 沟通结果
-			ll_communication_date.setVisibility(View.GONE);
-			iv_communication_line.setVisibility(View.GONE);
-			ll_communication_time.setVisibility(View.GONE);
-			iv_communication_line_1.setVisibility(View.GONE);
 			showListDialog(contactNameList, tv_communication_result);
 			break;
 		case R.id.tv_communication_time: // 选择预计时间
@@ -411,8 +407,8 @@ public class NeedForTaskActivity extends BaseActivity implements View.OnClickLis
 		communicateBean.version = sp.getString("version", "");
 		communicateBean.result = et_communication_remark.getText().toString().trim();
 		if (ll_communication_date.getVisibility() == View.VISIBLE && !CommonUtils.isNull(tv_communication_date.getText().toString().trim())) {
-			communicateBean.agreeddate = tv_communication_date.getText().toString().trim() + " "
-					+ (ll_communication_time.getVisibility() == View.VISIBLE ? tv_communication_time.getText().toString().trim() : "");
+			communicateBean.agreeddate = (tv_communication_date.getText().toString().trim() + " "
+					+ (ll_communication_time.getVisibility() == View.VISIBLE ? tv_communication_time.getText().toString().trim() : "")).trim();
 		} else {
 			communicateBean.agreeddate = "";
 		}
@@ -567,6 +563,10 @@ public class NeedForTaskActivity extends BaseActivity implements View.OnClickLis
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				tv.setText(list.get(position));
 				resultStr = tv_communication_result.getText().toString().trim();
+				ll_communication_date.setVisibility(View.GONE);
+				iv_communication_line.setVisibility(View.GONE);
+				ll_communication_time.setVisibility(View.GONE);
+				iv_communication_line_1.setVisibility(View.GONE);
 				if (!CommonUtils.isNull(resultStr)) {
 					if ("申请延期".equals(resultStr)) {
 						ll_communication_date.setVisibility(View.VISIBLE);
@@ -605,6 +605,7 @@ public class NeedForTaskActivity extends BaseActivity implements View.OnClickLis
 						LogUtil.d("TAG", "沟通记录字典值" + result);
 						if (CommonUtils.isNull(result)) {
 							showToast("返回的json为空");
+							getData();
 							return;
 						}
 						ContactDictResult fromJson = JSONObject.parseObject(result, ContactDictResult.class);
@@ -616,13 +617,13 @@ public class NeedForTaskActivity extends BaseActivity implements View.OnClickLis
 									contactNameList.add(contactList.get(i).getDictTypeName());
 									contactMap.put(contactList.get(i).getDictTypeName(), contactList.get(i).getId());
 								}
-								getData();
 							} else {
 								showToast("未查询到数据");
 							}
 						} else {
 							showToast(fromJson.errorMsg);
 						}
+						getData();
 					}
 				});
 	}
