@@ -97,6 +97,7 @@ public class OrderDetailForTaskActivity extends BaseActivity implements
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
 		getDictData();
+		getData();
 	}
 
 	private void initWidget() {
@@ -284,10 +285,6 @@ public class OrderDetailForTaskActivity extends BaseActivity implements
 			dateStartSelect(tv_communication_date);
 			break;
 		case R.id.tv_communication_result:
-			ll_communication_date.setVisibility(View.GONE);
-			iv_communication_line.setVisibility(View.GONE);
-			ll_communication_time.setVisibility(View.GONE);
-			iv_communication_line_1.setVisibility(View.GONE);
 			showListDialog(contactNameList, tv_communication_result);
 			break;
 		case R.id.tv_communication_time:
@@ -434,8 +431,8 @@ public class OrderDetailForTaskActivity extends BaseActivity implements
 		communicateBean.result = et_communication_remark.getText().toString()
 				.trim();
 		if(ll_communication_date.getVisibility()==View.VISIBLE&&!CommonUtils.isNull(tv_communication_date.getText().toString().trim())){
-		communicateBean.agreeddate = tv_communication_date.getText().toString()
-				.trim()+" "+(ll_communication_time.getVisibility()==View.VISIBLE?tv_communication_time.getText().toString().trim():"");
+		communicateBean.agreeddate = (tv_communication_date.getText().toString()
+				.trim()+" "+(ll_communication_time.getVisibility()==View.VISIBLE?tv_communication_time.getText().toString().trim():"")).trim();
 		}else{
 		communicateBean.agreeddate = "";	
 		}
@@ -701,6 +698,10 @@ public class OrderDetailForTaskActivity extends BaseActivity implements
 					int position, long id) {
 				tv.setText(list.get(position));
 				reultStr = tv_communication_result.getText().toString().trim();
+				ll_communication_date.setVisibility(View.GONE);
+				iv_communication_line.setVisibility(View.GONE);
+				ll_communication_time.setVisibility(View.GONE);
+				iv_communication_line_1.setVisibility(View.GONE);
 				if(!CommonUtils.isNull(reultStr)){//沟通结论
 					if("申请延期".equals(reultStr)){
 						ll_communication_date.setVisibility(View.VISIBLE);
@@ -752,7 +753,6 @@ public class OrderDetailForTaskActivity extends BaseActivity implements
 												.getDictTypeName(),
 												contactList.get(i).getId());
 									}
-									getData();
 								}else{
 									showToast("未查询到数据");
 								}
