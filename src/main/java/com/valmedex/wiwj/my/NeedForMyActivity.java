@@ -260,10 +260,6 @@ public class NeedForMyActivity extends BaseActivity implements View.OnClickListe
 			setTime(tv_communication_time);
 			break;
 		case R.id.tv_communication_result:
-			ll_communication_date.setVisibility(View.GONE);
-			iv_communication_line.setVisibility(View.GONE);
-			ll_communication_time.setVisibility(View.GONE);
-			iv_communication_line_1.setVisibility(View.GONE);
 			showListDialog(contactNameList,tv_communication_result);
 			break;
 		case R.id.tv_order_record:
@@ -374,7 +370,7 @@ public class NeedForMyActivity extends BaseActivity implements View.OnClickListe
 		req.version=sp.getString("version","");
 		req.result=et_communication_remark.getText().toString().trim();
 		if(ll_communication_date.getVisibility()==View.VISIBLE&&!CommonUtils.isNull(tv_communication_date.getText().toString().trim())){
-			req.agreeddate=tv_communication_date.getText().toString().trim()+" "+(ll_communication_time.getVisibility()==View.VISIBLE?tv_communication_time.getText().toString().trim():"");
+			req.agreeddate=(tv_communication_date.getText().toString().trim()+" "+(ll_communication_time.getVisibility()==View.VISIBLE?tv_communication_time.getText().toString().trim():"")).trim();
 		}else{
 			req.agreeddate="";
 		}
@@ -531,6 +527,10 @@ public class NeedForMyActivity extends BaseActivity implements View.OnClickListe
 				tv.setText(list.get(position));
 				
 				resultStr=tv_communication_result.getText().toString().trim();
+				ll_communication_date.setVisibility(View.GONE);
+				iv_communication_line.setVisibility(View.GONE);
+				ll_communication_time.setVisibility(View.GONE);
+				iv_communication_line_1.setVisibility(View.GONE);
 				if(!CommonUtils.isNull(resultStr)){
 					if ("申请延期".equals(resultStr)) {
 						ll_communication_date.setVisibility(View.VISIBLE);
@@ -584,7 +584,6 @@ public class NeedForMyActivity extends BaseActivity implements View.OnClickListe
 								contactNameList.add(contactList.get(i).getDictTypeName());
 								contactMap.put(contactList.get(i).getDictTypeName(), contactList.get(i).getId());
 							}
-							getData();
 						} else {
 							showToast("未查询到数据");
 						}
@@ -592,6 +591,7 @@ public class NeedForMyActivity extends BaseActivity implements View.OnClickListe
 						showToast(res.errorMsg);
 					}
 				}
+				getData();
 			}
 		});
 	}
