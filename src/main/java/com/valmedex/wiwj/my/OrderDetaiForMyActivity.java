@@ -118,6 +118,7 @@ public class OrderDetaiForMyActivity extends BaseActivity implements View.OnClic
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 		//获取沟通记录字典值
 		getDictData();
+		getData();
 	}
 
 	private void initWidget() {
@@ -301,10 +302,6 @@ public class OrderDetaiForMyActivity extends BaseActivity implements View.OnClic
 			break;
 		// 通话记录动态效果
 		case R.id.tv_communication_result:
-			ll_communication_date.setVisibility(View.GONE);
-			iv_communication_line.setVisibility(View.GONE);
-			ll_communication_time.setVisibility(View.GONE);
-			iv_communication_line_1.setVisibility(View.GONE);
 			showListDialog(contactNameList, tv_communication_result);
 			break;
 		// 提交
@@ -485,8 +482,8 @@ public class OrderDetaiForMyActivity extends BaseActivity implements View.OnClic
 		bean.version = sp.getString("version", "");
 		bean.result = et_communication_remark.getText().toString().trim();
 		if (ll_communication_date.getVisibility() == View.VISIBLE && !CommonUtils.isNull(tv_communication_date.getText().toString().trim())) {
-			bean.agreeddate = tv_communication_date.getText().toString().trim() 
-					+ " " + (ll_communication_time.getVisibility() == View.VISIBLE ? tv_communication_time.getText().toString().trim() : "");
+			bean.agreeddate = (tv_communication_date.getText().toString().trim() 
+					+ " " + (ll_communication_time.getVisibility() == View.VISIBLE ? tv_communication_time.getText().toString().trim() : "")).trim();
 		} else {
 			bean.agreeddate = "";
 		}
@@ -789,6 +786,10 @@ public class OrderDetaiForMyActivity extends BaseActivity implements View.OnClic
 					int position, long id) {
 				tv.setText(nameList.get(position));
 				resultStr = tv_communication_result.getText().toString().trim();
+				ll_communication_date.setVisibility(View.GONE);
+				iv_communication_line.setVisibility(View.GONE);
+				ll_communication_time.setVisibility(View.GONE);
+				iv_communication_line_1.setVisibility(View.GONE);
 				if ( !CommonUtils.isNull(resultStr) ) {
 					//"申请延期"
 					if ("申请延期".equals(resultStr)) {
@@ -844,8 +845,6 @@ public class OrderDetaiForMyActivity extends BaseActivity implements View.OnClic
 								contactNameList.add(contactList.get(i).getDictTypeName());
 								contactMap.put(contactList.get(i).getDictTypeName(), contactList.get(i).getId());
 							}
-							//数据字典值设置成功后，才去加载数据
-							getData();
 						} else {
 							showToast("未查询到数据");
 						}
