@@ -357,10 +357,6 @@ public class RenterInfoActivity extends BaseActivity implements View.OnClickList
                 dateStartSelect(tv_communication_date);
                 break;
             case R.id.tv_communication_result:
-                ll_communication_date.setVisibility(View.GONE);
-                iv_communication_line.setVisibility(View.GONE);
-                ll_communication_time.setVisibility(View.GONE);
-                iv_communication_line_1.setVisibility(View.GONE);
                 showListDialog(contactNameList, tv_communication_result);
                 break;
             case R.id.tv_communication_save: //提交结果
@@ -445,7 +441,7 @@ public class RenterInfoActivity extends BaseActivity implements View.OnClickList
         communicateBean.version = sp.getString("version", "");
         communicateBean.result = et_communication_remark.getText().toString().trim();
         if (ll_communication_date.getVisibility() == View.VISIBLE && !CommonUtils.isNull(tv_communication_date.getText().toString().trim())) {
-            communicateBean.agreeddate = tv_communication_date.getText().toString().trim() + " " + (ll_communication_time.getVisibility() == View.VISIBLE ? tv_communication_time.getText().toString().trim() : "");
+            communicateBean.agreeddate = (tv_communication_date.getText().toString().trim() + " " + (ll_communication_time.getVisibility() == View.VISIBLE ? tv_communication_time.getText().toString().trim() : "")).trim();
         } else {
             communicateBean.agreeddate = "";
         }
@@ -559,6 +555,10 @@ public class RenterInfoActivity extends BaseActivity implements View.OnClickList
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 tv.setText(list.get(position));
                 resultStr = tv_communication_result.getText().toString().trim();
+                ll_communication_date.setVisibility(View.GONE);
+                iv_communication_line.setVisibility(View.GONE);
+                ll_communication_time.setVisibility(View.GONE);
+                iv_communication_line_1.setVisibility(View.GONE);
                 if (!CommonUtils.isNull(resultStr)) {
                     if ("申请延期".equals(resultStr)) {
                         ll_communication_date.setVisibility(View.VISIBLE);
