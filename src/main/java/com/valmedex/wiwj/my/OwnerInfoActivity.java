@@ -393,8 +393,6 @@ public class OwnerInfoActivity extends BaseActivity implements View.OnClickListe
 			break;
 		// 选择沟通结论
 		case R.id.tv_communication_result:
-			ll_communication_date.setVisibility(View.GONE);
-			iv_communication_line.setVisibility(View.GONE);
 			showListDialog(contactNameList, tv_communication_result);
 			break;
 		// 提交沟通结果
@@ -592,6 +590,8 @@ public class OwnerInfoActivity extends BaseActivity implements View.OnClickListe
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				tv.setText(list.get(position));
 				String text = tv_communication_result.getText().toString().trim();
+				ll_communication_date.setVisibility(View.GONE);
+				iv_communication_line.setVisibility(View.GONE);
 				if (!CommonUtils.isNull(text)) {
 					if ("申请延期".equals(text) || "同意实勘".equals(text) || "约定签约".equals(text) || "约定面谈".equals(text)) {
 						ll_communication_date.setVisibility(View.VISIBLE);
