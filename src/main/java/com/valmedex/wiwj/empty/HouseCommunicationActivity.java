@@ -197,10 +197,6 @@ public class HouseCommunicationActivity extends BaseActivity implements View.OnC
                 break;
 
             case R.id.tv_communication_result:
-                ll_communication_date.setVisibility(View.GONE);
-                iv_communication_line.setVisibility(View.GONE);
-                ll_communication_time.setVisibility(View.GONE);
-                iv_communication_line_1.setVisibility(View.GONE);
                 if (currentIndex == 0) {
                     getDictData("100010043");
                 } else if (currentIndex == 1) {
@@ -698,6 +694,10 @@ public class HouseCommunicationActivity extends BaseActivity implements View.OnC
                     long id) {
                 tv.setText(list.get(position));
                 resultStr = tv_communication_result.getText().toString().trim();
+                ll_communication_date.setVisibility(View.GONE);
+                iv_communication_line.setVisibility(View.GONE);
+                ll_communication_time.setVisibility(View.GONE);
+                iv_communication_line_1.setVisibility(View.GONE);
                 if (!CommonUtils.isNull(resultStr)) {
                     if ("申请延期".equals(resultStr) || "同意实勘".equals(resultStr) || "约定签约".equals(resultStr) || "约定面谈".equals(resultStr)) {
                         ll_communication_date.setVisibility(View.VISIBLE);
