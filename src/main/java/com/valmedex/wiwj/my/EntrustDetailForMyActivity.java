@@ -520,12 +520,14 @@ public class EntrustDetailForMyActivity extends BaseActivity implements
                                         String[] split = indoorFacilities
                                                 .split(",");
                                         for (int i = 0; i < split.length; i++) {
-                                            if (i == split.length - 1) {
-                                                sbjj.append(mapjj.get(split[i]));
-                                            } else {
-                                                sbjj.append(mapjj.get(split[i])
-                                                        + ",");
+                                            String name = mapjj.get(split[i]);
+                                            if (name == null) {
+                                                continue;
                                             }
+                                            if (sbjj.length() > 0) {
+                                                sbjj.append(",");
+                                            }
+                                            sbjj.append(name);
                                         }
                                     }
                                 }
@@ -536,12 +538,14 @@ public class EntrustDetailForMyActivity extends BaseActivity implements
                                         String[] split = indoorFacilities1
                                                 .split(",");
                                         for (int i = 0; i < split.length; i++) {
-                                            if (i == split.length - 1) {
-                                                sbjd.append(mapjd.get(split[i]));
-                                            } else {
-                                                sbjd.append(mapjd.get(split[i])
-                                                        + ",");
+                                            String name = mapjd.get(split[i]);
+                                            if (name == null) {
+                                                continue;
                                             }
+                                            if (sbjd.length() > 0) {
+                                                sbjd.append(",");
+                                            }
+                                            sbjd.append(name);
                                         }
                                     }
                                 }
