@@ -324,7 +324,12 @@ public class ElseAndRenovationActivity extends BaseActivity implements View.OnCl
                 list_else.get(position).setBrand(dialog_et_brand.getText().toString());
                 list_else.get(position).setSpecifications(dialog_et_model.getText().toString());
                 if (!CommonUtils.isNull(dialog_et_num.getText().toString())) {
-                    list_else.get(position).setNumbers(Integer.parseInt(dialog_et_num.getText().toString()));
+                    try {
+                        list_else.get(position).setNumbers(Integer.parseInt(dialog_et_num.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        showToast("数量格式不正确");
+                        return;
+                    }
 
                 } else {
                     list_else.get(position).setNumbers(null);
