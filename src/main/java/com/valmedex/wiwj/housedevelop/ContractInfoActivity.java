@@ -2085,7 +2085,7 @@ public class ContractInfoActivity extends BaseActivity implements View.OnClickLi
             totalHeight += listItem.getMeasuredHeight(); // 统计所有子项的总高度
         }
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        params.height = (totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1)));
+        params.height = (totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1)));
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         listView.setLayoutParams(params);
     }
@@ -2105,7 +2105,7 @@ public class ContractInfoActivity extends BaseActivity implements View.OnClickLi
             totalHeight += listItem.getMeasuredHeight(); // 统计所有子项的总高度
         }
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        params.height = (totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1)));
+        params.height = (totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1)));
         // listView.getDividerHeight()获取子项间分隔符占用的高度
         // params.height最后得到整个ListView完整显示需要的高度
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
