@@ -296,6 +296,7 @@ public class AddHourseCleanActivity extends BaseActivity implements View.OnClick
                         showToast("订单提交失败");
                     }
                 } catch (JSONException e) {
+                    showToast("数据错误");
                     e.printStackTrace();
                 }
             }
