@@ -64,8 +64,10 @@ public class RenterNeedTest extends OlderScreens {
         customers.findViewById(R.id.btn_mycustomer_right).performClick();
         tap((AdapterView<?>) customers.findViewById(R.id.mycustomer_renter_xListView), "蒋租客");
         RenterInfoActivity renter = next(customers, RenterInfoActivity.class);
+        shows(renter, "蒋租客");
         renter.findViewById(R.id.btn_my_sign).performClick();
         NeedForMyActivity need = next(renter, NeedForMyActivity.class);
+        shows(need, "3000元~4000元");
         need.findViewById(R.id.tv_call).performClick();
         toast("拨打成功，请耐心等待接听电话");
         need.findViewById(R.id.tv_send_result).performClick();
