@@ -3,9 +3,12 @@ package com.valmedex.wiwj.contract;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -22,6 +25,9 @@ import com.valmedex.wiwj.property.PropertyDeliveryOrderDetailActivity;
 import com.valmedex.wiwj.property.PropertyDeliveryRoomActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** 物业交割: the rooms of a signed house, each part's list and save, and the confirmation. */
@@ -134,5 +140,48 @@ public class PropertyDeliveryTest extends AppTest {
         assertTrue(add.isShowing());
         assertEquals(rows, ((ListView) appliances.findViewById(R.id.lv_house_appliances)).getAdapter().getCount());
         assertFalse(rows(appliances, R.id.lv_house_appliances).contains("美的"));
+    }
+
+    @Test
+    public void itemAddedAfterDeletingTheOwnItemsIsSaved() {
+        // room B's 其他 holds only an item the housekeeper added before
+        PropertyDeliveryOrderDetailActivity detail = openRoom(openRooms(), 2);
+        ElseActivity others = part(detail, R.id.rl_else, ElseActivity.class, R.id.lv_house_appliances, "鞋架");
+        ListView list = others.findViewById(R.id.lv_house_appliances);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> !rows(others, R.id.lv_house_appliances).contains("鞋架"));
+        others.findViewById(R.id.tv_title_right).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((TextView) add.findViewById(R.id.a_dialog_name)).setText("花瓶");
+        add.findViewById(R.id.a_dialog_submit).performClick();
+        clickForToast(others, R.id.house_appliances_submit, "保存成功");
+        part(detail, R.id.rl_else, ElseActivity.class, R.id.lv_house_appliances, "花瓶");
+    }
+
+    @Test
+    public void pickedDateOutlastsAVisitToAPart() {
+        PropertyDeliveryRoomActivity rooms = openRooms();
+        ((ListView) rooms.findViewById(R.id.lv_property_room)).performItemClick(null, 1, 1);
+        ActivityController<PropertyDeliveryOrderDetailActivity> screen = Robolectric.buildActivity(
+                PropertyDeliveryOrderDetailActivity.class, shadowOf(rooms).getNextStartedActivity()).setup();
+        PropertyDeliveryOrderDetailActivity detail = screen.get();
+        await(() -> ((TextView) detail.findViewById(R.id.tv_wyjgrq)).length() > 0);
+        detail.findViewById(R.id.tv_wyjgrq).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2030, 0, 15);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> "2030-01-15".equals(((TextView) detail.findViewById(R.id.tv_wyjgrq)).getText().toString()));
+        // to 家具, saved, and back: the screen reloads
+        screen.pause().stop();
+        HouseFurnitureActivity furniture = part(detail, R.id.rl_furniture, HouseFurnitureActivity.class, R.id.lv_house_appliances, "衣柜");
+        clickForToast(furniture, R.id.house_appliances_submit, "保存成功");
+        screen.restart().resume();
+        await(() -> detail.findViewById(R.id.tv_furniture_iv).getVisibility() == View.VISIBLE);
+        assertEquals("2030-01-15", ((TextView) detail.findViewById(R.id.tv_wyjgrq)).getText().toString());
+        clickForToast(detail, R.id.tv_submit, "保存成功");
+        screen.pause().stop().destroy();
+        // the hand-over's date is the one picked
+        assertEquals("2030-01-15", ((TextView) openRoom(rooms, 1).findViewById(R.id.tv_wyjgrq)).getText().toString());
     }
 }
