@@ -12,8 +12,11 @@ import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.property.GjPropertyDeliveryOrderDetailActivity;
 import com.valmedex.wiwj.property.GjPropertyListActivity;
 import com.valmedex.wiwj.property.HouseAppliancesActivity;
+import com.valmedex.wiwj.property.PropertyDeliveryOrderDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** 管家物业交割: the settlements to confirm (委托新收, whereClick SF) and the housekeeper's check of one. */
@@ -49,5 +52,25 @@ public class SettlementCheckTest extends OlderScreens {
         GjPropertyDeliveryOrderDetailActivity checked = next(again, GjPropertyDeliveryOrderDetailActivity.class);
         shows(checked, "审核未通过");
         shows(checked, "钥匙数量不符");
+    }
+
+    @Test
+    public void backFromARowKeepsTheChosenTab() {
+        loginAs("housekeeper");
+        ActivityController<GjPropertyListActivity> screen = Robolectric.buildActivity(GjPropertyListActivity.class,
+                intent(GjPropertyListActivity.class).putExtra("whereClick", "SF")).setup();
+        GjPropertyListActivity settlements = screen.get();
+        AdapterView<?> list = settlements.findViewById(R.id.lv_property);
+        row(list, "SF-2024-7201");
+        settlements.findViewById(R.id.btn_mycustomer_left).performClick();
+        tap(list, "CF-2024-7202");
+        next(settlements, PropertyDeliveryOrderDetailActivity.class);
+        // back from the hand-over: the list reloads
+        ShadowDialog.reset();
+        screen.pause().stop().restart().resume();
+        await(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        row(list, "CF-2024-7202");
+        assertFalse(texts(list).contains("SF-2024-7201"));
+        screen.pause().stop().destroy();
     }
 }
