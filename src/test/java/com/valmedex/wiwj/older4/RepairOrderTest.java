@@ -9,6 +9,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Spinner;
 
@@ -86,5 +87,33 @@ public class RepairOrderTest extends Older4Screens {
         camera.findViewById(R.id.tv_take).performClick();
         deliverResult(form, sent.intent, camera);
         toast("图片上传成功");
+    }
+
+    @Test
+    public void editedGoodKeepsItsItem() throws Exception {
+        loginAs("housekeeper");
+        AddRepairOrderActivity form = start(AddRepairOrderActivity.class);
+        form.findViewById(R.id.tv_selectHouse).performClick();
+        pickHouse(form, "示例花园");
+        form.findViewById(R.id.hourse_wx_pay_tenant).performClick();
+        Spinner applicant = form.findViewById(R.id.spinner_shenqingren);
+        await(() -> applicant.getCount() == 1);
+        ((View) textView(form.getWindow().getDecorView(), "新增维修物品").getParent()).performClick();
+        choose(form, R.id.tv_syurui, "水电");
+        choose(form, R.id.tv_namae, "水龙头");
+        ((TextView) dialogWith(R.id.tv_save).findViewById(R.id.et_miaoshu)).setText("厨房水龙头滴水");
+        dialogWith(R.id.tv_save).findViewById(R.id.tv_save).performClick();
+        // the good opened again: only its description is rewritten
+        tap((ListView) form.findViewById(R.id.hourse_wx_wx_area), "厨房水龙头滴水");
+        ((TextView) dialogWith(R.id.tv_save).findViewById(R.id.et_miaoshu)).setText("厨房水龙头漏水");
+        dialogWith(R.id.tv_save).findViewById(R.id.tv_save).performClick();
+        date(form, R.id.repair_sTime, 2030, 3, 10);
+        date(form, R.id.repair_eTime, 2030, 3, 11);
+        type(form, R.id.et_shangmenlianxiren, "周师傅");
+        type(form, R.id.et_lianxirendianhua, "13900009999");
+        form.findViewById(R.id.tv_wx_submit).performClick();
+        toast("新建成功");
+        String orders = http("/houseKeeper/houseManager/maintainOrdersList");
+        assertTrue(orders, orders.contains("\"maintainGood\":\"水龙头\"") && orders.contains("厨房水龙头漏水"));
     }
 }
