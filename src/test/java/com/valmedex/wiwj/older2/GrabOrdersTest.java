@@ -2,8 +2,10 @@ package com.valmedex.wiwj.older2;
 
 import com.valmedex.wiwj.OlderScreens;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.moretask.EntrustDetailForTaskActivity;
@@ -22,6 +24,7 @@ import com.valmedex.wiwj.rob.OrderDetailActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** 抢单: grabbing public entrustments and viewings, accepting a dispatched one, taking public orders private; they join my lists. */
 public class GrabOrdersTest extends OlderScreens {
@@ -82,5 +85,32 @@ public class GrabOrdersTest extends OlderScreens {
         row(orders, "示例西苑4号楼2单元303");
         // 我的抢单 opens (its loader asks the server nothing)
         assertEquals("新业主委托", text(start(MyqiangdanActivity.class), R.id.tv_title_middle));
+    }
+
+    @Test
+    public void aViewingTalkWhoseResultListWasDismissedStillNeedsItsDate() throws Exception {
+        loginAs("broker");
+        NeedActivityForPublicOrder need = start(NeedActivityForPublicOrder.class, open(NeedActivityForPublicOrder.class, "9323"));
+        shows(need, "可养猫");
+        need.findViewById(R.id.tv_send_result).performClick();
+        Dialog talk = dialogWith(R.id.tv_communication_save);
+        talk.findViewById(R.id.tv_communication_result).performClick();
+        pickInListDialog("约定看房");
+        // the list opened again and closed with back, nothing chosen: 约定看房 stays, and so must its date
+        talk.findViewById(R.id.tv_communication_result).performClick();
+        dialogWith(R.id.lv_dialog).onBackPressed();
+        ((TextView) talk.findViewById(R.id.et_communication_remark)).setText("周六上午看房");
+        talk.findViewById(R.id.tv_communication_save).performClick();
+        toast("请填写约定日期");
+        String talks = http("/houseKeeper/v1/contactResultList");
+        assertFalse(talks, talks.contains("周六上午看房"));
+    }
+
+    @Test
+    public void anEntrustsFacilitiesAreListedApart() {
+        loginAs("broker");
+        EntrustDetailActivity entrust = start(EntrustDetailActivity.class, open(EntrustDetailActivity.class, "9321"));
+        shows(entrust, "床,衣柜");
+        shows(entrust, "冰箱,空调");
     }
 }
