@@ -44,4 +44,21 @@ public class SignCheckTest extends OlderScreens {
         String signing = texts(row((AdapterView<?>) signings.findViewById(R.id.lv_new_order), "示例北苑7号楼1单元102"));
         org.junit.Assert.assertTrue(signing, signing.contains("待签约"));
     }
+
+    @Test
+    public void aRentWithCentsIsSigned() throws Exception {
+        loginAs("broker");
+        SignChenckActvity sign = start(SignChenckActvity.class, intent(SignChenckActvity.class)
+                .putExtra("id", "9305").putExtra("houseId", "9305").putExtra("roomId", "0"));
+        pickInLoadedListDialog(sign, R.id.tv_house_rent_type, "季付");
+        pickInListDialog(sign, R.id.tv_house_rent_ya, "押一");
+        type(sign, R.id.tv_startTime, "2024-6-1");
+        type(sign, R.id.tv_endTime, "2025-5-31");
+        type(sign, R.id.et_house_price, "4700.5");
+        type(sign, R.id.et_house_service_money, "500.5");
+        sign.findViewById(R.id.btn_submit).performClick();
+        toast("提交并签约成功");
+        String task = http("/houseKeeper/tenantTaskDetail?id=9305");
+        org.junit.Assert.assertTrue(task, task.contains("\"signPrice\":\"4700.5\""));
+    }
 }
