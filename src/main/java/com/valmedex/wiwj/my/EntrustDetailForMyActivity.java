@@ -517,36 +517,14 @@ public class EntrustDetailForMyActivity extends BaseActivity implements
                                         .isNull(detialResult.data.indoorFacilitiesJJ)) {
                                     String indoorFacilities = detialResult.data.indoorFacilitiesJJ;
                                     if (!CommonUtils.isNull(indoorFacilities)) {
-                                        String[] split = indoorFacilities
-                                                .split(",");
-                                        for (int i = 0; i < split.length; i++) {
-                                            String name = mapjj.get(split[i]);
-                                            if (name == null) {
-                                                continue;
-                                            }
-                                            if (sbjj.length() > 0) {
-                                                sbjj.append(",");
-                                            }
-                                            sbjj.append(name);
-                                        }
+                                        CommonUtils.appendNames(sbjj, indoorFacilities, mapjj);
                                     }
                                 }
                                 if (!CommonUtils
                                         .isNull(detialResult.data.indoorFacilities)) {
                                     String indoorFacilities1 = detialResult.data.indoorFacilities;
                                     if (!CommonUtils.isNull(indoorFacilities1)) {
-                                        String[] split = indoorFacilities1
-                                                .split(",");
-                                        for (int i = 0; i < split.length; i++) {
-                                            String name = mapjd.get(split[i]);
-                                            if (name == null) {
-                                                continue;
-                                            }
-                                            if (sbjd.length() > 0) {
-                                                sbjd.append(",");
-                                            }
-                                            sbjd.append(name);
-                                        }
+                                        CommonUtils.appendNames(sbjd, indoorFacilities1, mapjd);
                                     }
                                 }
                                 String str = sbjj.toString().trim();

@@ -489,34 +489,14 @@ public class EntrustDetailActivityForPublicOrder extends BaseActivity implements
 						if (!CommonUtils.isNull(detialResult.data.indoorFacilitiesJJ)) {
 							String indoorJJ = detialResult.data.indoorFacilitiesJJ;
 							if (!CommonUtils.isNull(indoorJJ)) {
-								String[] split = indoorJJ.split(",");
-								for (int i = 0; i < split.length; i++) {
-									String name = mapjj.get(split[i]);
-									if (name == null) {
-										continue;
-									}
-									if (sbjj.length() > 0) {
-										sbjj.append(",");
-									}
-									sbjj.append(name);
-								}
+								CommonUtils.appendNames(sbjj, indoorJJ, mapjj);
 							}
 
 						}
 						if (!CommonUtils.isNull(detialResult.data.indoorFacilities)) {
 							String indoorJD = detialResult.data.indoorFacilities;
 							if (!CommonUtils.isNull(indoorJD)) {
-								String[] split = indoorJD.split(",");
-								for (int i = 0; i < split.length; i++) {
-									String name = mapjd.get(split[i]);
-									if (name == null) {
-										continue;
-									}
-									if (sbjd.length() > 0) {
-										sbjd.append(",");
-									}
-									sbjd.append(name);
-								}
+								CommonUtils.appendNames(sbjd, indoorJD, mapjd);
 							}
 						}
 						String jj = sbjj.toString().trim();

@@ -13,6 +13,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.DecimalFormat;
 import java.util.Date;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -40,6 +41,22 @@ public class CommonUtils {
             return "";
         }
         return str.substring(start, end);
+    }
+
+    /**
+     * Appends the names of the comma-separated ids to sb, comma-separated; an id without a name is left out.
+     */
+    public static void appendNames(StringBuilder sb, String ids, Map<String, String> names) {
+        for (String id : ids.split(",")) {
+            String name = names.get(id);
+            if (name == null) {
+                continue;
+            }
+            if (sb.length() > 0) {
+                sb.append(",");
+            }
+            sb.append(name);
+        }
     }
 
     /**
