@@ -74,7 +74,7 @@ public class PropertyDeliveryTest extends AppTest {
         return rows.toString();
     }
 
-    private static Dialog addAppliance(HouseAppliancesActivity appliances, String name, String brand) {
+    private static Dialog addAppliance(Activity appliances, String name, String brand) {
         appliances.findViewById(R.id.tv_title_right).performClick();
         Dialog add = ShadowDialog.getLatestDialog();
         ((TextView) add.findViewById(R.id.a_dialog_name)).setText(name);
@@ -151,10 +151,7 @@ public class PropertyDeliveryTest extends AppTest {
         list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> !rows(others, R.id.lv_house_appliances).contains("鞋架"));
-        others.findViewById(R.id.tv_title_right).performClick();
-        Dialog add = ShadowDialog.getLatestDialog();
-        ((TextView) add.findViewById(R.id.a_dialog_name)).setText("花瓶");
-        add.findViewById(R.id.a_dialog_submit).performClick();
+        addAppliance(others, "花瓶", "");
         clickForToast(others, R.id.house_appliances_submit, "保存成功");
         part(detail, R.id.rl_else, ElseActivity.class, R.id.lv_house_appliances, "花瓶");
     }

@@ -22,6 +22,25 @@ import static org.junit.Assert.assertTrue;
 /** A renter of mine looking for a home (找房): the need, calling, recording the talk, which the renter's record shows. */
 public class RenterNeedTest extends OlderScreens {
 
+    /** From my renters: 蒋租客's need, once it has loaded. */
+    private static NeedForMyActivity need(MyCustomerActivity customers) {
+        tap((AdapterView<?>) customers.findViewById(R.id.mycustomer_renter_xListView), "蒋租客");
+        RenterInfoActivity renter = next(customers, RenterInfoActivity.class);
+        shows(renter, "蒋租客");
+        renter.findViewById(R.id.btn_my_sign).performClick();
+        NeedForMyActivity need = next(renter, NeedForMyActivity.class);
+        shows(need, "3000元~4000元");
+        return need;
+    }
+
+    /** Calls the renter, then opens the dialog that records the talk. */
+    private static Dialog talk(NeedForMyActivity need) {
+        need.findViewById(R.id.tv_call).performClick();
+        toast("拨打成功，请耐心等待接听电话");
+        need.findViewById(R.id.tv_send_result).performClick();
+        return dialogWith(R.id.tv_communication_save);
+    }
+
     @Test
     public void needIsCalledAndTheTalkRecorded() {
         loginAs("broker");
@@ -30,20 +49,12 @@ public class RenterNeedTest extends OlderScreens {
         AdapterView<?> renters = customers.findViewById(R.id.mycustomer_renter_xListView);
         row(renters, "郑租客");
         gone(renters, "冯租客");
-        tap(renters, "蒋租客");
-        RenterInfoActivity renter = next(customers, RenterInfoActivity.class);
-        shows(renter, "蒋租客");
-        renter.findViewById(R.id.btn_my_sign).performClick();
-        NeedForMyActivity need = next(renter, NeedForMyActivity.class);
-        shows(need, "3000元~4000元");
+        NeedForMyActivity need = need(customers);
         shows(need, "近地铁，可养猫");
 
         need.findViewById(R.id.tv_send_result).performClick();
         toast("请先拨打电话");
-        need.findViewById(R.id.tv_call).performClick();
-        toast("拨打成功，请耐心等待接听电话");
-        need.findViewById(R.id.tv_send_result).performClick();
-        Dialog talk = dialogWith(R.id.tv_communication_save);
+        Dialog talk = talk(need);
         talk.findViewById(R.id.tv_communication_result).performClick();
         pickInListDialog("暂不考虑");
         talk.findViewById(R.id.tv_communication_save).performClick();
@@ -62,16 +73,7 @@ public class RenterNeedTest extends OlderScreens {
         loginAs("broker");
         MyCustomerActivity customers = start(MyCustomerActivity.class);
         customers.findViewById(R.id.btn_mycustomer_right).performClick();
-        tap((AdapterView<?>) customers.findViewById(R.id.mycustomer_renter_xListView), "蒋租客");
-        RenterInfoActivity renter = next(customers, RenterInfoActivity.class);
-        shows(renter, "蒋租客");
-        renter.findViewById(R.id.btn_my_sign).performClick();
-        NeedForMyActivity need = next(renter, NeedForMyActivity.class);
-        shows(need, "3000元~4000元");
-        need.findViewById(R.id.tv_call).performClick();
-        toast("拨打成功，请耐心等待接听电话");
-        need.findViewById(R.id.tv_send_result).performClick();
-        Dialog talk = dialogWith(R.id.tv_communication_save);
+        Dialog talk = talk(need(customers));
         talk.findViewById(R.id.tv_communication_result).performClick();
         pickInListDialog("约定看房");
         TextView date = talk.findViewById(R.id.tv_communication_date);

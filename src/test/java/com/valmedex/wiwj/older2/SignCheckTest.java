@@ -15,9 +15,8 @@ import org.junit.Test;
 /** 请填写签约信息: signing a viewed house for the tenant at no less than its priced rent; 出房签约 then lists it. */
 public class SignCheckTest extends OlderScreens {
 
-    @Test
-    public void signingAtThePricedRent() {
-        loginAs("broker");
+    /** The sign form of tenant task 9305 with its payment and term filled in. */
+    private static SignChenckActvity form() {
         SignChenckActvity sign = start(SignChenckActvity.class, intent(SignChenckActvity.class)
                 .putExtra("id", "9305").putExtra("houseId", "9305").putExtra("roomId", "0"));
         // the payment choices are the house's pricing's, once it has arrived
@@ -26,6 +25,13 @@ public class SignCheckTest extends OlderScreens {
         // what the date pickers put in
         type(sign, R.id.tv_startTime, "2024-6-1");
         type(sign, R.id.tv_endTime, "2025-5-31");
+        return sign;
+    }
+
+    @Test
+    public void signingAtThePricedRent() {
+        loginAs("broker");
+        SignChenckActvity sign = form();
         type(sign, R.id.et_house_price, "4000");
         type(sign, R.id.et_house_service_money, "500");
         sign.findViewById(R.id.btn_submit).performClick();
@@ -48,12 +54,7 @@ public class SignCheckTest extends OlderScreens {
     @Test
     public void aRentWithCentsIsSigned() throws Exception {
         loginAs("broker");
-        SignChenckActvity sign = start(SignChenckActvity.class, intent(SignChenckActvity.class)
-                .putExtra("id", "9305").putExtra("houseId", "9305").putExtra("roomId", "0"));
-        pickInLoadedListDialog(sign, R.id.tv_house_rent_type, "季付");
-        pickInListDialog(sign, R.id.tv_house_rent_ya, "押一");
-        type(sign, R.id.tv_startTime, "2024-6-1");
-        type(sign, R.id.tv_endTime, "2025-5-31");
+        SignChenckActvity sign = form();
         type(sign, R.id.et_house_price, "4700.5");
         type(sign, R.id.et_house_service_money, "500.5");
         sign.findViewById(R.id.btn_submit).performClick();

@@ -2,15 +2,12 @@ package com.valmedex.wiwj.older4;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.customerdevelop.SignInfoCFActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -55,22 +52,12 @@ public class CfContractEntryTest extends Older4Screens {
         // a lease from 20 December next year (the start may not be past); the year after next has no 29 February
         int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
         year += new GregorianCalendar().isLeapYear(year + 2) ? 1 : 0;
-        pick(entry, R.id.contract_end_date, year + 2, 1, 10);
-        pick(entry, R.id.contract_start_date, year, 12, 20);
+        date(entry, R.id.contract_end_date, year + 2, 1, 10);
+        date(entry, R.id.contract_start_date, year, 12, 20);
         // to 19 December a year on is 12 months; 20 December to 10 January is 12 + 10 days
         assertEquals("12 22", text(entry, R.id.sign_cycle_month) + " " + text(entry, R.id.sign_cycle_day));
-        pick(entry, R.id.contract_end_date, year + 2, 3, 5);
+        date(entry, R.id.contract_end_date, year + 2, 3, 5);
         // to 19 February is 14 months; 20 to 28 February and 1 to 5 March are 9 + 5 days
         assertEquals("14 14", text(entry, R.id.sign_cycle_month) + " " + text(entry, R.id.sign_cycle_day));
-    }
-
-    /** Taps a contract date and picks this day in the date picker it opens. */
-    private static void pick(SignInfoCFActivity entry, int field, int year, int month, int day) {
-        entry.findViewById(field).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month - 1, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        String date = String.format("%d-%02d-%02d", year, month, day);
-        await(() -> date.equals(text(entry, field)));
     }
 }

@@ -31,9 +31,8 @@ public class RepairOrderTest extends Older4Screens {
         pickInListDialog(item);
     }
 
-    @Test
-    public void repairOrderShowsInTheRepairList() throws Exception {
-        loginAs("housekeeper");
+    /** The form for 示例花园, paid by its tenant, with a dripping tap to repair. */
+    private static AddRepairOrderActivity formWithAGood() {
         AddRepairOrderActivity form = start(AddRepairOrderActivity.class);
         form.findViewById(R.id.tv_selectHouse).performClick();
         pickHouse(form, "示例花园");
@@ -46,6 +45,13 @@ public class RepairOrderTest extends Older4Screens {
         choose(form, R.id.tv_namae, "水龙头");
         ((TextView) dialogWith(R.id.tv_save).findViewById(R.id.et_miaoshu)).setText("厨房水龙头滴水");
         dialogWith(R.id.tv_save).findViewById(R.id.tv_save).performClick();
+        return form;
+    }
+
+    @Test
+    public void repairOrderShowsInTheRepairList() throws Exception {
+        loginAs("housekeeper");
+        AddRepairOrderActivity form = formWithAGood();
         form.findViewById(R.id.tv_wx_submit).performClick();
         toast("请选择开始时间");
         date(form, R.id.repair_sTime, 2030, 3, 10);
@@ -92,17 +98,7 @@ public class RepairOrderTest extends Older4Screens {
     @Test
     public void editedGoodKeepsItsItem() throws Exception {
         loginAs("housekeeper");
-        AddRepairOrderActivity form = start(AddRepairOrderActivity.class);
-        form.findViewById(R.id.tv_selectHouse).performClick();
-        pickHouse(form, "示例花园");
-        form.findViewById(R.id.hourse_wx_pay_tenant).performClick();
-        Spinner applicant = form.findViewById(R.id.spinner_shenqingren);
-        await(() -> applicant.getCount() == 1);
-        ((View) textView(form.getWindow().getDecorView(), "新增维修物品").getParent()).performClick();
-        choose(form, R.id.tv_syurui, "水电");
-        choose(form, R.id.tv_namae, "水龙头");
-        ((TextView) dialogWith(R.id.tv_save).findViewById(R.id.et_miaoshu)).setText("厨房水龙头滴水");
-        dialogWith(R.id.tv_save).findViewById(R.id.tv_save).performClick();
+        AddRepairOrderActivity form = formWithAGood();
         // the good opened again: only its description is rewritten
         tap((ListView) form.findViewById(R.id.hourse_wx_wx_area), "厨房水龙头滴水");
         ((TextView) dialogWith(R.id.tv_save).findViewById(R.id.et_miaoshu)).setText("厨房水龙头漏水");
