@@ -29,8 +29,7 @@ public class EntrustRoomInfoAdapter extends RecyclerView.Adapter<EntrustRoomInfo
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_entrust_roominfo, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

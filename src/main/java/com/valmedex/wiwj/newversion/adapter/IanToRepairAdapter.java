@@ -65,8 +65,7 @@ public class IanToRepairAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case 5:
             case 11:
                 View layout_type_two = inflater.inflate (R.layout.item_contract_details_type2, parent, false);
-                final ItemType1ViewHolder itemType2ViewHolder = new ItemType1ViewHolder (layout_type_two);
-                return itemType2ViewHolder;
+                return new ItemType1ViewHolder (layout_type_two);
             case 6:
             case 7:
             case 8:
@@ -89,16 +88,13 @@ public class IanToRepairAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case 10:
             case 12:
                 View layout_type_four = inflater.inflate (R.layout.item_repair_edit, parent, false);
-                final ItemType3ViewHolder formmckViewHolder = new ItemType3ViewHolder (layout_type_four);
-                return formmckViewHolder;
+                return new ItemType3ViewHolder (layout_type_four);
             case 13:
                 View layout_type_five = inflater.inflate (R.layout.item_repair_edit1, parent, false);
-                final ItemType3ViewHolder phoneViewHolder = new ItemType3ViewHolder (layout_type_five);
-                return phoneViewHolder;
+                return new ItemType3ViewHolder (layout_type_five);
             case 14:
                 View view14 = inflater.inflate (R.layout.item_image_group, parent, false);
-                final ItemType2ViewHolder itemType1ViewHolder = new ItemType2ViewHolder (view14);
-                return itemType1ViewHolder;
+                return new ItemType2ViewHolder (view14);
             default://通用
                 View v = inflater.inflate (R.layout.item_private_housedetails, parent, false);
                 final DefaultViewHolder viewHolder = new DefaultViewHolder (v);

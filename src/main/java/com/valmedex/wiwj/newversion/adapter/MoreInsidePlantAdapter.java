@@ -35,8 +35,7 @@ public class MoreInsidePlantAdapter extends RecyclerView.Adapter<MoreInsidePlant
     public MoreInsidePlantAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_more_inside,
                 parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
