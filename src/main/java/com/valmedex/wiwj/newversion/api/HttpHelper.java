@@ -281,7 +281,6 @@ public class HttpHelper {
      */
 
     private static String getAbsoluteApiUrl(String actionPath) {
-        String url = String.format("%s%s", HostManager.getServerHost(), actionPath);
-        return url;
+        return String.format("%s%s", HostManager.getServerHost(), actionPath);
     }
 }

@@ -9,8 +9,7 @@ public class WebUrl {
 
     public static String getAbsoluteWebUrl(String webPath) {
         String host = HostManager.getServerHost();
-        String url = String.format("%s%s", host, webPath);
-        return url;
+        return String.format("%s%s", host, webPath);
     }
 
     /**

@@ -79,8 +79,7 @@ public class DateTimeUtils {
     public static String DateToStr(java.util.Date date ,String pattern) {
 
         SimpleDateFormat format = new SimpleDateFormat(pattern);
-        String str = format.format(date);
-        return str;
+        return format.format(date);
     }
     //时间转换   String到Date
     public static java.util.Date StrToDate(String str ,String pattern) {

@@ -37,8 +37,7 @@ public class SystemInfoUtils {
     }
 
     private static TelephonyManager getDeviceInfo() {
-        TelephonyManager tm = (TelephonyManager) MyApplication.instance.getSystemService(Context.TELEPHONY_SERVICE);
-        return tm;
+        return (TelephonyManager) MyApplication.instance.getSystemService(Context.TELEPHONY_SERVICE);
     }
 
     /**

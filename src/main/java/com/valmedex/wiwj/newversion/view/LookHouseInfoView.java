@@ -34,8 +34,7 @@ public class LookHouseInfoView implements PublicViewImp {
 
     @Override
     public View onCreateView() {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.view_lookhouseinfo, mViewGroup, false);
-        return view;
+        return LayoutInflater.from(mContext).inflate(R.layout.view_lookhouseinfo, mViewGroup, false);
     }
 
 
