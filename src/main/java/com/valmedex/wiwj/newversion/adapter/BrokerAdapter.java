@@ -64,16 +64,16 @@ public class BrokerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position1) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         DefaultViewHolder holder1 = (DefaultViewHolder) holder;
 
         // Padding cells still read an icon from sumData, so sumData needs an entry at every
         // position.
-        if (position1 < mData.size()) {
-            holder1.mIvIcon.setBackgroundResource(sumData.get(position1).icon);
-            holder1.mTvLabel.setText(sumData.get(position1).label);
+        if (position < mData.size()) {
+            holder1.mIvIcon.setBackgroundResource(sumData.get(position).icon);
+            holder1.mTvLabel.setText(sumData.get(position).label);
         } else {
-            holder1.mIvIcon.setBackgroundResource(sumData.get(position1).icon);
+            holder1.mIvIcon.setBackgroundResource(sumData.get(position).icon);
             // INVISIBLE keeps the padding cell the same size as a real entry.
             holder1.mIvIcon.setVisibility(View.INVISIBLE);
             holder1.mTvLabel.setText("");
@@ -82,7 +82,7 @@ public class BrokerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Every label must be non-null once a count is set.
         if (!TextUtils.isEmpty(mCount)) {
             if (!mCount.equals("0")) {
-                if (sumData.get(position1).label.equals("我的审批") || sumData.get(position1).label.equals("待办总览")) {
+                if (sumData.get(position).label.equals("我的审批") || sumData.get(position).label.equals("待办总览")) {
                     holder1.mTvCount.setVisibility(View.VISIBLE);
                     holder1.mTvCount.setText(mCount);
                 } else {

@@ -59,8 +59,8 @@ public class SelectRentHouseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         mCountList.addAll(positionList);
         if (mCountList.size() > 0) {
             for (int i = 0; i < mCountList.size(); i++) {
-                int i1 = mCountList.get(i);
-                RentBean.DataBean dataBean = mData.get(i1 - 1);
+                int position = mCountList.get(i);
+                RentBean.DataBean dataBean = mData.get(position - 1);
                 mSelectData.add(dataBean);
             }
         }
