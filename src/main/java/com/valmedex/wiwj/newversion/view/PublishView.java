@@ -59,13 +59,13 @@ public class PublishView implements PublicViewImp<RentHouseDetailsBean.DataBean>
             //整租，合租
             String rentType = bean.getRentType();
             //室
-            String blSwhere = bean.getFewRoom();
+            String fewRoom = bean.getFewRoom();
             //厅
-            String fRext = bean.getFewHall();
+            String fewHall = bean.getFewHall();
             //卫生间
-            String fwhere = bean.getFewToilet();
+            String fewToilet = bean.getFewToilet();
             //厨房
-            String fkrext = bean.getFewKitchen();
+            String fewKitchen = bean.getFewKitchen();
 
             // rentType must not be null. Only "1" counts as 整租, and every other value is shown as
             // 合租.
@@ -73,16 +73,16 @@ public class PublishView implements PublicViewImp<RentHouseDetailsBean.DataBean>
                 //整租
                 tv_plotname.setText("整租" + " • " + bean.getProjectName());
 
-                tv_romms.setText(blSwhere + "室" + fRext + "厅");
+                tv_romms.setText(fewRoom + "室" + fewHall + "厅");
             } else {
                 //合租
                 tv_plotname.setText("合租" + " • " + bean.getProjectName());
                 if (!TextUtils.isEmpty(bean.getRoomName())) {
                     // A shared room adds its room name, e.g. 3室1厅-A. Without one, it shows like a
                     // whole rental.
-                    tv_romms.setText(blSwhere + "室" + fRext + "厅-" + bean.getRoomName());
+                    tv_romms.setText(fewRoom + "室" + fewHall + "厅-" + bean.getRoomName());
                 } else {
-                    tv_romms.setText(blSwhere + "室" + fRext + "厅");
+                    tv_romms.setText(fewRoom + "室" + fewHall + "厅");
                 }
             }
             //租金
