@@ -216,15 +216,15 @@ public class HttpHelper {
     public static ArrayList<Param> getParamList() {
         ArrayList<Param> paramArr = new ArrayList<>();
 
-        Param param_01 = new Param("deviceType", SystemInfoUtils.getDeviceType());
-        Param param_02 = new Param("deviceID", SystemInfoUtils.getDeviceId());
-        Param param_06 = new Param("token", SpUtils.getString("token", ""));
-        Param param_07 = new Param("version", SystemInfoUtils.getVersionName());
+        Param deviceTypeParam = new Param("deviceType", SystemInfoUtils.getDeviceType());
+        Param deviceIdParam = new Param("deviceID", SystemInfoUtils.getDeviceId());
+        Param tokenParam = new Param("token", SpUtils.getString("token", ""));
+        Param versionParam = new Param("version", SystemInfoUtils.getVersionName());
 
-        paramArr.add(param_01);
-        paramArr.add(param_02);
-        paramArr.add(param_06);
-        paramArr.add(param_07);
+        paramArr.add(deviceTypeParam);
+        paramArr.add(deviceIdParam);
+        paramArr.add(tokenParam);
+        paramArr.add(versionParam);
 
         return paramArr;
     }

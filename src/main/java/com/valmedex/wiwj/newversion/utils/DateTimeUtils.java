@@ -42,12 +42,12 @@ public class DateTimeUtils {
     /**
      * 返回当前日期加上指定天数后的日期
      *
-     * @param mun 相对今天的天数
+     * @param days 相对今天的天数
      */
 
-    public static String getTomorrowTime(int mun) {
+    public static String getTomorrowTime(int days) {
         Calendar calendar = Calendar.getInstance();//此时打印它获取的是系统当前时间
-        calendar.add(Calendar.DATE, mun);
+        calendar.add(Calendar.DATE, days);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd");
         return simpleDateFormat.format(calendar.getTime());
 

@@ -46,8 +46,8 @@ public class GetAdapterHttpUtils {
         map.put("houseId", sId);
         map.put("tabInfo", info);
         // Request body is JSON built from the common parameter map plus houseId and tabInfo.
-        String s = JsonUtil.toJsonString(map);
-        HttpHelper.postJson("/houseKeeper/getHouseSecretInfo", s, new StringCallback() {
+        String json = JsonUtil.toJsonString(map);
+        HttpHelper.postJson("/houseKeeper/getHouseSecretInfo", json, new StringCallback() {
             @Override
             public void onResponse(String response, int id) throws JSONException {
                 JSONObject jsonObject = new JSONObject(response);

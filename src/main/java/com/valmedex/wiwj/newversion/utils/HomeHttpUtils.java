@@ -31,8 +31,8 @@ public class HomeHttpUtils {
         images.add(R.mipmap.home_banner);
 
         Map<String, String> map = HttpHelper.getParamMap();
-        String s = JsonUtil.toJsonString(map);
-        HttpHelper.postJson("/mobileAPI/bannerDetailsAction/bannerListForXyWork", s, new StringCallback() {
+        String json = JsonUtil.toJsonString(map);
+        HttpHelper.postJson("/mobileAPI/bannerDetailsAction/bannerListForXyWork", json, new StringCallback() {
             @Override
             public void onResponse(String response, int id) throws JSONException {
                 HomeUrlBean data = new Gson().fromJson(response, HomeUrlBean.class);
