@@ -17,6 +17,7 @@ import com.valmedex.wiwj.newversion.interf.OnRecyclerViewItemClickListener;
 import com.valmedex.wiwj.newversion.utils.JsonUtil;
 import com.valmedex.wiwj.newversion.utils.RecyclerViewUtils;
 import com.valmedex.wiwj.newversion.utils.ToastUtil;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -52,8 +53,8 @@ public class EvaluateAduitFragment extends BaseFragment implements XRecyclerView
 
         mXrvReclist.setLoadingListener(this);
         //刷新和加载更多的进度样式
-        mXrvReclist.setRefreshProgressStyle(22);
-        mXrvReclist.setLoadingMoreProgressStyle(22);
+        mXrvReclist.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        mXrvReclist.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         mEvaluateAduitAdapter = new EvaluateAduitAdapter(mContext, mList);
         mXrvReclist.setAdapter(mEvaluateAduitAdapter);
         //条目点击监听

@@ -17,6 +17,7 @@ import com.valmedex.wiwj.newversion.interf.OnViewOnClickListener;
 import com.valmedex.wiwj.newversion.utils.JsonUtil;
 import com.valmedex.wiwj.newversion.utils.RecyclerViewUtils;
 import com.valmedex.wiwj.newversion.utils.ToastUtil;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -57,8 +58,8 @@ public class EvaluateUnAduitFragment extends BaseFragment implements XRecyclerVi
         mXrvReclist.setLayoutManager(linearLayoutManager);
         mXrvReclist.setLoadingMoreEnabled(true);//加载
         mXrvReclist.setLoadingListener(this);
-        mXrvReclist.setRefreshProgressStyle(22);
-        mXrvReclist.setLoadingMoreProgressStyle(22);
+        mXrvReclist.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        mXrvReclist.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
 
         mEvaluateAduitAdapter = new EvaluateAduitAdapter(mContext, mList);
         mXrvReclist.setAdapter(mEvaluateAduitAdapter);

@@ -39,6 +39,7 @@ import com.valmedex.wiwj.newversion.utils.PermissionUtils;
 import com.valmedex.wiwj.newversion.utils.PopupWindowHelper;
 import com.valmedex.wiwj.newversion.utils.RecyclerViewUtils;
 import com.valmedex.wiwj.newversion.utils.ToastUtil;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -129,8 +130,8 @@ public class ForRentFragment extends BaseFragment implements View.OnClickListene
         mXrvWaitHouses.setLayoutManager(linearLayoutManager);
         mXrvWaitHouses.setLoadingMoreEnabled(true);//加载
         mXrvWaitHouses.setLoadingListener(this);
-        mXrvWaitHouses.setRefreshProgressStyle(22);
-        mXrvWaitHouses.setLoadingMoreProgressStyle(22);
+        mXrvWaitHouses.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        mXrvWaitHouses.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         rentAdapter = new RentAdapter(getActivity(), mWaitRentHouseList);
         mXrvWaitHouses.setAdapter(rentAdapter);
 
@@ -425,7 +426,7 @@ public class ForRentFragment extends BaseFragment implements View.OnClickListene
     private void showPpw(PopupWindow pop) {
         // Below API 24 the popup hangs from the divider line as a drop-down; from 24 it is placed
         // at the line's screen coordinates, 2 px below its top.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             pop.showAsDropDown(vLineView);
         } else {
             int[] location = new int[2];

@@ -17,6 +17,7 @@ import com.valmedex.wiwj.newversion.interf.OnRecyclerViewItemClickListener;
 import com.valmedex.wiwj.newversion.utils.GsonUtils;
 import com.valmedex.wiwj.newversion.utils.RecyclerViewUtils;
 import com.valmedex.wiwj.newversion.utils.ToastUtil;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -70,8 +71,8 @@ public class ManagerAuditFragment extends BaseFragment implements XRecyclerView.
 
         mXrvAuditList.setLoadingMoreEnabled(true);
         mXrvAuditList.setLoadingListener(this);
-        mXrvAuditList.setRefreshProgressStyle(22);
-        mXrvAuditList.setLoadingMoreProgressStyle(22);
+        mXrvAuditList.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        mXrvAuditList.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         mNoAudit = (RelativeLayout) content.findViewById(R.id.rl_no_audit);
 
         mManagerAuditAdapter = new ManagerAuditAdapter(mContext, list);

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.newversion.widght.MyGridLayoutManager;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 public class RecyclerViewUtils {
@@ -43,8 +44,8 @@ public class RecyclerViewUtils {
         // The context must implement XRecyclerView.LoadingListener, or this cast throws
         // ClassCastException.
         recyclerView.setLoadingListener((XRecyclerView.LoadingListener) context);
-        recyclerView.setRefreshProgressStyle(22);
-        recyclerView.setLoadingMoreProgressStyle(22);
+        recyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        recyclerView.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
     }
 
     /**
