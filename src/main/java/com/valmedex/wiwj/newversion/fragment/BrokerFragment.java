@@ -55,7 +55,7 @@ public class BrokerFragment extends BaseFragment implements View.OnClickListener
      * only the real six, and the adapter receives both lists.
      */
     private ArrayList<FunctionLabelBean> validList = new ArrayList<>();
-    private boolean mABoolean;
+    private boolean mHasMessage;
 
     @Override
     protected void initTitle(View view) {
@@ -82,8 +82,8 @@ public class BrokerFragment extends BaseFragment implements View.OnClickListener
         super.onResume();
         // Re-reads the stored flag every time the fragment comes back to the foreground. A message
         // flag stored while another screen was open then shows on the news icon.
-        mABoolean = SpUtils.getBoolean("isHasMessage", false);
-        if (mABoolean) {
+        mHasMessage = SpUtils.getBoolean("isHasMessage", false);
+        if (mHasMessage) {
             mNews.setSelected(true);
         } else {
             mNews.setSelected(false);
@@ -94,8 +94,8 @@ public class BrokerFragment extends BaseFragment implements View.OnClickListener
     protected void initView(View rootView) {
         // mNews is assigned in initTitle, so it must already be set when this runs or the call
         // fails.
-        mABoolean = SpUtils.getBoolean("isHasMessage", false);
-        if (mABoolean) {
+        mHasMessage = SpUtils.getBoolean("isHasMessage", false);
+        if (mHasMessage) {
             mNews.setSelected(true);
         } else {
             mNews.setSelected(false);
@@ -223,9 +223,9 @@ public class BrokerFragment extends BaseFragment implements View.OnClickListener
 
                 // Storing false means onResume, after returning from the message center, keeps the
                 // news icon unselected.
-                mABoolean = false;
+                mHasMessage = false;
                 SpUtils.remove("isHasMessage");
-                SpUtils.putBoolean("isHasMessage", mABoolean);
+                SpUtils.putBoolean("isHasMessage", mHasMessage);
                 mNews.setSelected(false);
                 break;
 

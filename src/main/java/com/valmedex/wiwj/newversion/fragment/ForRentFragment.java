@@ -367,9 +367,9 @@ public class ForRentFragment extends BaseFragment implements View.OnClickListene
         });
 
         rvPrince.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        PopPrinceAdapter rentTypeAdapter = new PopPrinceAdapter(princeConditionModel);
-        rvPrince.setAdapter(rentTypeAdapter);
-        rentTypeAdapter.setOnItemClickListener(new RecyclerViewOnItemClickListener<PrinceRangeModel>() {
+        PopPrinceAdapter princeAdapter = new PopPrinceAdapter(princeConditionModel);
+        rvPrince.setAdapter(princeAdapter);
+        princeAdapter.setOnItemClickListener(new RecyclerViewOnItemClickListener<PrinceRangeModel>() {
             @Override
             public void onItemClick(PrinceRangeModel princeRangeModel, int position) {
                 selectedPrinceFinish(princeRangeModel.text, princeRangeModel.minPrice, princeRangeModel.maxPrice);

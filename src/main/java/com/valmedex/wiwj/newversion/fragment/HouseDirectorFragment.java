@@ -164,7 +164,7 @@ public class HouseDirectorFragment extends BaseFragment implements View.OnClickL
                             onEvent(mContext, "a_hp_pubh");
                             publicHouse();
                         } else if ("1000400070002".equals(mLoginRole)) {
-                            EvaluateAduit();
+                            deliveryConfirming();
                         }
                         break;
                     case 3://APP签约
@@ -247,7 +247,7 @@ public class HouseDirectorFragment extends BaseFragment implements View.OnClickL
         startActivity(intent);
     }
 
-    private void EvaluateAduit() {
+    private void deliveryConfirming() {
         onEvent(mContext, "a_hp_delivery");
         startActivity(new Intent(mContext, DeliveryConfirmingWebViewActivity.class));
     }

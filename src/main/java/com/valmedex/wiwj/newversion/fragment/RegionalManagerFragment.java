@@ -158,7 +158,7 @@ public class RegionalManagerFragment extends BaseFragment implements View.OnClic
                 switch (position) {
                     case 0:
                         if ("1000400070010".equals(mLoginRole)) {
-                            evaluateAduit();
+                            backlog();
                         } else if ("1000400070005".equals(mLoginRole) || "1000400070006".equals(mLoginRole) || "1000400070007".equals(mLoginRole)
                                 || "1000400070008".equals(mLoginRole) || "1000400070009".equals(mLoginRole)) {
                             Intent intent = new Intent(getActivity(), ForRentMapActivity.class);
@@ -171,7 +171,7 @@ public class RegionalManagerFragment extends BaseFragment implements View.OnClic
                         if ("1000400070008".equals(mLoginRole) || "1000400070009".equals(mLoginRole)) {
                             counter();
                         } else if ("1000400070005".equals(mLoginRole)) {
-                            evaluateAduit();
+                            backlog();
                         }
                         break;
                     case 2:
@@ -220,7 +220,7 @@ public class RegionalManagerFragment extends BaseFragment implements View.OnClic
 
     }
 
-    private void evaluateAduit() {
+    private void backlog() {
 
         onEvent(mContext,"a_hp_todolist");
         Intent taskIntent = new Intent(mContext, BacklogWebViewActivity.class);
