@@ -14,6 +14,7 @@ import com.valmedex.wiwj.newversion.bean.FilterModel;
 import com.valmedex.wiwj.newversion.bean.ProductSubType;
 import com.valmedex.wiwj.newversion.bean.ProductType;
 import com.valmedex.wiwj.newversion.bean.ProductTypeParameter;
+import com.valmedex.wiwj.newversion.constant.Constants;
 import com.valmedex.wiwj.newversion.interf.FilterSelectedListener;
 import com.valmedex.wiwj.newversion.interf.RecyclerViewOnItemClickListener;
 import com.valmedex.wiwj.newversion.utils.JsonUtil;
@@ -119,7 +120,7 @@ public class ProductTypeFragment extends BaseFragment {
 
         ArrayList<ProductSubType> productSubTypes2 = new ArrayList<>(1);
         productSubTypes2.add(new ProductSubType(null, "park"));
-        productTypeList.add(new ProductType("park", "Park", productSubTypes2));
+        productTypeList.add(new ProductType(Constants.PRODUCT_TYPE_PARK_FLAG, "Park", productSubTypes2));
 
         // Both requests run at once and can return in either order. "风格" is always placed at
         // position 2 and "普通" after it, so a stored productType index keeps its meaning.
@@ -129,7 +130,7 @@ public class ProductTypeFragment extends BaseFragment {
 
     private void getProductCommon() {
 
-        ProductTypeParameter productTypeParameter = new ProductTypeParameter("1010026");
+        ProductTypeParameter productTypeParameter = new ProductTypeParameter(Constants.PRODUCT_TYPE_COMMON);
         HttpHelper.postJson("/v1/getDictData", JsonUtil.toJsonString(productTypeParameter), new StringCallback() {
 
             @Override
@@ -152,12 +153,12 @@ public class ProductTypeFragment extends BaseFragment {
     private void setProductCommonData(List<ProductSubType> data) {
         // The server list is modified in place, with "不限" put ahead of the fetched subtypes.
         data.add(0, productSubTypeUnlimited);
-        productTypeList.add(new ProductType("pt", "普通", data));
+        productTypeList.add(new ProductType(Constants.PRODUCT_TYPE_COMMON_FLAG, "普通", data));
         mProductTypeAdapter.notifyDataSetChanged();
     }
 
     private void getProductStyle() {
-        ProductTypeParameter productTypeParameter = new ProductTypeParameter("100030010");
+        ProductTypeParameter productTypeParameter = new ProductTypeParameter(Constants.PRODUCT_TYPE_STYLE);
         HttpHelper.postJson("/v1/getDictData", JsonUtil.toJsonString(productTypeParameter), new StringCallback() {
 
             @Override
@@ -181,7 +182,7 @@ public class ProductTypeFragment extends BaseFragment {
         // As with "普通", "不限" is inserted at index 0 so selecting the first subtype means no
         // restriction.
         data.add(0, productSubTypeUnlimited);
-        productTypeList.add(2, new ProductType("fg", "风格", data));
+        productTypeList.add(2, new ProductType(Constants.PRODUCT_TYPE_STYLE_FLAG, "风格", data));
         mProductTypeAdapter.notifyDataSetChanged();
     }
 
