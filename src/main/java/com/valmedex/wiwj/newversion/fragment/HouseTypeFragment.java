@@ -23,8 +23,8 @@ public class HouseTypeFragment extends BaseFilterFragment {
 
     @Override
     protected void setSelectedCondition() {
-        String rent = getSelectedCondition("fewRoom");
-        filterFragmentAdapter.setSelectedCondition(rent);
+        String fewRoom = getSelectedCondition("fewRoom");
+        filterFragmentAdapter.setSelectedCondition(fewRoom);
     }
 
     @NonNull

@@ -68,11 +68,11 @@ public class SubwayFragment extends BaseFragment {
         mSubwayLines = new ArrayList<>();
         mSubwayLines.add(new SubwayLine("", new ArrayList<SubwayStation>(1), "不限"));
         mSubwayStations = new ArrayList<>();
-        RecyclerView subwayLine = (RecyclerView) view.findViewById(R.id.rv_subway_line);
-        subwayLine.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        RecyclerView rvSubwayLine = (RecyclerView) view.findViewById(R.id.rv_subway_line);
+        rvSubwayLine.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         mLineAdapter = new FilterSubwayLineAdapter(mSubwayLines);
         mLineAdapter.setSelectedItem(mSelectedSubwayLine);
-        subwayLine.setAdapter(mLineAdapter);
+        rvSubwayLine.setAdapter(mLineAdapter);
         // mFilterSelectedListener is called without a null check, so setFilterSelected must run
         // before the first click.
         mLineAdapter.setOnItemClickListener(new RecyclerViewOnItemClickListener<SubwayLine>() {
@@ -83,11 +83,11 @@ public class SubwayFragment extends BaseFragment {
             }
         });
 
-        RecyclerView subwayStation = (RecyclerView) view.findViewById(R.id.rv_subway_station);
-        subwayStation.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        RecyclerView rvSubwayStation = (RecyclerView) view.findViewById(R.id.rv_subway_station);
+        rvSubwayStation.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         mStationAdapter = new FilterSubwayStationAdapter(mSubwayStations);
         mStationAdapter.setSelectedStations(selectedSubwayStation);
-        subwayStation.setAdapter(mStationAdapter);
+        rvSubwayStation.setAdapter(mStationAdapter);
         mStationAdapter.setOnItemClickListener(new RecyclerViewOnItemClickListener<SubwayStation>() {
             @Override
             public void onItemClick(SubwayStation data, int position) {
