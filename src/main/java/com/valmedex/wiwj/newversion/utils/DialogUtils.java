@@ -15,7 +15,7 @@ public class DialogUtils {
      */
     public static ProgressDialog getShowDialog(Context context) {
         // The dialog is shown here, so callers get an already visible dialog.
-        ProgressDialog dialog = new ProgressDialog(context, 3);
+        ProgressDialog dialog = new ProgressDialog(context, ProgressDialog.THEME_HOLO_LIGHT);
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         dialog.setMessage("正在加载中,请稍后…");
         dialog.show();

@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v4.content.ContextCompat;
 
+import com.valmedex.wiwj.newversion.constant.Constants;
+
 /**
  * 拨打电话
  */
@@ -23,7 +25,7 @@ public class PhoneUtils {
         // must start the call again after granting.
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             //先判断有没有权限 ，没有就在这里进行权限的申请
-            PermissionUtils.requestPermissions(context, 3,
+            PermissionUtils.requestPermissions(context, Constants.REQUEST_CALL_PERMISSION,
                     Manifest.permission.CALL_PHONE);
         } else {
             //说明已经获取到拨打电话权限了
