@@ -13,10 +13,10 @@ import java.io.IOException;
  */
 public class FileUtils {
     /**
-     * Deletes entries whose lastModified epoch millis is below numDays and returns how many
+     * Deletes entries whose lastModified epoch millis is below cutoffMillis and returns how many
      * deletions succeeded.
      */
-    public static int clearCacheFolder(File dir, long numDays) {
+    public static int clearCacheFolder(File dir, long cutoffMillis) {
         int deletedFiles = 0;
         if (dir != null && dir.isDirectory()) {
             try {
@@ -24,9 +24,9 @@ public class FileUtils {
                     // Children are cleared first because File.delete fails on a non-empty
                     // directory.
                     if (child.isDirectory()) {
-                        deletedFiles += clearCacheFolder(child, numDays);
+                        deletedFiles += clearCacheFolder(child, cutoffMillis);
                     }
-                    if (child.lastModified() < numDays) {
+                    if (child.lastModified() < cutoffMillis) {
                         if (child.delete()) {
                             deletedFiles++;
                         }
@@ -44,13 +44,13 @@ public class FileUtils {
      * @param mBitmap
      * @return
      */
-    public static File saveFile(Bitmap mBitmap, String bitName,String path) throws IOException {
-        // bitName is the directory and path the file name inside it.
-        File f = new File(bitName);
+    public static File saveFile(Bitmap mBitmap, String dirName,String fileName) throws IOException {
+        // dirName is the directory and fileName the file name inside it.
+        File f = new File(dirName);
         if (!f.exists()){
             f.mkdir();
         }
-        File fs = new File(bitName,path);
+        File fs = new File(dirName,fileName);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(fs));
         try {
             // Written as JPEG at quality 80; the stream is flushed and closed before returning.
@@ -67,8 +67,8 @@ public class FileUtils {
      */
     public static String getSDPath(){
         File sdDir = null;
-        String path = Environment.getExternalStorageState();
-        if(path.equals(Environment.MEDIA_MOUNTED)){//判断SD卡是否存在
+        String status = Environment.getExternalStorageState();
+        if(status.equals(Environment.MEDIA_MOUNTED)){//判断SD卡是否存在
             sdDir = Environment.getExternalStorageDirectory();//获取根目录
         }else {
             ToastUtil.showToast("SD卡不存在");

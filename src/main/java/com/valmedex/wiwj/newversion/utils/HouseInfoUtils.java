@@ -43,101 +43,101 @@ public class HouseInfoUtils {
      * wording or extra spaces get the generic other icon. A null name throws NullPointerException
      * from the string switch.
      */
-    public static int getInsidePlantImage(String soleName) {
-        int soleImage = 0;
-        switch (soleName) {
+    public static int getInsidePlantImage(String plantName) {
+        int plantImage = 0;
+        switch (plantName) {
             case "床":
-                soleImage = R.mipmap.btn_bed_icon;
+                plantImage = R.mipmap.btn_bed_icon;
                 break;
             case "床垫":
-                soleImage = R.mipmap.btn_bed_cover_icon;
+                plantImage = R.mipmap.btn_bed_cover_icon;
                 break;
             case "衣柜":
-                soleImage = R.mipmap.btn_wardrobe_icon;
+                plantImage = R.mipmap.btn_wardrobe_icon;
                 break;
             case "书桌":
-                soleImage = R.mipmap.btn_desk_icon;
+                plantImage = R.mipmap.btn_desk_icon;
                 break;
             case "电脑桌":
-                soleImage = R.mipmap.btn_computer_desk_icon;
+                plantImage = R.mipmap.btn_computer_desk_icon;
                 break;
             case "床头柜":
-                soleImage = R.mipmap.btn_bedstand_icon;
+                plantImage = R.mipmap.btn_bedstand_icon;
                 break;
             case "梳妆台":
-                soleImage = R.mipmap.btn_dresser_icon;
+                plantImage = R.mipmap.btn_dresser_icon;
                 break;
             case "沙发":
-                soleImage = R.mipmap.btn_sofa_icon;
+                plantImage = R.mipmap.btn_sofa_icon;
                 break;
             case "椅子":
-                soleImage = R.mipmap.btn_chair_icon;
+                plantImage = R.mipmap.btn_chair_icon;
                 break;
             case "茶几":
-                soleImage = R.mipmap.btn_teapoy_icon;
+                plantImage = R.mipmap.btn_teapoy_icon;
                 break;
             case "鞋柜":
-                soleImage = R.mipmap.btn_shoe_icon;
+                plantImage = R.mipmap.btn_shoe_icon;
                 break;
             case "餐桌":
-                soleImage = R.mipmap.btn_table_icon;
+                plantImage = R.mipmap.btn_table_icon;
                 break;
             case "餐椅":
-                soleImage = R.mipmap.btn_dining_chair_icon;
+                plantImage = R.mipmap.btn_dining_chair_icon;
                 break;
             case "收纳柜":
-                soleImage = R.mipmap.btn_storage_cabinet_icon;
+                plantImage = R.mipmap.btn_storage_cabinet_icon;
                 break;
             case "空调":
-                soleImage = R.mipmap.btn_air_conditioner_icon;
+                plantImage = R.mipmap.btn_air_conditioner_icon;
                 break;
             case "热水器":
-                soleImage = R.mipmap.btn_heater_icon;
+                plantImage = R.mipmap.btn_heater_icon;
                 break;
             case "电视机":
-                soleImage = R.mipmap.btn_tv_icon;
+                plantImage = R.mipmap.btn_tv_icon;
                 break;
             case "微波炉":
-                soleImage = R.mipmap.btn_microwave_oven_icon;
+                plantImage = R.mipmap.btn_microwave_oven_icon;
                 break;
             case "洗衣机":
-                soleImage = R.mipmap.btn_washer_icon;
+                plantImage = R.mipmap.btn_washer_icon;
                 break;
             case "冰箱":
-                soleImage = R.mipmap.btn_refrigerator_icon;
+                plantImage = R.mipmap.btn_refrigerator_icon;
                 break;
             case "数字机顶盒":
-                soleImage = R.mipmap.btn_set_top_box_icon;
+                plantImage = R.mipmap.btn_set_top_box_icon;
                 break;
             case "燃气灶":
-                soleImage = R.mipmap.btn_gas_stove_icon;
+                plantImage = R.mipmap.btn_gas_stove_icon;
                 break;
             case "抽油烟机":
-                soleImage = R.mipmap.btn_cooker_hood_icon;
+                plantImage = R.mipmap.btn_cooker_hood_icon;
                 break;
             case "宽带":
-                soleImage = R.mipmap.btn_wifi_icon;
+                plantImage = R.mipmap.btn_wifi_icon;
                 break;
             case "电梯":
-                soleImage = R.mipmap.btn_elevator_icon;
+                plantImage = R.mipmap.btn_elevator_icon;
                 break;
             case "窗帘":
-                soleImage = R.mipmap.btn_curtain_icon;
+                plantImage = R.mipmap.btn_curtain_icon;
                 break;
             case "饮水机":
-                soleImage = R.mipmap.btn_water_dispenser_icon;
+                plantImage = R.mipmap.btn_water_dispenser_icon;
                 break;
             case "智能灯":
-                soleImage = R.mipmap.btn_intelligent_lamp_icon;
+                plantImage = R.mipmap.btn_intelligent_lamp_icon;
                 break;
             case "智能锁":
-                soleImage = R.mipmap.btn_intelligent_lock_icon;
+                plantImage = R.mipmap.btn_intelligent_lock_icon;
                 break;
             default:
-                soleImage = R.mipmap.btn_other_icon;
+                plantImage = R.mipmap.btn_other_icon;
                 break;
         }
-        return soleImage;
+        return plantImage;
     }
 
     /**

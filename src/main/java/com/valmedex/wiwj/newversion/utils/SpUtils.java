@@ -41,11 +41,11 @@ public class SpUtils {
         sp.edit().putString(key, value).commit();
     }
 
-    public static String getString(String key, String value) {
+    public static String getString(String key, String defValue) {
         if (sp == null) {
             sp = MyApplication.instance.getSharedPreferences("config", Context.MODE_PRIVATE);
         }
-        return sp.getString(key, value);
+        return sp.getString(key, defValue);
     }
 
     public static void putInt(String key, int value) {
@@ -55,16 +55,16 @@ public class SpUtils {
     /**
      * Don't modify the returned set in place. Store changes by passing a new set to putSet.
      */
-    public static Set<String> getSet(String key, Set<String> value) {
-        return MyApplication.instance.getSharedPreferences("config", Context.MODE_PRIVATE).getStringSet(key, value);
+    public static Set<String> getSet(String key, Set<String> defValue) {
+        return MyApplication.instance.getSharedPreferences("config", Context.MODE_PRIVATE).getStringSet(key, defValue);
     }
 
     public static void putSet(String key, Set<String> set) {
         MyApplication.instance.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putStringSet(key, set).commit();
     }
 
-    public static int getInt(String key, int value) {
-        return MyApplication.instance.getSharedPreferences("config", Context.MODE_PRIVATE).getInt(key, value);
+    public static int getInt(String key, int defValue) {
+        return MyApplication.instance.getSharedPreferences("config", Context.MODE_PRIVATE).getInt(key, defValue);
     }
 
     /**
