@@ -88,13 +88,13 @@ public class HouseInfoView implements PublicViewImp<RentHouseDetailsBean.DataBea
         // With a null bean, no text or click handler is set.
         if (bean != null) {
             list.add(bean);
-            String hall = bean.getFewRoom();
-            String room = bean.getFewHall();
-            String toilet = bean.getFewKitchen();
-            String cooking = bean.getFewToilet();
-            // The local names don't match the getters. The text still reads rooms, halls,
+            String fewRoom = bean.getFewRoom();
+            String fewHall = bean.getFewHall();
+            String fewKitchen = bean.getFewKitchen();
+            String fewToilet = bean.getFewToilet();
+            // The text reads rooms, halls,
             // kitchens, toilets in that order, e.g. 3室1厅1厨2卫.
-            tv_hall_room.setText(hall + "室" + room + "厅" + toilet + "厨" + cooking + "卫");
+            tv_hall_room.setText(fewRoom + "室" + fewHall + "厅" + fewKitchen + "厨" + fewToilet + "卫");
             // This shows the floor over the total floors, e.g. 5/18.
             tv_floor.setText(bean.getFloor() + "/" + bean.getTotalFloor());
             tv_house_type.setText(bean.getOwnershipType());
