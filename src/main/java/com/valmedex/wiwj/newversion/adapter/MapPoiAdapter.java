@@ -53,7 +53,7 @@ public class MapPoiAdapter extends RecyclerView.Adapter<MapPoiAdapter.ViewHolder
                 int position = viewHolder.getAdapterPosition();
                 // A null entry shows a toast and the listener is not called.
                 if (mData.get(position) != null) {
-                    SuggestionResult.SuggestionInfo info = (SuggestionResult.SuggestionInfo) mData.get(position);
+                    SuggestionResult.SuggestionInfo info = mData.get(position);
                     if (mOnItemClickListener != null) {
                         mOnItemClickListener.onItemClick(view, position, info);
                     }

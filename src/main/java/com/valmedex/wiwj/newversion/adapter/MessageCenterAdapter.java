@@ -54,7 +54,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<MessageCenterAdap
             @Override
             public void onClick(View view) {
                 int position = viewHolder.getAdapterPosition();
-                RecommendMessageBean.DataBean dataBean = (RecommendMessageBean.DataBean) mData.get(position - 1);
+                RecommendMessageBean.DataBean dataBean = mData.get(position - 1);
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener.onItemClick(view, position, dataBean);
                 }
@@ -64,7 +64,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<MessageCenterAdap
             @Override
             public boolean onLongClick(View view) {
                 int position = viewHolder.getAdapterPosition();
-                RecommendMessageBean.DataBean dataBean = (RecommendMessageBean.DataBean) mData.get(position - 1);
+                RecommendMessageBean.DataBean dataBean = mData.get(position - 1);
                 if (mOnItemLong != null) {
                     mOnItemLong.onItemLongClick(view, position, dataBean);
                 }

@@ -43,7 +43,7 @@ public class PlotAdapter extends RecyclerView.Adapter<PlotAdapter.ViewHolder> {
             @Override
             public void onClick(View view) {
                 int position = viewHolder.getAdapterPosition();
-                PlotBean.DataBean data = (PlotBean.DataBean) mDatas.get(position - 1);
+                PlotBean.DataBean data = mDatas.get(position - 1);
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener.onItemClick(view, position, data);
                 }
@@ -55,7 +55,7 @@ public class PlotAdapter extends RecyclerView.Adapter<PlotAdapter.ViewHolder> {
             public boolean onLongClick(View view) {
                 int position = viewHolder.getAdapterPosition();
 
-                PlotBean.DataBean data = (PlotBean.DataBean) mDatas.get(position - 1);
+                PlotBean.DataBean data = mDatas.get(position - 1);
                 if (mOnItemLong != null) {
                     mOnItemLong.onItemLongClick(view, position, data);
                 }

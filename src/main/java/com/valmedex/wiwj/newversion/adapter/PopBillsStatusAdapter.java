@@ -51,7 +51,7 @@ public class PopBillsStatusAdapter extends RecyclerView.Adapter {
                 // The selection is recorded on every tap, but the redraw that moves the highlight
                 // only runs when a listener is set.
                 mCount = position;
-                BillsBean.DataBean.MaintainStatusMapBean mapData = (BillsBean.DataBean.MaintainStatusMapBean) mData.get(position);
+                BillsBean.DataBean.MaintainStatusMapBean mapData = mData.get(position);
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener.onItemClick(view, position, mapData);
                     notifyDataSetChanged();
