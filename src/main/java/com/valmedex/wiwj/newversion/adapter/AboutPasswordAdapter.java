@@ -149,10 +149,10 @@ public class AboutPasswordAdapter extends RecyclerView.Adapter<AboutPasswordAdap
             // parse(String) reads from the start and ignores anything after the date. A value with
             // a trailing time still parses, and only the day part reaches DateTimeUtils.isNow.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-            Date parse = null;
+            Date visitDate = null;
             try {
-                parse = simpleDateFormat.parse(mData.get(position).visitPlanTime);
-                boolean now = DateTimeUtils.isNow(parse);
+                visitDate = simpleDateFormat.parse(mData.get(position).visitPlanTime);
+                boolean now = DateTimeUtils.isNow(visitDate);
                 // The get-password button is VISIBLE only when isNow returns true; otherwise it is
                 // GONE and takes no space.
                 if (now) {

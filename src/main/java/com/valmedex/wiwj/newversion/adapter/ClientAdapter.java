@@ -15,14 +15,14 @@ import com.valmedex.wiwj.newversion.interf.OnRecyclerViewItemClickListener;
 import java.util.ArrayList;
 
 /**
- * Single-choice list. mCount holds the selected index, and -1 means nothing is selected yet.
+ * Single-choice list. mSelectPosition holds the selected index, and -1 means nothing is selected yet.
  */
 public class ClientAdapter extends RecyclerView.Adapter<ClientAdapter.ViewHolder> {
     private ArrayList<ClientSourceBean.DataBean> mList;
 
     private OnRecyclerViewItemClickListener mOnItemClickListener = null;
     private OnRecyclerItemLongListener mOnItemLong = null;
-    private int mCount = -1;
+    private int mSelectPosition = -1;
     private Context mContext;
 
     /*    有参构造  Context     */
@@ -56,8 +56,8 @@ public class ClientAdapter extends RecyclerView.Adapter<ClientAdapter.ViewHolder
             @Override
             public void onClick(View v) {
                 int adapterPosition = viewHolder.getAdapterPosition();
-                mCount = adapterPosition-1;
-                ClientSourceBean.DataBean dataBean = mList.get(mCount);
+                mSelectPosition = adapterPosition-1;
+                ClientSourceBean.DataBean dataBean = mList.get(mSelectPosition);
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener.onItemClick(v, adapterPosition, dataBean);
                     // Refreshes every row so the old selection loses its state and the new one
@@ -89,7 +89,7 @@ public class ClientAdapter extends RecyclerView.Adapter<ClientAdapter.ViewHolder
         //plotname
         holder.tv_plotname.setText(mList.get(position).getDictTypeName());
         //判断drawable
-        if (mCount == position) {
+        if (mSelectPosition == position) {
             // The selected state drives the text's state-based drawable.
             holder.tv_plotname.setSelected(true);
         } else {

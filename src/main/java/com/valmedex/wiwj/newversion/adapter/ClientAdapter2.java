@@ -16,14 +16,14 @@ import java.util.ArrayList;
 
 /**
  * Single-choice list of GetTenantSourceBeanX entries, using the same selection rules as
- * ClientAdapter. mCount is -1 until a row is clicked.
+ * ClientAdapter. mSelectPosition is -1 until a row is clicked.
  */
 public class ClientAdapter2 extends RecyclerView.Adapter<ClientAdapter2.ViewHolder> {
     private ArrayList<ClientSourceBean.DataBean.GetTenantSourceBeanX> mList;
 
     private OnRecyclerViewItemClickListener mOnItemClickListener = null;
     private OnRecyclerItemLongListener mOnItemLong = null;
-    private int mCount = -1;
+    private int mSelectPosition = -1;
     private Context mContext;
 
     /*    有参构造  Context     */
@@ -57,11 +57,11 @@ public class ClientAdapter2 extends RecyclerView.Adapter<ClientAdapter2.ViewHold
             @Override
             public void onClick(View v) {
                 int adapterPosition = viewHolder.getAdapterPosition();
-                mCount = adapterPosition-1;
-                ClientSourceBean.DataBean.GetTenantSourceBeanX dataBean = mList.get(mCount);
+                mSelectPosition = adapterPosition-1;
+                ClientSourceBean.DataBean.GetTenantSourceBeanX dataBean = mList.get(mSelectPosition);
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener.onItemClick(v, adapterPosition, dataBean);
-                    // Rebinds all rows so only the row matching mCount shows selected. This is
+                    // Rebinds all rows so only the row matching mSelectPosition shows selected. This is
                     // skipped when no click listener is set.
                     notifyDataSetChanged();
                 }
@@ -89,7 +89,7 @@ public class ClientAdapter2 extends RecyclerView.Adapter<ClientAdapter2.ViewHold
         //plotname
         holder.tv_plotname.setText(mList.get(position).getDictTypeName());
         //判断drawable
-        if (mCount == position) {
+        if (mSelectPosition == position) {
             // The text view's selected state switches its drawable to the chosen look.
             holder.tv_plotname.setSelected(true);
         } else {

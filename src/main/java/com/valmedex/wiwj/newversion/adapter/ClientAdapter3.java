@@ -27,7 +27,7 @@ public class ClientAdapter3 extends RecyclerView.Adapter<ClientAdapter3.ViewHold
      * Index of the selected row; -1 means no row is selected. onBindViewHolder compares it against
      * each bound position.
      */
-    private int mCount = -1;
+    private int mSelectPosition = -1;
 
     public ClientAdapter3(Context context) {
         mContext = context;
@@ -48,7 +48,7 @@ public class ClientAdapter3 extends RecyclerView.Adapter<ClientAdapter3.ViewHold
             @Override
             public void onClick(View v) {
                 int position = viewHolder.getAdapterPosition();
-                mCount = position - 1;
+                mSelectPosition = position - 1;
                 ClientSourceBean.DataBean.GetTenantSourceBeanX.GetTenantSourceBean bean = mList.get(position - 1);
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener.onItemClick(v, position, bean);
@@ -83,7 +83,7 @@ public class ClientAdapter3 extends RecyclerView.Adapter<ClientAdapter3.ViewHold
         holder.tv_plotname.setText(mList.get(position).getDictTypeName());
         // Set or clear explicitly on every bind, because a recycled holder keeps the selected
         // state from the row it showed before.
-        if (mCount == position) {
+        if (mSelectPosition == position) {
             holder.tv_plotname.setSelected(true);
         } else {
             holder.tv_plotname.setSelected(false);

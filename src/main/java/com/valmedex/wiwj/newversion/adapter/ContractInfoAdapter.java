@@ -89,9 +89,9 @@ public class ContractInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     int position = finalViewHolder.getAdapterPosition();
                     // The listener always receives the value from the map, even when row 7 shows
                     // mAddress instead.
-                    String s = mListValue.get(position);
+                    String value = mListValue.get(position);
                     if (mOnViewOnClickListener != null) {
-                        mOnViewOnClickListener.onViewClick(v, position, s);
+                        mOnViewOnClickListener.onViewClick(v, position, value);
                     }
                 }
             });

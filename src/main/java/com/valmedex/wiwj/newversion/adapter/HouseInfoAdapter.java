@@ -133,9 +133,9 @@ public class HouseInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                      @Override
                      public void onClick(View view) {
                          int position = viewHolder02.getAdapterPosition();
-                         String s = mListKey.get(position-1);
+                         String key = mListKey.get(position-1);
                          if (mOnItemClickListener != null) {
-                             mOnItemClickListener.onItemClick(view,position,s);
+                             mOnItemClickListener.onItemClick(view,position,key);
                          }
                      }
                  });

@@ -78,9 +78,9 @@ public class IanToRepairAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // The adapter position indexes mListValue directly, so the listener
                         // receives that row's value from the map.
                         int position = itemType3ViewHolder.getAdapterPosition ();
-                        String mText = mListValue.get (position);
+                        String value = mListValue.get (position);
                         if (mOnViewOnClickListener != null) {
-                            mOnViewOnClickListener.onViewClick (v, position, mText);
+                            mOnViewOnClickListener.onViewClick (v, position, value);
                         }
                     }
                 });
@@ -102,9 +102,9 @@ public class IanToRepairAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     @Override
                     public void onClick(View v) {
                         int position = viewHolder.getAdapterPosition ();
-                        String mText = mListValue.get (position);
+                        String value = mListValue.get (position);
                         if (mOnViewOnClickListener != null) {
-                            mOnViewOnClickListener.onViewClick (v, position, mText);
+                            mOnViewOnClickListener.onViewClick (v, position, value);
                         }
                     }
                 });
@@ -163,8 +163,8 @@ public class IanToRepairAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * "doorRelationPersonName" and 13 is "doorRelationPersonPhone". A watcher on any other row
      * writes nothing.
      */
-    private void setEditText(EditText mTvInfoValue, final int position) {
-        mTvInfoValue.addTextChangedListener (new TextWatcher () {
+    private void setEditText(EditText editText, final int position) {
+        editText.addTextChangedListener (new TextWatcher () {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -179,13 +179,13 @@ public class IanToRepairAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             public void afterTextChanged(Editable s) {
                 // The whole current text is stored each time, so the map always holds the latest
                 // full value, including an empty string after the field is cleared.
-                String mConfirmRepair = s.toString ();
+                String text = s.toString ();
                 if (position == 10) {
-                    mConfirmRepairMap.put ("message", mConfirmRepair);
+                    mConfirmRepairMap.put ("message", text);
                 } else if (position == 12) {
-                    mConfirmRepairMap.put ("doorRelationPersonName", mConfirmRepair);
+                    mConfirmRepairMap.put ("doorRelationPersonName", text);
                 } else if (position == 13) {
-                    mConfirmRepairMap.put ("doorRelationPersonPhone", mConfirmRepair);
+                    mConfirmRepairMap.put ("doorRelationPersonPhone", text);
                 }
             }
         });

@@ -93,16 +93,16 @@ public class OrderElvAdapter extends BaseExpandableListAdapter {
         // The arrow tracks the expanded state: right arrow when collapsed, down arrow when
         // expanded, both drawn at the start of the text.
         if (!isExpanded) {
-            Drawable right = mContext.getResources().getDrawable(R.mipmap.common_btn_right);
+            Drawable arrow = mContext.getResources().getDrawable(R.mipmap.common_btn_right);
             // setCompoundDrawables uses the drawable's bounds as given, so they must be set first
             // or the arrow has no size.
-            right.setBounds(0, 0, right.getMinimumWidth(), right.getMinimumHeight());
-            holder.tv_group.setCompoundDrawables(right, null, null, null);
+            arrow.setBounds(0, 0, arrow.getMinimumWidth(), arrow.getMinimumHeight());
+            holder.tv_group.setCompoundDrawables(arrow, null, null, null);
 
         } else {
-            Drawable right = mContext.getResources().getDrawable(R.mipmap.common_btn_down);
-            right.setBounds(0, 0, right.getMinimumWidth(), right.getMinimumHeight());
-            holder.tv_group.setCompoundDrawables(right, null, null, null);
+            Drawable arrow = mContext.getResources().getDrawable(R.mipmap.common_btn_down);
+            arrow.setBounds(0, 0, arrow.getMinimumWidth(), arrow.getMinimumHeight());
+            holder.tv_group.setCompoundDrawables(arrow, null, null, null);
         }
 
         return convertView;

@@ -23,7 +23,7 @@ public class PopBillsStatusAdapter extends RecyclerView.Adapter {
     /**
      * Position of the selected option; -1 means none is selected, which is the starting state.
      */
-    private int mCount = -1;
+    private int mSelectPosition = -1;
 
     private OnRecyclerViewItemClickListener mOnItemClickListener;
 
@@ -50,7 +50,7 @@ public class PopBillsStatusAdapter extends RecyclerView.Adapter {
                 }
                 // The selection is recorded on every tap, but the redraw that moves the highlight
                 // only runs when a listener is set.
-                mCount = position;
+                mSelectPosition = position;
                 BillsBean.DataBean.MaintainStatusMapBean mapData = mData.get(position);
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener.onItemClick(view, position, mapData);
@@ -66,8 +66,8 @@ public class PopBillsStatusAdapter extends RecyclerView.Adapter {
         ViewHolder holder = (ViewHolder) viewHolder;
         holder.mBills.setText(mData.get(position).value);
         // Selected state is set on every bind, so recycled rows drop an old highlight and only the
-        // row at mCount shows it.
-        if (mCount == position) {
+        // row at mSelectPosition shows it.
+        if (mSelectPosition == position) {
             holder.mBills.setSelected(true);
         } else {
             holder.mBills.setSelected(false);

@@ -24,7 +24,7 @@ public class PopBillsTypeAdapter extends RecyclerView.Adapter{
     /**
      * Index of the chosen row. -1 means none, so no row starts selected.
      */
-    private int mCount = -1 ;
+    private int mSelectPosition = -1 ;
     private OnRecyclerViewItemClickListener mOnItemClickListener;
 
     public void setOnItemClickListener(final OnRecyclerViewItemClickListener listener) {
@@ -50,7 +50,7 @@ public class PopBillsTypeAdapter extends RecyclerView.Adapter{
                 }
                 // Recorded before the listener check, so the row counts as chosen even when no
                 // listener is set.
-                mCount = position ;
+                mSelectPosition = position ;
                 final BillsBean.DataBean.MaintainTypeMapBean itemBean = mData.get(position);
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener.onItemClick(v, position, itemBean);
@@ -72,7 +72,7 @@ public class PopBillsTypeAdapter extends RecyclerView.Adapter{
         }
         // Both branches set the state because holders are reused, and a recycled view would
         // otherwise keep another row's state.
-        if (mCount == position) {
+        if (mSelectPosition == position) {
             ((ViewHolder) holder).mBills.setSelected(true);
         } else {
             ((ViewHolder) holder).mBills.setSelected(false);

@@ -148,7 +148,7 @@ public class PrivateAdapter extends BaseAdapter {
     private void setTime(final TextView view, final int position) {
         long time = System.currentTimeMillis();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String mCurrentTime = sdf.format(new Date(time));
+        String currentTime = sdf.format(new Date(time));
         timeSelector = new TimeSelector(mContext, new TimeSelector.ResultHandler() {
             @Override
             public void handle(String time) {
@@ -156,7 +156,7 @@ public class PrivateAdapter extends BaseAdapter {
                 mSaveReq.getVisitPlan().get(position).setVisitPlanTime(time);
                 view.setText(time);
             }
-        }, mCurrentTime, "2050-12-31 00:00");
+        }, currentTime, "2050-12-31 00:00");
     }
 
     private static class ViewHolder{

@@ -121,7 +121,7 @@ public class PrivateDateilsAdapter extends BaseAdapter {
     private void setTime(final TextView view, final int position) {
         long time = System.currentTimeMillis();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String mCurrentTime = sdf.format(new Date(time));
+        String currentTime = sdf.format(new Date(time));
         timeSelector = new TimeSelector(mContext, new TimeSelector.ResultHandler() {
             @Override
             public void handle(String time) {
@@ -132,6 +132,6 @@ public class PrivateDateilsAdapter extends BaseAdapter {
                 }
                 view.setText(time);
             }
-        }, mCurrentTime, "2050-12-31 00:00");
+        }, currentTime, "2050-12-31 00:00");
     }
 }

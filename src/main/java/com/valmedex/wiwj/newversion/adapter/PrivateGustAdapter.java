@@ -36,15 +36,15 @@ public class PrivateGustAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Keys and values are copied once into two index-aligned lists, so row order follows the
         // map's iteration order. The map must keep its size afterwards, because getItemCount reads
         // the map directly.
-        for (Map.Entry<String, String> s : mMap.entrySet()) {
-            mListKey.add(s.getKey());
-            mListValue.add(s.getValue());
+        for (Map.Entry<String, String> entry : mMap.entrySet()) {
+            mListKey.add(entry.getKey());
+            mListValue.add(entry.getValue());
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater mInflater = LayoutInflater.from(mContext);
+        LayoutInflater inflater = LayoutInflater.from(mContext);
         RecyclerView.ViewHolder holder;
 
         // The view type is the row position, so positions 2, 6 and 15 use the type2 layout and
@@ -53,7 +53,7 @@ public class PrivateGustAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case 2:
             case 6:
             case 15:
-                holder = new ItemTypeViewHolder(mInflater.inflate(R.layout.item_housedetails_type2, parent, false));
+                holder = new ItemTypeViewHolder(inflater.inflate(R.layout.item_housedetails_type2, parent, false));
                 break;
             case 1:
             default:

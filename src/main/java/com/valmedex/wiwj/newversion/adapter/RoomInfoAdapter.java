@@ -63,46 +63,46 @@ public class RoomInfoAdapter extends BaseAdapter {
      */
     @Override
     public View getView(final int position, View view, ViewGroup parent) {
-        ViewHolder mViewHolder;
+        ViewHolder viewHolder;
         final String id = mRoomData.get(position).getRoomId();
-        LayoutInflater mInflater = LayoutInflater.from(mContext);
+        LayoutInflater inflater = LayoutInflater.from(mContext);
         if (view == null) {
-            view = mInflater.inflate(R.layout.items_romminfo, parent, false);
-            mViewHolder = new ViewHolder();
-            mViewHolder.tv_room_num = (TextView) view.findViewById(R.id.tv_room_num);
-            mViewHolder.tv_decide = (TextView) view.findViewById(R.id.tv_decide);
-            mViewHolder.tv_cost = (TextView) view.findViewById(R.id.tv_cost);
-            mViewHolder.tv_look_room = (TextView) view.findViewById(R.id.tv_look_room);
-            mViewHolder.tv_cost_yeah = (TextView) view.findViewById(R.id.tv_cost_yeah);
-            mViewHolder.iv_arrow_right = (ImageView) view.findViewById(R.id.iv_arrow_right);
-            mViewHolder.ll_cost = (LinearLayout) view.findViewById(R.id.ll_cost);
+            view = inflater.inflate(R.layout.items_romminfo, parent, false);
+            viewHolder = new ViewHolder();
+            viewHolder.tv_room_num = (TextView) view.findViewById(R.id.tv_room_num);
+            viewHolder.tv_decide = (TextView) view.findViewById(R.id.tv_decide);
+            viewHolder.tv_cost = (TextView) view.findViewById(R.id.tv_cost);
+            viewHolder.tv_look_room = (TextView) view.findViewById(R.id.tv_look_room);
+            viewHolder.tv_cost_yeah = (TextView) view.findViewById(R.id.tv_cost_yeah);
+            viewHolder.iv_arrow_right = (ImageView) view.findViewById(R.id.iv_arrow_right);
+            viewHolder.ll_cost = (LinearLayout) view.findViewById(R.id.ll_cost);
 
-            view.setTag(mViewHolder);
+            view.setTag(viewHolder);
 
         } else {
-            mViewHolder = (ViewHolder) view.getTag();
+            viewHolder = (ViewHolder) view.getTag();
         }
-        mViewHolder.tv_room_num.setText(mRoomData.get(position).getRoomName());
+        viewHolder.tv_room_num.setText(mRoomData.get(position).getRoomName());
 
-        mViewHolder.tv_decide.setText(mRoomData.get(position).getStatusName());
+        viewHolder.tv_decide.setText(mRoomData.get(position).getStatusName());
 
         //ie 有租金时显示价格
         if (!TextUtils.isEmpty(mRoomData.get(position).getRentPrice())) {
             // A null or empty rent price hides tv_cost and shows "未定价" in the accent color instead
             // of the unit.
-            mViewHolder.tv_cost.setVisibility(View.VISIBLE);
-            mViewHolder.tv_cost_yeah.setText("元/月");
-            mViewHolder.tv_cost_yeah.setTextColor(0xFF585858);
-            mViewHolder.tv_cost.setText("¥" + mRoomData.get(position).getRentPrice());
+            viewHolder.tv_cost.setVisibility(View.VISIBLE);
+            viewHolder.tv_cost_yeah.setText("元/月");
+            viewHolder.tv_cost_yeah.setTextColor(0xFF585858);
+            viewHolder.tv_cost.setText("¥" + mRoomData.get(position).getRentPrice());
         } else {   //ie 未定价
-            mViewHolder.tv_cost.setVisibility(View.GONE);
-            mViewHolder.tv_cost_yeah.setText("未定价");
-            mViewHolder.tv_cost_yeah.setTextColor(0xFF8E5CC8);
+            viewHolder.tv_cost.setVisibility(View.GONE);
+            viewHolder.tv_cost_yeah.setText("未定价");
+            viewHolder.tv_cost_yeah.setTextColor(0xFF8E5CC8);
 
 
         }
         // Applied after both branches, so tv_cost has this color even while it is hidden.
-        mViewHolder.tv_cost.setTextColor(0xFF8E5CC8);
+        viewHolder.tv_cost.setTextColor(0xFF8E5CC8);
 
         final String statusCd = mRoomData.get(position).getStatusCd();
 
@@ -110,19 +110,19 @@ public class RoomInfoAdapter extends BaseAdapter {
         if (roomIds.equals(id)) {
             // roomIds is checked first, so the current room is never a link whatever its status.
             // roomIds must be non-null here.
-            mViewHolder.tv_look_room.setText("当前房源");
-            mViewHolder.iv_arrow_right.setVisibility(View.GONE);
-            mViewHolder.tv_look_room.setTextColor(Color.parseColor("#585858"));
-            mViewHolder.tv_look_room.setOnClickListener(null);
+            viewHolder.tv_look_room.setText("当前房源");
+            viewHolder.iv_arrow_right.setVisibility(View.GONE);
+            viewHolder.tv_look_room.setTextColor(Color.parseColor("#585858"));
+            viewHolder.tv_look_room.setOnClickListener(null);
         }else if (statusCd.equals("1000300010003")) { //ie 可查看房间
 
             // Only status 1000300010003 gets a link. statusCd must be non-null for every row that
             // is not the current room.
-            mViewHolder.tv_look_room.setText("查看房间");
-            mViewHolder.tv_look_room.setTextColor(0xFF8E5CC8);
-            mViewHolder.iv_arrow_right.setVisibility(View.VISIBLE);
+            viewHolder.tv_look_room.setText("查看房间");
+            viewHolder.tv_look_room.setTextColor(0xFF8E5CC8);
+            viewHolder.iv_arrow_right.setVisibility(View.VISIBLE);
             // The click reads mRoomData at the position captured when this row was bound.
-            mViewHolder.tv_look_room.setOnClickListener(new View.OnClickListener() {
+            viewHolder.tv_look_room.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, RentHouseDetailsActivity.class);
@@ -138,10 +138,10 @@ public class RoomInfoAdapter extends BaseAdapter {
         } else {  //ie else 显示性别
             // Any other status shows the sex value as plain text and clears a listener left over
             // from a recycled row.
-            mViewHolder.tv_look_room.setText(mRoomData.get(position).getSex());
-            mViewHolder.tv_look_room.setTextColor(Color.parseColor("#585858"));
-            mViewHolder.iv_arrow_right.setVisibility(View.GONE);
-            mViewHolder.tv_look_room.setOnClickListener(null);
+            viewHolder.tv_look_room.setText(mRoomData.get(position).getSex());
+            viewHolder.tv_look_room.setTextColor(Color.parseColor("#585858"));
+            viewHolder.iv_arrow_right.setVisibility(View.GONE);
+            viewHolder.tv_look_room.setOnClickListener(null);
 
         }
 

@@ -25,13 +25,13 @@ import java.util.List;
 public class SelectRentHouseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Offers the vacant listings in mData and tracks which rows the caller marked as chosen. Row
-     * highlight comes from mCountList; the beans it points at are mirrored in mSelectData.
+     * highlight comes from mPositionList; the beans it points at are mirrored in mSelectData.
      */
     private final Context mContext;
     private final List<RentBean.DataBean> mData;
     private OnRecyclerViewItemClickListener mOnItemClickListener;
     private OnRecyclerItemLongListener mOnItemLong;
-    private List<Integer> mCountList = new ArrayList<>();
+    private List<Integer> mPositionList = new ArrayList<>();
     private List<RentBean.DataBean> mSelectData = new ArrayList<>();
 
     public SelectRentHouseAdapter(Context mContext, List<RentBean.DataBean> data) {
@@ -54,12 +54,12 @@ public class SelectRentHouseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * refreshed here, so the caller must notify the adapter to redraw highlights.
      */
     public void setPositionList(List<Integer> positionList) {
-        mCountList.clear();
+        mPositionList.clear();
         mSelectData.clear();
-        mCountList.addAll(positionList);
-        if (mCountList.size() > 0) {
-            for (int i = 0; i < mCountList.size(); i++) {
-                int position = mCountList.get(i);
+        mPositionList.addAll(positionList);
+        if (mPositionList.size() > 0) {
+            for (int i = 0; i < mPositionList.size(); i++) {
+                int position = mPositionList.get(i);
                 RentBean.DataBean dataBean = mData.get(position - 1);
                 mSelectData.add(dataBean);
             }
@@ -87,8 +87,8 @@ public class SelectRentHouseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
 
-        // mCountList holds 1-based positions, so bound position 0 matches a stored 1.
-        boolean contains = mCountList.contains(position + 1);
+        // mPositionList holds 1-based positions, so bound position 0 matches a stored 1.
+        boolean contains = mPositionList.contains(position + 1);
         // Both branches set the state because a recycled holder keeps the selected flag of the row
         // it showed before.
         if (contains) {

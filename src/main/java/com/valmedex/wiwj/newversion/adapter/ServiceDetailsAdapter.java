@@ -43,9 +43,9 @@ public class ServiceDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.mContext = context;
         this.mMap = map;
 
-        for (Map.Entry<String, String> stringStringEntry : mMap.entrySet()) {
-            mListKey.add(stringStringEntry.getKey());
-            mListValue.add(stringStringEntry.getValue());
+        for (Map.Entry<String, String> entry : mMap.entrySet()) {
+            mListKey.add(entry.getKey());
+            mListValue.add(entry.getValue());
         }
     }
 
@@ -59,7 +59,7 @@ public class ServiceDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final RecyclerView.ViewHolder mViewHolder;
+        final RecyclerView.ViewHolder viewHolder;
         LayoutInflater inflater = LayoutInflater.from(mContext);
         // getItemViewType returns the position, so viewType is the row index. The fixed indexes 0,
         // 11, 12 and 13 pick layouts for those specific entries, and holders are never shared
@@ -67,7 +67,7 @@ public class ServiceDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         switch (viewType) {
             case 0: {
                 View contentView2 = inflater.inflate(R.layout.item_contract_details_type2, parent, false);
-                mViewHolder = new ItemType1ViewHolder(contentView2);
+                viewHolder = new ItemType1ViewHolder(contentView2);
                 break;
             }
             case 11:
@@ -75,17 +75,17 @@ public class ServiceDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // value for any position other than 0.
                 if (TextUtils.isEmpty(mListValue.get(11))) {
                     View contentView3 = inflater.inflate(R.layout.item_contract_details_type2, parent, false);
-                    mViewHolder = new ItemType1ViewHolder(contentView3);
+                    viewHolder = new ItemType1ViewHolder(contentView3);
                 } else {
                     View contentView = inflater.inflate(R.layout.item_private_housedetails, parent, false);
-                    mViewHolder = new DefaultViewHolder(contentView);
+                    viewHolder = new DefaultViewHolder(contentView);
 
-                    ((DefaultViewHolder) mViewHolder).mTvInfoValue.setOnClickListener(new View.OnClickListener() {
+                    ((DefaultViewHolder) viewHolder).mTvInfoValue.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // The position is read at click time, so the value passed out belongs
                             // to the row the holder shows now.
-                            int position = mViewHolder.getAdapterPosition();
+                            int position = viewHolder.getAdapterPosition();
                             String value = mListValue.get(position);
                             if (null != mOnViewOnClickListener) {
                                 mOnViewOnClickListener.onViewClick(v, position, value);
@@ -98,24 +98,24 @@ public class ServiceDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 //判断是否为故障图片
                 if (mListKey.get(12).equals("故障图片")) {
                     View contentView2 = inflater.inflate(R.layout.item_contract_details_type2, null);
-                    mViewHolder = new ItemType1ViewHolder(contentView2);
+                    viewHolder = new ItemType1ViewHolder(contentView2);
                 } else {
                     View contentView3 = inflater.inflate(R.layout.item_images, parent, false);
-                    mViewHolder = new ItemType2ViewHolder(contentView3);
+                    viewHolder = new ItemType2ViewHolder(contentView3);
                 }
                 break;
             case 13:
                 View contentView3 = inflater.inflate(R.layout.item_images, null);
-                mViewHolder = new ItemType2ViewHolder(contentView3);
+                viewHolder = new ItemType2ViewHolder(contentView3);
                 break;
             default:
                 View contentView = inflater.inflate(R.layout.item_private_housedetails, parent, false);
-                mViewHolder = new DefaultViewHolder(contentView);
+                viewHolder = new DefaultViewHolder(contentView);
 
-                ((DefaultViewHolder) mViewHolder).mTvInfoValue.setOnClickListener(new View.OnClickListener() {
+                ((DefaultViewHolder) viewHolder).mTvInfoValue.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int position = mViewHolder.getAdapterPosition();
+                        int position = viewHolder.getAdapterPosition();
                         String value = mListValue.get(position);
                         if (null != mOnViewOnClickListener) {
                             mOnViewOnClickListener.onViewClick(v, position, value);
@@ -124,7 +124,7 @@ public class ServiceDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 });
                 break;
         }
-        return mViewHolder;
+        return viewHolder;
     }
 
     /**
