@@ -57,25 +57,25 @@ public class InsidePlantsView implements PublicViewImp<RentHouseDetailsBean.Data
             ll_inside_plant.setVisibility(View.GONE);
             return;
         }
-        List<String> mData = new ArrayList<>();
+        List<String> plantNames = new ArrayList<>();
         // 解析JJ配套
         if (!TextUtils.isEmpty(bean.getIndoorsJJ())) {
             // JJ items come before indoor items. Splitting "a,b" gives two entries, and trailing
             // commas add nothing.
-            mData.addAll(Arrays.asList(bean.getIndoorsJJ().split(",")));
+            plantNames.addAll(Arrays.asList(bean.getIndoorsJJ().split(",")));
         }
         // 解析室内设施
         if (!TextUtils.isEmpty(bean.getIndoors())) {
-            mData.addAll(Arrays.asList(bean.getIndoors().split(",")));
+            plantNames.addAll(Arrays.asList(bean.getIndoors().split(",")));
         }
 
-        if (mData.isEmpty()) {
+        if (plantNames.isEmpty()) {
             ll_inside_plant.setVisibility(View.GONE);
             return;
         }
         // 替换成图片和文字
         final List<InsidePlantBean> plantBeanList = new ArrayList<>();
-        for (String str : mData) {
+        for (String str : plantNames) {
             int resId = HouseInfoUtils.getInsidePlantImage(str);
             plantBeanList.add(new InsidePlantBean(str, resId));
         }
