@@ -81,18 +81,18 @@ public class InsidePlantsView implements PublicViewImp<RentHouseDetailsBean.Data
         }
 
         // 数量大于5 进行数据处理 使第五个显示更多
-        final int tempSize;
+        final int numColumns;
         int size = plantBeanList.size();
         // With more than 5 items, "更多" is put at index 4 and the grid uses 5 columns. With 7 items
         // the list becomes 8, and "更多" is the fifth cell.
         if (size > 5) {
-            tempSize = 5;
+            numColumns = 5;
             plantBeanList.add(4, new InsidePlantBean("更多", R.mipmap.btn_more_icon));
         } else {
-            tempSize = size;
+            numColumns = size;
         }
         // With 5 or fewer items, each one gets its own column in a single row.
-        gv_inside_plant.setNumColumns(tempSize);
+        gv_inside_plant.setNumColumns(numColumns);
         InsidePlantAdapter adapter = new InsidePlantAdapter(mContext, plantBeanList);
         gv_inside_plant.setAdapter(adapter);
         gv_inside_plant.setOnItemClickListener(new AdapterView.OnItemClickListener() {
