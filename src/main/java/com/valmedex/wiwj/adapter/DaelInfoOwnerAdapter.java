@@ -12,6 +12,7 @@ import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.bean.DealInfo;
 import com.valmedex.wiwj.utils.AbDateUtil;
 import com.valmedex.wiwj.utils.CommonUtils;
+import com.valmedex.wiwj.utils.Constant;
 
 import java.util.List;
 
@@ -38,7 +39,7 @@ public class DaelInfoOwnerAdapter extends BaseAdapter {
 		loginRole = sp.getString("loginRole", "");
 		// isManager becomes true only for this exact role code. Any other value keeps it false,
 		// including the "" default used when no role is stored.
-		if("1000400070003".equals(loginRole)){
+		if(Constant.MANAGER_ROLE.equals(loginRole)){
 			isManager = true;
 		}
 	}

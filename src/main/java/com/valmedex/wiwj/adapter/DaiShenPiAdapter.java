@@ -13,6 +13,7 @@ import com.valmedex.wiwj.myjourney.ApprovalHistoryActivity;
 import com.valmedex.wiwj.myjourney.CFContractInfoPrintActivity;
 import com.valmedex.wiwj.myjourney.SFPrintShenpiActivity;
 import com.valmedex.wiwj.utils.CommonUtils;
+import com.valmedex.wiwj.utils.Constant;
 
 import java.util.ArrayList;
 
@@ -67,13 +68,13 @@ public class DaiShenPiAdapter extends BaseAdapter {
 		ApprovalInfoVO approvalInfoVO = mList.get(position);
 		// getProcessType must not be null here, or equals throws. Only the four listed process
 		// type codes get a label.
-		if(approvalInfoVO.getProcessType().equals("1000600010047")){
+		if(approvalInfoVO.getProcessType().equals(Constant.APPROVAL_PROC_TYPE47)){
 			hoder.tv_type.setText("收房合同打印 ");
-		}else if(approvalInfoVO.getProcessType().equals("1000600010048")){
+		}else if(approvalInfoVO.getProcessType().equals(Constant.APPROVAL_PROC_TYPE48)){
 			hoder.tv_type.setText("出房合同打印 ");
-		}else if(approvalInfoVO.getProcessType().equals("1000600010001")){
+		}else if(approvalInfoVO.getProcessType().equals(Constant.APPROVAL_PROC_TYPE1)){
 			hoder.tv_type.setText("收房新签合同");
-		}else if(approvalInfoVO.getProcessType().equals("1000600010003")){
+		}else if(approvalInfoVO.getProcessType().equals(Constant.APPROVAL_PROC_TYPE3)){
 			hoder.tv_type.setText("出房新签合同");
 		}else{
 			hoder.tv_type.setText("");
@@ -108,14 +109,14 @@ public class DaiShenPiAdapter extends BaseAdapter {
 				// The same codes pick the screen. The first pair goes to SFPrintShenpiActivity
 				// with customerType "1", and the second pair to CFContractInfoPrintActivity with
 				// customerType "2". Any other type does nothing on click.
-				if(mList.get(position).getProcessType().equals("1000600010047") || mList.get(position).getProcessType().equals("1000600010001")){
+				if(mList.get(position).getProcessType().equals(Constant.APPROVAL_PROC_TYPE47) || mList.get(position).getProcessType().equals(Constant.APPROVAL_PROC_TYPE1)){
 					Intent intent=new Intent(mContext, SFPrintShenpiActivity.class);
 					intent.putExtra("customerType", "1");
 					intent.putExtra("contractId", mList.get(position).getTargetId());
 					intent.putExtra("taskId", mList.get(position).getTaskId());
 					intent.putExtra("processTypeId", mList.get(position).getProcessType());
 					mContext.startActivity(intent);
-				}else if(mList.get(position).getProcessType().equals("1000600010048") || mList.get(position).getProcessType().equals("1000600010003")){
+				}else if(mList.get(position).getProcessType().equals(Constant.APPROVAL_PROC_TYPE48) || mList.get(position).getProcessType().equals(Constant.APPROVAL_PROC_TYPE3)){
 					Intent intent=new Intent(mContext, CFContractInfoPrintActivity.class);
 					intent.putExtra("customerType", "2");
 					intent.putExtra("contractId", mList.get(position).getTargetId());

@@ -12,6 +12,7 @@ import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.bean.DealInfo;
 import com.valmedex.wiwj.utils.AbDateUtil;
 import com.valmedex.wiwj.utils.CommonUtils;
+import com.valmedex.wiwj.utils.Constant;
 
 import java.util.List;
 
@@ -52,7 +53,7 @@ public class DealInfoRenterAdapter extends BaseAdapter{
 		loginRole = sp.getString("loginRole","");
 		// Only this exact stored role value turns on the deal-people row. The constant is the
 		// receiver, so the comparison itself cannot throw on a null role.
-		if ("1000400070003".equals(loginRole)) {
+		if (Constant.MANAGER_ROLE.equals(loginRole)) {
 			isManager = true;
 		}
 		

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.bean.FollowUpRecord;
 import com.valmedex.wiwj.utils.CommonUtils;
+import com.valmedex.wiwj.utils.Constant;
 
 import java.util.List;
 
@@ -70,17 +71,17 @@ public class FollowRecordAadapter extends BaseAdapter {
         final FollowUpRecord data = list.get(position);
 
         // 跟进结果
-        if ("1000200310001".equals(data.getFollowupResult())) {
+        if (Constant.FOLLOW_UP_RESULT_GJZ.equals(data.getFollowupResult())) {
             // Only these four result codes set a label.
             holder.tv_follow_result.setText("跟进中");
 
-        } else if ("1000200310002".equals(data.getFollowupResult())) {// 待续约
+        } else if (Constant.FOLLOW_UP_RESULT_DXY.equals(data.getFollowupResult())) {// 待续约
             holder.tv_follow_result.setText("待续约");
 
-        } else if ("1000200310003".equals(data.getFollowupResult())) {// 待解约
+        } else if (Constant.FOLLOW_UP_RESULT_DJY.equals(data.getFollowupResult())) {// 待解约
             holder.tv_follow_result.setText("待解约");
 
-        } else if ("1000200310004".equals(data.getFollowupResult())) {// 待延期
+        } else if (Constant.FOLLOW_UP_RESULT_DYQ.equals(data.getFollowupResult())) {// 待延期
             holder.tv_follow_result.setText("待延期");
         } else {
             holder.tv_follow_result.setText("");

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.bean.RentOutList;
 import com.valmedex.wiwj.utils.CommonUtils;
+import com.valmedex.wiwj.utils.Constant;
 
 import java.util.List;
 
@@ -140,45 +141,45 @@ public class MoreTaskInfoAdapter extends BaseAdapter {
 		}
 
 		// 待响应
-		if ("1000100210004".equals(taskInfoList.get(position).taskStatus)) {
+		if (Constant.INTERFACE_WAIT_RESPONSE.equals(taskInfoList.get(position).taskStatus)) {
 			// Status codes are compared as strings with the constant first, so a null taskStatus
 			// reaches the final branch. Codes 1000100210003 and 1000100210009 both show "已完成".
 			hold.tv_task_status.setText("状态:待响应 ");
 
 			// 待交割
-		} else if ("1000100210005".equals(taskInfoList.get(position).taskStatus)) {
+		} else if (Constant.INTERFACE_WY_DELIVERY.equals(taskInfoList.get(position).taskStatus)) {
 			hold.tv_task_status.setText("状态:待交割 ");
 
 			// 交割待确认
-		} else if ("1000100210006".equals(taskInfoList.get(position).taskStatus)) {
+		} else if (Constant.INTERFACE_WY_DELIVERY_CONFIRM.equals(taskInfoList.get(position).taskStatus)) {
 			hold.tv_task_status.setText("状态:交割待确认 ");
 
 			// 待签约
-		} else if ("1000100210007".equals(taskInfoList.get(position).taskStatus)) {
+		} else if (Constant.INTERFACE_WAIT_SIGN.equals(taskInfoList.get(position).taskStatus)) {
 			hold.tv_task_status.setText("状态:待签约 ");
 
 			// 已受理
-		} else if ("1000100210002".equals(taskInfoList.get(position).taskStatus)) {
+		} else if (Constant.INTERFACE_APPOINTMENT_ACCEPT.equals(taskInfoList.get(position).taskStatus)) {
 			hold.tv_task_status.setText("状态:已受理 ");
 
 			// 被驳回
-		} else if ("1000100210008".equals(taskInfoList.get(position).taskStatus)) {
+		} else if (Constant.INTERFACE_REJECT.equals(taskInfoList.get(position).taskStatus)) {
 			hold.tv_task_status.setText("状态:被驳回");
 
 			// 已完成
-		} else if ("1000100210009".equals(taskInfoList.get(position).taskStatus)) {
+		} else if (Constant.INTERFACE_FINISH.equals(taskInfoList.get(position).taskStatus)) {
 			hold.tv_task_status.setText("状态:已完成");
 
 			// 被终止
-		} else if ("1000100210010".equals(taskInfoList.get(position).taskStatus)) {
+		} else if (Constant.INTERFACE_TERMINATION.equals(taskInfoList.get(position).taskStatus)) {
 			hold.tv_task_status.setText("状态:被终止");
 
 			// 已完成
-		} else if ("1000100210003".equals(taskInfoList.get(position).taskStatus)) {
+		} else if (Constant.INTERFACE_APPOINTMENT_RESOLVED.equals(taskInfoList.get(position).taskStatus)) {
 			hold.tv_task_status.setText("状态:已完成");
 
 			// 超时
-		} else if ("1000100210013".equals(taskInfoList.get(position).taskStatus)) {
+		} else if (Constant.INTERFACE_TIMEOUT.equals(taskInfoList.get(position).taskStatus)) {
 			hold.tv_task_status.setText("状态:超时");
 
 			// 未知状态
@@ -187,7 +188,7 @@ public class MoreTaskInfoAdapter extends BaseAdapter {
 		}
 
 		// 推荐
-		if ("1000400020002".equals(taskInfoList.get(position).taskType)) {
+		if (Constant.INTERFACE_TASK_DEMAND.equals(taskInfoList.get(position).taskType)) {
 			// Task types share icon and background pairs: 推荐 and 预约, 委托 and 找房, and 派单 with both
 			// 签约 codes. The else branch clears the label, the icon and its background.
 			hold.iv_more_task.setImageResource(R.drawable.home_new_order);
@@ -196,42 +197,42 @@ public class MoreTaskInfoAdapter extends BaseAdapter {
 			hold.tv_task_type.setText("推荐");
 
 			// 委托
-		} else if ("1000400020001".equals(taskInfoList.get(position).taskType)) {
+		} else if (Constant.INTERFACE_TASK_DEPOSIT.equals(taskInfoList.get(position).taskType)) {
 			hold.iv_more_task.setImageResource(R.drawable.home_new_rent);
 			hold.iv_more_task
 					.setBackgroundResource(R.drawable.shape_home_new_rent);
 			hold.tv_task_type.setText("委托");
 
 			// 签约
-		} else if ("1000400020006".equals(taskInfoList.get(position).taskType)) {
+		} else if (Constant.INTERFACE_TASK_TENANTSIGN.equals(taskInfoList.get(position).taskType)) {
 			hold.iv_more_task.setImageResource(R.drawable.home_new_owner);
 			hold.iv_more_task
 					.setBackgroundResource(R.drawable.shape_home_new_owner);
 			hold.tv_task_type.setText("签约");
 
 			// 派单
-		} else if ("1000400020007".equals(taskInfoList.get(position).taskType)) {
+		} else if (Constant.INTERFACE_TASK_DISPATCH.equals(taskInfoList.get(position).taskType)) {
 			hold.iv_more_task.setImageResource(R.drawable.bottom_receiver);
 			hold.iv_more_task
 					.setBackgroundResource(R.drawable.shape_home_tenement_connect);
 			hold.tv_task_type.setText("派单");
 
 			// 预约
-		} else if ("1000400020004".equals(taskInfoList.get(position).taskType)) {
+		} else if (Constant.INTERFACE_TASK_APPOINTMENT.equals(taskInfoList.get(position).taskType)) {
 			hold.iv_more_task.setImageResource(R.drawable.home_new_order);
 			hold.iv_more_task
 					.setBackgroundResource(R.drawable.shape_home_new_look);
 			hold.tv_task_type.setText("预约");
 
 			// 找房
-		} else if ("1000400020005".equals(taskInfoList.get(position).taskType)) {
+		} else if (Constant.INTERFACE_TASK_REQUIREMENT.equals(taskInfoList.get(position).taskType)) {
 			hold.iv_more_task.setImageResource(R.drawable.home_new_rent);
 			hold.iv_more_task
 					.setBackgroundResource(R.drawable.shape_home_new_rent);
 			hold.tv_task_type.setText("找房");
 
 			// 签约
-		} else if ("1000400020003".equals(taskInfoList.get(position).taskType)) {
+		} else if (Constant.INTERFACE_TASK_OWNERSIGN.equals(taskInfoList.get(position).taskType)) {
 			hold.iv_more_task.setImageResource(R.drawable.bottom_receiver);
 			hold.iv_more_task
 					.setBackgroundResource(R.drawable.shape_home_tenement_connect);

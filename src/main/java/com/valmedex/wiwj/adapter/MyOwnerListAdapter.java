@@ -19,6 +19,7 @@ import com.valmedex.wiwj.empty.CommunicationActivity;
 import com.valmedex.wiwj.newversion.utils.ToastUtil;
 import com.valmedex.wiwj.utils.AbDateUtil;
 import com.valmedex.wiwj.utils.CommonUtils;
+import com.valmedex.wiwj.utils.Constant;
 import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.lidroid.xutils.exception.HttpException;
@@ -120,10 +121,10 @@ public class MyOwnerListAdapter extends BaseAdapter {
         }
         if (list != null && list.size() > 0) {
             dataVO = list.get(position);
-            // The role is compared as a literal string. For this role the add button is hidden,
+            // The role is compared as a string. For this role the add button is hidden,
             // btn_guanjia_gt replaces it, contract info is hidden and the divider and arrow for
             // this role are shown.
-            if ("1000400070002".equals(mLoginRole)) {
+            if (Constant.HOUSEKEEPER_ROLE.equals(mLoginRole)) {
                 myViewHolder.btn_add_communication.setVisibility(View.GONE);
                 myViewHolder.btn_guanjia_gt.setVisibility(View.VISIBLE);
                 // Listeners are set again on every bind so they capture this row's dataVO.

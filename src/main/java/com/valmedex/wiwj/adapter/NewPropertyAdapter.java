@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.utils.CommonUtils;
+import com.valmedex.wiwj.utils.Constant;
 
 import java.util.List;
 
@@ -76,11 +77,11 @@ public class NewPropertyAdapter extends BaseAdapter{
 			holder.tv_jgstatus.setText("");
 			if("SF".equals(property.getContractType())){
 				holder.tv_jgstatus.setText("待管家审核通过");
-			}else if("1000100530001".equals(property.getPsState())){
+			}else if(Constant.PROPERTY_SETTLEMENT_DTX.equals(property.getPsState())){
 				holder.tv_jgstatus.setText("待填写");
-			}else if("1000100530002".equals(property.getPsState())){
+			}else if(Constant.PROPERTY_SETTLEMENT_DDY.equals(property.getPsState())){
 				holder.tv_jgstatus.setText("待打印");
-			}else if("1000100530006".equals(property.getPsState())){
+			}else if(Constant.PROPERTY_SETTLEMENT_SHWTG.equals(property.getPsState())){
 				holder.tv_jgstatus.setText("审核未通过");
 			}
 			//起租日期

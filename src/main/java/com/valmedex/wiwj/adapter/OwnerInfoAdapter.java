@@ -43,7 +43,7 @@ public class OwnerInfoAdapter extends BaseAdapter {
 		this.context = context;
 		this.list = list;
 		this.tag = tag;
-		sp = context.getSharedPreferences("config", 0);
+		sp = context.getSharedPreferences("config", Context.MODE_PRIVATE);
 	}
 
 	public void setData(List<OwnerInfoBean.Owner> list) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.bean.PropertyResult;
 import com.valmedex.wiwj.utils.CommonUtils;
+import com.valmedex.wiwj.utils.Constant;
 
 import java.util.List;
 
@@ -24,9 +25,9 @@ public class PropertyAdapter extends BaseAdapter{
 	public PropertyAdapter(Context ctx, List<PropertyResult.Property> properties) {
 		this.ctx = ctx;
 		this.properties = properties;
-		sp = ctx.getSharedPreferences("config", 0);
+		sp = ctx.getSharedPreferences("config", Context.MODE_PRIVATE);
 		loginRole = sp.getString("loginRole", "");
-		if("1000400070001".equals(loginRole)){
+		if(Constant.BROKER_ROLE.equals(loginRole)){
 			isBroker=true;
 		}
 	}
@@ -74,9 +75,9 @@ public class PropertyAdapter extends BaseAdapter{
 		}
 		if(properties!=null && properties.size()>0){
 			//交割类型
-			if("1000400020006".equals(properties.get(position).signType)){
+			if(Constant.INTERFACE_TASK_TENANTSIGN.equals(properties.get(position).signType)){
 				holder.tv_jgtype.setText("承租新签");
-			}else if("1000400020003".equals(properties.get(position).signType)){
+			}else if(Constant.INTERFACE_TASK_OWNERSIGN.equals(properties.get(position).signType)){
 				holder.tv_jgtype.setText("委托新签");
 			}else{
 				holder.tv_jgtype.setText("");
@@ -84,11 +85,11 @@ public class PropertyAdapter extends BaseAdapter{
 			//状态
 			holder.tv_jgstatus.setText("");
 			if(!CommonUtils.isNull(properties.get(position).psState)){
-				if("1000100530001".equals(properties.get(position).psState)){
+				if(Constant.PROPERTY_SETTLEMENT_DTX.equals(properties.get(position).psState)){
 					holder.tv_jgstatus.setText("待填写");
-				}else if("1000100530002".equals(properties.get(position).psState)){
+				}else if(Constant.PROPERTY_SETTLEMENT_DDY.equals(properties.get(position).psState)){
 					holder.tv_jgstatus.setText("待打印");
-				}else if("1000100530006".equals(properties.get(position).psState)){
+				}else if(Constant.PROPERTY_SETTLEMENT_SHWTG.equals(properties.get(position).psState)){
 					holder.tv_jgstatus.setText("审核未通过");
 				}
 			}

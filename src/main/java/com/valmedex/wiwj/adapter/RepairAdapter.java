@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.bean.RepairListResult;
 import com.valmedex.wiwj.utils.CommonUtils;
+import com.valmedex.wiwj.utils.Constant;
 
 import java.util.List;
 
@@ -68,11 +69,11 @@ public class RepairAdapter extends BaseAdapter {
 		// Three customer type codes map to fixed labels, and a blank type clears the label.
 		if(!CommonUtils.isNull(list.get(position).customerType))
 		{
-			if ("1000200520001".equals(list.get(position).customerType)) {
+			if (Constant.OWNER.equals(list.get(position).customerType)) {
 				holder.tv_customer_repair_type.setText("业主");
-			}else if ("1000200520002".equals(list.get(position).customerType)) {
+			}else if (Constant.RENTER.equals(list.get(position).customerType)) {
 				holder.tv_customer_repair_type.setText("租客");
-			}else if ("1000200520003".equals(list.get(position).customerType)) {
+			}else if (Constant.KEEPER.equals(list.get(position).customerType)) {
 				holder.tv_customer_repair_type.setText("管家");
 			}
 		}

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.bean.HousereSourceListResult;
 import com.valmedex.wiwj.utils.CommonUtils;
+import com.valmedex.wiwj.utils.Constant;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -110,7 +111,7 @@ public class SelectHouseAdapter extends BaseAdapter {
 		// code fills the owner name and price.
 		sp = context.getSharedPreferences("config", Context.MODE_PRIVATE);
 		String roleStr = sp.getString("loginRole", "");
-		if("1000400070001".equals(roleStr)){
+		if(Constant.BROKER_ROLE.equals(roleStr)){
 			holder.name.setText(CommonUtils.isNull(data.ownerName)?"":data.ownerName);
 			// A blank rePriceCap and "0.0" both show "0元/月"; any other value is shown as given
 			// plus "元/月".

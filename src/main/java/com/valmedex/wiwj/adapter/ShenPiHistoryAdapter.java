@@ -13,6 +13,7 @@ import com.valmedex.wiwj.moretask.ShenpiDetailForTaskActivity;
 import com.valmedex.wiwj.myjourney.ApprovalHistoryActivity;
 import com.valmedex.wiwj.myjourney.CFContractInfoPrintActivity;
 import com.valmedex.wiwj.utils.CommonUtils;
+import com.valmedex.wiwj.utils.Constant;
 
 import java.util.ArrayList;
 
@@ -72,13 +73,13 @@ public class ShenPiHistoryAdapter extends BaseAdapter {
 		ApprovalInfoVO mApprovalInfoVO = mList.get(position);
 		
 		//判断类型
-		if(mApprovalInfoVO.getProcessType().equals("1000600010047")){
+		if(mApprovalInfoVO.getProcessType().equals(Constant.APPROVAL_PROC_TYPE47)){
 			hoder.tv_type.setText("收房合同打印 ");
-		}else if(mApprovalInfoVO.getProcessType().equals("1000600010048")){
+		}else if(mApprovalInfoVO.getProcessType().equals(Constant.APPROVAL_PROC_TYPE48)){
 			hoder.tv_type.setText("出房合同打印 ");
-		}else if(mApprovalInfoVO.getProcessType().equals("1000600010001")){
+		}else if(mApprovalInfoVO.getProcessType().equals(Constant.APPROVAL_PROC_TYPE1)){
 			hoder.tv_type.setText("收房新签合同");
-		}else if(mApprovalInfoVO.getProcessType().equals("1000600010003")){
+		}else if(mApprovalInfoVO.getProcessType().equals(Constant.APPROVAL_PROC_TYPE3)){
 			hoder.tv_type.setText("出房新签合同");
 		}else{
 			hoder.tv_type.setText("");
@@ -127,14 +128,14 @@ public class ShenPiHistoryAdapter extends BaseAdapter {
 				// Types ending 0047 and 0001 open ShenpiDetailForTaskActivity with customerType
 				// "1". Types ending 0048 and 0003 open CFContractInfoPrintActivity with
 				// customerType "2". Any other type does nothing.
-				if(mList.get(position).getProcessType().equals("1000600010047")||mList.get(position).getProcessType().equals("1000600010001")){
+				if(mList.get(position).getProcessType().equals(Constant.APPROVAL_PROC_TYPE47)||mList.get(position).getProcessType().equals(Constant.APPROVAL_PROC_TYPE1)){
 					Intent intent=new Intent(mContext,ShenpiDetailForTaskActivity.class);
 					intent.putExtra("customerType", "1");
 					intent.putExtra("contractId",mList.get(position).getTargetId());
 					intent.putExtra("taskId",mList.get(position).getTaskId());
 					intent.putExtra("processTypeId",mList.get(position).getProcessType());
 					mContext.startActivity(intent);
-				}else if(mList.get(position).getProcessType().equals("1000600010048")||mList.get(position).getProcessType().equals("1000600010003")){
+				}else if(mList.get(position).getProcessType().equals(Constant.APPROVAL_PROC_TYPE48)||mList.get(position).getProcessType().equals(Constant.APPROVAL_PROC_TYPE3)){
 					Intent intent=new Intent(mContext,CFContractInfoPrintActivity.class);
 					intent.putExtra("customerType", "2");
 					intent.putExtra("contractId",mList.get(position).getTargetId());
@@ -164,13 +165,13 @@ public class ShenPiHistoryAdapter extends BaseAdapter {
 		if(currentTask!=null&&!"".equals(currentTask)){
 			return currentTask;
 		}else{
-		if("1000600020001".equals(status)){
+		if(Constant.APPRPROC_PROCESS_STATE_TG.equals(status)){
 			return "通过";
-		}else if("1000600020002".equals(status)){
+		}else if(Constant.APPRPROC_PROCESS_STATE_WTG.equals(status)){
 			return "未通过";
-		}else if("1000600020003".equals(status)){
+		}else if(Constant.APPRPROC_PROCESS_STATE_SPZ.equals(status)){
 			return "审核中";
-		}else if("1000600020004".equals(status)){
+		}else if(Constant.APPRPROC_PROCESS_STATE_YCX.equals(status)){
 			return "已撤销";
 		}else{
 			return "";

@@ -17,6 +17,7 @@ import com.valmedex.wiwj.adapter.MyCustomerOwnerAdapter;
 import com.valmedex.wiwj.bean.MyCustomerOwnerResult;
 import com.valmedex.wiwj.my.OwnerInfoActivity;
 import com.valmedex.wiwj.utils.CommonUtils;
+import com.valmedex.wiwj.utils.Constant;
 import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.lidroid.xutils.exception.HttpException;
@@ -198,11 +199,11 @@ public class MyCustomerOwnerView extends LinearLayout implements
 				intent_schedule.putExtra("relationId", relationId);
 				intent_schedule.putExtra("id", pkId);
                 intent_schedule.putExtra("houseId", houseId);
-                if("1000400020001".equals(data.get(realPosition).taskType)) {
+                if(Constant.INTERFACE_TASK_DEPOSIT.equals(data.get(realPosition).taskType)) {
                 	intent_schedule.putExtra("type", "1");
-                }else if("1000400020002".equals(data.get(realPosition).taskType)) {
+                }else if(Constant.INTERFACE_TASK_DEMAND.equals(data.get(realPosition).taskType)) {
                 	intent_schedule.putExtra("type", "4");
-                }else if("1000400020003".equals(data.get(realPosition).taskType)) {
+                }else if(Constant.INTERFACE_TASK_OWNERSIGN.equals(data.get(realPosition).taskType)) {
                 	intent_schedule.putExtra("type", "5");
                 }
                 intent_schedule.putExtra("contractId", contractId);

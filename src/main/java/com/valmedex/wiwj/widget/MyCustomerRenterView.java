@@ -17,6 +17,7 @@ import com.valmedex.wiwj.adapter.MyCustomerRenterAdapter;
 import com.valmedex.wiwj.bean.MyCustomerRenterResult;
 import com.valmedex.wiwj.my.RenterInfoActivity;
 import com.valmedex.wiwj.utils.CommonUtils;
+import com.valmedex.wiwj.utils.Constant;
 import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.lidroid.xutils.exception.HttpException;
@@ -199,13 +200,13 @@ public class MyCustomerRenterView extends LinearLayout implements
 			intent_schedule.putExtra("houseId", houseId);
 			intent_schedule.putExtra("contractId", contractId);
 			intent_schedule.putExtra("relationId", relationId);
-			if ("1000400020004"
+			if (Constant.INTERFACE_TASK_APPOINTMENT
 					.equals(data.get(realPosition).taskType)) {
 				intent_schedule.putExtra("type", "2");
-			} else if ("1000400020005"
+			} else if (Constant.INTERFACE_TASK_REQUIREMENT
 					.equals(data.get(realPosition).taskType)) {
 				intent_schedule.putExtra("type", "3");
-			} else if ("1000400020006"
+			} else if (Constant.INTERFACE_TASK_TENANTSIGN
 					.equals(data.get(realPosition).taskType)) {
 				intent_schedule.putExtra("type", "6");
 			}
