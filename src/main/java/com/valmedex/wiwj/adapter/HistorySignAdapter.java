@@ -121,7 +121,7 @@ public class HistorySignAdapter extends BaseAdapter {
 				}
 
 				holder2.tv_task_type.setText(nameType);
-				MyHistorySignVO delegate = (MyHistorySignVO) list.get(position);
+				MyHistorySignVO delegate = list.get(position);
 				holder2.tv_followup_time.setText(CommonUtils.isNull(delegate.getLastProcessDate())?"":delegate.getLastProcessDate());
 				holder2.tv_task_order_address.setText(CommonUtils.isNull(delegate.getAddress())?"":delegate.getAddress());
 				holder2.tv_task_result.setText(CommonUtils.isNull(delegate.getProcessResult())?"":delegate.getProcessResult());

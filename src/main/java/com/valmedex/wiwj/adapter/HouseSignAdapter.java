@@ -77,7 +77,7 @@ public class HouseSignAdapter extends BaseAdapter {
 		// Every row shows the same title, the nameType given to the constructor. Null or empty
 		// fields fall back to "" so recycled rows are fully overwritten.
 		holder.tv_task_type.setText(nameType);
-		MyTaskSignVO taskVO = (MyTaskSignVO) list.get(position);
+		MyTaskSignVO taskVO = list.get(position);
 		holder.tv_followup_time.setText(CommonUtils.isNull(taskVO.getLastProcessDate())?"":taskVO.getLastProcessDate());
 		holder.tv_task_order_address.setText(CommonUtils.isNull(taskVO.getAddress())?"":taskVO.getAddress());
 		holder.tv_task_result.setText(CommonUtils.isNull(taskVO.getProcessResult())?"":taskVO.getProcessResult());

@@ -34,7 +34,7 @@ public class ShiKanInputGridViewAdapter extends BaseAdapter {
 		this.context = context;
 		this.arrayList = arrayList;
 		// A quarter of the screen width in pixels. For example, a 1080 px wide screen gives 270.
-		screenW = (int) (context.getResources().getDisplayMetrics().widthPixels / 4);
+		screenW = context.getResources().getDisplayMetrics().widthPixels / 4;
 		// Photos are cached in memory and on disk, and EXIF orientation is applied. A failed load
 		// shows add_pic, and images fade in over 500 ms.
 		options = new DisplayImageOptions.Builder().cacheInMemory(true)
