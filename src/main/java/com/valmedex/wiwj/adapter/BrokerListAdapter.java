@@ -89,8 +89,7 @@ public class BrokerListAdapter extends BaseAdapter {
 		request.setVersion(sp.getString("version", ""));
 		request.setTargetUserId(list.get(position).userId);
 		request.setDepositId(id);
-		String s = JSONObject.toJSONString(request);
-		MyHttpRequest.sendNetVoRequest(ctx, "http://203.0.113.10:20005/api/houseKeeper/shiftDepositOrder", s,
+		MyHttpRequest.sendNetVoRequest(ctx, "http://203.0.113.10:20005/api/houseKeeper/shiftDepositOrder", JSONObject.toJSONString(request),
 				new MyHttpRequest.MyNetSuccessListener() {
 
 			@Override

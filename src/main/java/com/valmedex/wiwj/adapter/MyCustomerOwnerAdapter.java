@@ -146,9 +146,8 @@ public class MyCustomerOwnerAdapter extends BaseAdapter {
 				// AbDateUtil, so lastModifiedDate is expected in that same pattern.
 				String dd = AbDateUtil.getCurrentDate("yyyy-MM-dd HH:mm:ss");
 				String dd1 = data.get(position).lastModifiedDate;
-				String differenceDayHour = AbDateUtil
-						.getDifferenceDayHour(dd, dd1);
-				vh.mycustomer_owner_time.setText(differenceDayHour);
+				vh.mycustomer_owner_time.setText(AbDateUtil
+						.getDifferenceDayHour(dd, dd1));
 			} else {
 				vh.mycustomer_owner_time.setText("");
 			}
@@ -184,9 +183,8 @@ public class MyCustomerOwnerAdapter extends BaseAdapter {
 	 * @param str
 	 */
 	private long getDateRange(String str) {
-		long range = (System.currentTimeMillis() - getStringToDate(str))
+		return (System.currentTimeMillis() - getStringToDate(str))
 				/ (1000 * 60 * 60 * 24);
-		return range; // return since this time to now time day
 	}
 	/**
 	 * 返回相距小时
@@ -194,9 +192,8 @@ public class MyCustomerOwnerAdapter extends BaseAdapter {
 	 * @param s
 	 */
 	private long getDateHour(String s) {
-		long range = (System.currentTimeMillis() - getStringToDate(s))
+		return (System.currentTimeMillis() - getStringToDate(s))
 				/ (1000 * 60 * 60);
-		return range;
 	}
 	@SuppressLint("SimpleDateFormat")
 	private long getStringToDate(String dateStr) {

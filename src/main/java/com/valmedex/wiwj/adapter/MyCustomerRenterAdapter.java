@@ -154,8 +154,7 @@ public class MyCustomerRenterAdapter extends BaseAdapter {
 				// both are handed to AbDateUtil for the elapsed text.
 				String dd = AbDateUtil.getCurrentDate("yyyy-MM-dd HH:mm:ss");
 				String dd1 = data.get(position).lastModifiedDate;
-				String differenceDayHour = AbDateUtil.getDifferenceDayHour(dd, dd1);
-				vh.mycustomer_renter_time.setText(differenceDayHour);
+				vh.mycustomer_renter_time.setText(AbDateUtil.getDifferenceDayHour(dd, dd1));
 			} else {
 				vh.mycustomer_renter_time.setText("");
 			}
@@ -178,9 +177,8 @@ public class MyCustomerRenterAdapter extends BaseAdapter {
 	 * @param str
 	 */
 	private long getDateRange(String str) {
-		long range = (System.currentTimeMillis() - getStringToDate(str))
+		return (System.currentTimeMillis() - getStringToDate(str))
 				/ (1000 * 60 * 60 * 24);
-		return range; // return since this time to now time day
 	}
 
 	/**
@@ -189,9 +187,8 @@ public class MyCustomerRenterAdapter extends BaseAdapter {
 	 * @param s
 	 */
 	private long getDateHour(String s) {
-		long range = (System.currentTimeMillis() - getStringToDate(s))
+		return (System.currentTimeMillis() - getStringToDate(s))
 				/ (1000 * 60 * 60);
-		return range;
 	}
 
 	@SuppressLint("SimpleDateFormat")

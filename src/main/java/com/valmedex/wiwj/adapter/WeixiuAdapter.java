@@ -73,9 +73,8 @@ public class WeixiuAdapter extends BaseAdapter {
 		holder.goodName.setText(mList.get(position).goodName);
 		holder.goodMiaoshu.setText(mList.get(position).description);
 		// Only the string "0" shows 否. Any other value, including null, shows 是.
-		String isReturn = "0".equals(mList.get(position).isRtnRepair) ? "否"
-				: "是";
-		holder.isReturn.setText(isReturn);
+		holder.isReturn.setText("0".equals(mList.get(position).isRtnRepair) ? "否"
+				: "是");
 		return view;
 	}
 
