@@ -34,8 +34,8 @@ public class ChanpinDialogAdapter extends BaseAdapter {
 		return 0;
 	}
 
-	public void setData(List<PeizhiChanpinBean.Data> list2) {
-		this.list = list2;
+	public void setData(List<PeizhiChanpinBean.Data> list) {
+		this.list = list;
 	}
 
 	@Override

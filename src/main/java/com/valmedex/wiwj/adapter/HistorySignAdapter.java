@@ -25,8 +25,8 @@ public class HistorySignAdapter extends BaseAdapter {
 	/**
 	 * View type ids must stay within 0 to getViewTypeCount() - 1, so only 0 and 1 are valid here.
 	 */
-	private static final int ONE=0;
-	private static final int TWO=1;
+	private static final int TYPE_HISTORY=0;
+	private static final int TYPE_WAIT_RESPONSE=1;
 	
 	private Context context;
 	private List<MyHistorySignVO> list;
@@ -59,9 +59,9 @@ public class HistorySignAdapter extends BaseAdapter {
 	@Override
 	public int getItemViewType(int position) { // 对不同的数据显示不同的UI布局
 		if(!CommonUtils.isNull(list.get(position).getStatus()) && "待响应".equals(list.get(position).getStatus())){
-			return TWO;
+			return TYPE_WAIT_RESPONSE;
 		}else{
-			return ONE;
+			return TYPE_HISTORY;
 		}
 		
 	}
@@ -89,7 +89,7 @@ public class HistorySignAdapter extends BaseAdapter {
 			// convertView always comes from a row of the same view type, so each case casts its
 			// tag to that case's own holder class.
 			switch (getItemViewType(position)) {
-			case ONE:
+			case TYPE_HISTORY:
 				if (convertView == null) {
 					convertView = LayoutInflater.from(context).inflate(R.layout.item_historyorder, null);
 					convertView.setTag(new ViewHolder(convertView));
@@ -103,7 +103,7 @@ public class HistorySignAdapter extends BaseAdapter {
 				// The icon is set on every bind because a recycled view may come from another row.
 				holder.iv_order.setBackgroundResource(R.drawable.history_icon);
 				return convertView;
-			case TWO:
+			case TYPE_WAIT_RESPONSE:
 				ViewHolder2 holder2 = null;
 				if (convertView == null) {
 				holder2 = new ViewHolder2();
@@ -129,7 +129,7 @@ public class HistorySignAdapter extends BaseAdapter {
 				holder2.tv_task_status.setText(CommonUtils.isNull(delegate.getStatus())?"":delegate.getStatus());
 				break;
 
-			// Reached only if getItemViewType returns a value other than ONE or TWO.
+			// Reached only if getItemViewType returns a value other than the two types above.
 			default:
 				return null;
 			}

@@ -144,10 +144,10 @@ public class MyCustomerOwnerAdapter extends BaseAdapter {
 			if (!CommonUtils.isNull(data.get(position).lastModifiedDate)) {
 				// The current time is formatted in the 24-hour pattern before both strings go to
 				// AbDateUtil, so lastModifiedDate is expected in that same pattern.
-				String dd = AbDateUtil.getCurrentDate("yyyy-MM-dd HH:mm:ss");
-				String dd1 = data.get(position).lastModifiedDate;
+				String now = AbDateUtil.getCurrentDate("yyyy-MM-dd HH:mm:ss");
+				String lastModified = data.get(position).lastModifiedDate;
 				vh.mycustomer_owner_time.setText(AbDateUtil
-						.getDifferenceDayHour(dd, dd1));
+						.getDifferenceDayHour(now, lastModified));
 			} else {
 				vh.mycustomer_owner_time.setText("");
 			}

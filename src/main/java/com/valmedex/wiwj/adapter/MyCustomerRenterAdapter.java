@@ -152,9 +152,9 @@ public class MyCustomerRenterAdapter extends BaseAdapter {
 			if(!CommonUtils.isNull(data.get(position).lastModifiedDate)){
 				// Now is formatted in the same 24-hour pattern expected of lastModifiedDate, and
 				// both are handed to AbDateUtil for the elapsed text.
-				String dd = AbDateUtil.getCurrentDate("yyyy-MM-dd HH:mm:ss");
-				String dd1 = data.get(position).lastModifiedDate;
-				vh.mycustomer_renter_time.setText(AbDateUtil.getDifferenceDayHour(dd, dd1));
+				String now = AbDateUtil.getCurrentDate("yyyy-MM-dd HH:mm:ss");
+				String lastModified = data.get(position).lastModifiedDate;
+				vh.mycustomer_renter_time.setText(AbDateUtil.getDifferenceDayHour(now, lastModified));
 			} else {
 				vh.mycustomer_renter_time.setText("");
 			}

@@ -64,7 +64,7 @@ public class MyRenterListAdapter extends BaseAdapter {
         this.houseId = houseId;
         this.mType = type;
         this.mLoginRole = loginRole;
-        // The "config" preferences supply the caller identity and token that callOwner sends.
+        // The "config" preferences supply the caller identity and token that callTenant sends.
         sp = ctx.getSharedPreferences("config", Context.MODE_PRIVATE);
     }
 
@@ -218,7 +218,7 @@ public class MyRenterListAdapter extends BaseAdapter {
     /**
      * 隐式拨打租客
      */
-    private void callOwner(String customerPhone) {
+    private void callTenant(String customerPhone) {
         // Builds the same dial request as the owner list, with the tenant's number as toPhone and
         // companyId always empty.
         CallOwnerBean callOwnerBean = new CallOwnerBean();

@@ -16,23 +16,23 @@ import java.util.List;
  */
 public class RepairGoodsAdapter extends BaseAdapter {
     private Context ctx;
-   private List<String> maintainOrdersDtoList;
+   private List<String> goodsNames;
    
-   public RepairGoodsAdapter(Context ctx,List<String> maintainOrdersDtoList){
+   public RepairGoodsAdapter(Context ctx,List<String> goodsNames){
 	   this.ctx=ctx;
-	   this.maintainOrdersDtoList=maintainOrdersDtoList;
+	   this.goodsNames=goodsNames;
    }
    
    /**
     * Replaces the list without notifying, so the caller must call notifyDataSetChanged.
     */
-   public void setDate(List<String> maintainOrdersDtoList){
-	   this.maintainOrdersDtoList = maintainOrdersDtoList;
+   public void setDate(List<String> goodsNames){
+	   this.goodsNames = goodsNames;
    }
 
 	@Override
 	public int getCount() {
-		return maintainOrdersDtoList.size();
+		return goodsNames.size();
 	}
 
 	@Override
@@ -58,7 +58,7 @@ public class RepairGoodsAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		// Strings that CommonUtils.isNull rejects show as empty text.
-		holder.tv_repair_goods.setText(CommonUtils.isNull(maintainOrdersDtoList.get(position))?"":maintainOrdersDtoList.get(position));
+		holder.tv_repair_goods.setText(CommonUtils.isNull(goodsNames.get(position))?"":goodsNames.get(position));
 		return convertView;
 	}
 	

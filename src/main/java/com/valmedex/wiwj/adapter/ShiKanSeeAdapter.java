@@ -76,10 +76,10 @@ public class ShiKanSeeAdapter extends BaseAdapter {
 		} else {
 			hold = (ViewHolder) convertView.getTag();
 		}
-		String[] ss = mCateList.get(position);
+		String[] category = mCateList.get(position);
 		// Index 2 of each category array is the room name. It is used both as the row title and as
 		// the filter key below.
-		hold.category_name.setText(ss[2]);
+		hold.category_name.setText(category[2]);
 		// A new list per bind, captured by the click listener, so a tap maps to this row's photos
 		// and not to another row's.
 		final List<SeeSignPicInfo> displayList = new ArrayList<SeeSignPicInfo>();

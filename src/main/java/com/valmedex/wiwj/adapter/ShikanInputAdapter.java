@@ -79,8 +79,8 @@ public class ShikanInputAdapter extends BaseAdapter {
 		} else {
 			hold = (ViewHolder) convertView.getTag();
 		}
-		String[] ss = mCateList.get(postion);
-		hold.category_name.setText(ss[2]);
+		String[] category = mCateList.get(postion);
+		hold.category_name.setText(category[2]);
 
 		final List<SeeSignPicInfo> displayList = new ArrayList<SeeSignPicInfo>();
 		filterList(displayList, mCateList.get(postion)[2]);
