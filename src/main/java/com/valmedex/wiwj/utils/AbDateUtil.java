@@ -30,8 +30,7 @@ public class AbDateUtil {
 		// Every method here builds its own formatter because SimpleDateFormat is not thread-safe,
 		// so one shared instance would need locking.
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String time = simpleDateFormat.format(new java.util.Date());
-		return time;
+		return simpleDateFormat.format(new java.util.Date());
 	}
 
 	public static String getCurrentTime(Context context) {
@@ -564,8 +563,7 @@ public class AbDateUtil {
 		long times = -1;
 		try {
 			// Any failure, including a null from getDateByFormat, gives -1.
-			long timesMM = getDateByFormat(getCurrentDate("yyyy-MM-dd")+" 00:00:00","yyyy-MM-dd HH:mm:ss").getTime();
-			times = timesMM;
+			times = getDateByFormat(getCurrentDate("yyyy-MM-dd")+" 00:00:00","yyyy-MM-dd HH:mm:ss").getTime();
 		} catch (Exception e) {
 			times = -1;
 		}
@@ -580,8 +578,7 @@ public class AbDateUtil {
 		try {
 			// Lenient parsing, the SimpleDateFormat default, turns 24:00:00 into midnight of the
 			// following day, so this is the exclusive end of today.
-			long timesMM = getDateByFormat(getCurrentDate("yyyy-MM-dd")+" 24:00:00","yyyy-MM-dd HH:mm:ss").getTime();
-			times = timesMM;
+			times = getDateByFormat(getCurrentDate("yyyy-MM-dd")+" 24:00:00","yyyy-MM-dd HH:mm:ss").getTime();
 		} catch (Exception e) {
 			times = -1;
 		}
@@ -851,8 +848,7 @@ public class AbDateUtil {
 	    public static String getStringDateShort() {  
 	        Date currentTime = new Date();  
 	        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");  
-	        String dateString = formatter.format(currentTime);  
-	        return dateString;  
+	        return formatter.format(currentTime);  
 	    }
 	    
 		/**
@@ -874,8 +870,7 @@ public class AbDateUtil {
 			// Calendar.set normalises, so day 31 + 1 rolls into the next month.
 			c.set(Calendar.DATE, days + 1);
 
-			String dayAfter = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
-			return dayAfter;
+			return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
 		}
 
 	 public static void main(String[] args) {

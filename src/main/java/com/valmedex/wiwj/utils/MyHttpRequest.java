@@ -273,9 +273,8 @@ public class MyHttpRequest {
 
 	@SuppressWarnings("deprecation")
 	public Runnable getDataFromNet() {
-		Runnable geData = new Thread() {
+		return new Thread() {
 		};
-		return geData;
 	}
 
 	/* 公共网络数据请求方法 */

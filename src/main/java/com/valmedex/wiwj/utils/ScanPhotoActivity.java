@@ -57,9 +57,7 @@ public class ScanPhotoActivity extends BaseActivity {
 	 * The adapter holds the same list object, so later changes to it need notifyDataSetChanged.
 	 */
 	private void initBitmap( int id) {
-		List<Bitmap> tempPic = Constant.upLoadPics;
-		BitmapAdapter bitmapAdapter = new BitmapAdapter(tempPic);
-		mViewPager.setAdapter(bitmapAdapter);
+		mViewPager.setAdapter(new BitmapAdapter(Constant.upLoadPics));
 		mViewPager.setCurrentItem(id);
 	}
 
