@@ -324,7 +324,7 @@ public class MyHttpRequest {
 									// The success listener runs first. The dialog is only
 									// dismissed while the Activity is not finishing.
 									successListener.onSuccess(result);
-									if ((Activity) ctx != null
+									if (ctx != null
 											&& !((Activity) ctx).isFinishing()) {
 										if (null != show
 												&& show.isShowing()) {
