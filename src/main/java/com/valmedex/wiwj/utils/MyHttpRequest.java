@@ -31,6 +31,7 @@ import java.util.List;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpRequestBase;
@@ -98,7 +99,7 @@ public class MyHttpRequest {
 			// Blocks until the server replies, so this method must not run on the main thread.
 			int code = httpConn.getResponseCode();// 访问服务器，服务器需要接收图片
 			String response = "";
-			if (code == 200) {
+			if (code == HttpURLConnection.HTTP_OK) {
 				InputStream in = httpConn.getInputStream();
 				BufferedReader reader = new BufferedReader(new InputStreamReader(in));
 				try {
@@ -312,7 +313,7 @@ public class MyHttpRequest {
 					((HttpPost) request).setEntity(se);
 					HttpResponse httpResponse = httpClient.execute(request);// 发送请求获取返回数据
 					// Only 200 and 500 are handled by name. Any other status ends in the catch below.
-					if (httpResponse.getStatusLine().getStatusCode() == 200) {
+					if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 						HttpEntity httpEntity = httpResponse.getEntity();
 						final String result = EntityUtils.toString(httpEntity);// 取出应答字符串
 						// When CommonUtils.isNull matches the body, only a toast is shown; neither
@@ -355,7 +356,7 @@ public class MyHttpRequest {
 								});
 							}
 						}
-					} else if (httpResponse.getStatusLine().getStatusCode() == 500) {
+					} else if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_INTERNAL_SERVER_ERROR) {
 						// 一般是内部服务器错误
 						((Activity) ctx).runOnUiThread(new Runnable() {
 							@Override
@@ -423,7 +424,7 @@ public class MyHttpRequest {
 							"application/json");
 					((HttpPost) request).setEntity(se);
 					HttpResponse httpResponse = httpClient.execute(request);// 发送请求获取返回数据
-					if (httpResponse.getStatusLine().getStatusCode() == 200) {
+					if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 						HttpEntity httpEntity = httpResponse.getEntity();
 						final String result = EntityUtils.toString(httpEntity);// 取出应答字符串
 						if (!CommonUtils.isNull(result)) {
@@ -457,7 +458,7 @@ public class MyHttpRequest {
 								});
 							}
 						}
-					} else if (httpResponse.getStatusLine().getStatusCode() == 500) {
+					} else if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_INTERNAL_SERVER_ERROR) {
 						// 一般是内部服务器错误
 						((Activity) ctx).runOnUiThread(new Runnable() {
 							@Override
@@ -521,7 +522,7 @@ public class MyHttpRequest {
 					((HttpPost) request).setHeader("Content-Type","application/json");
 					((HttpPost) request).setEntity(se);
 					HttpResponse httpResponse = httpClient.execute(request);// 发送请求获取返回数据
-					if (httpResponse.getStatusLine().getStatusCode() == 200) {
+					if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 						InputStream is = httpResponse.getEntity().getContent();
 						long time = System.currentTimeMillis();
 						
@@ -588,7 +589,7 @@ public class MyHttpRequest {
 							return;
 						}
 
-					}else if (httpResponse.getStatusLine().getStatusCode() == 500) {
+					}else if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_INTERNAL_SERVER_ERROR) {
 						// 一般是内部服务器错误
 						((Activity) ctx).runOnUiThread(new Runnable() {
 							@Override
