@@ -13,34 +13,34 @@ import java.util.List;
 
 public class AppUtils {
 
-	public static boolean isAppInstalled(Context paramContext,
+	public static boolean isAppInstalled(Context context,
 			String packageName) {
 		try {
 			// Only NameNotFoundException means absent; other exceptions reach the caller.
-			paramContext.getPackageManager().getPackageInfo(packageName,
+			context.getPackageManager().getPackageInfo(packageName,
 					PackageManager.GET_ACTIVITIES);
 			return true;
-		} catch (PackageManager.NameNotFoundException localNameNotFoundException) {
+		} catch (PackageManager.NameNotFoundException e) {
 			return false;
 		}
 	}
 
-	public static boolean isAppRunning(Context paramContext,
+	public static boolean isAppRunning(Context context,
 			String packageName) {
 		boolean isAppRunning = false;
 		try {
-			ActivityManager activityManager = (ActivityManager) paramContext
+			ActivityManager activityManager = (ActivityManager) context
 					.getSystemService(Context.ACTIVITY_SERVICE);
 			// Only running services are inspected, at most 180. A package running only activities
 			// reports false.
 			List<ActivityManager.RunningServiceInfo> list = activityManager
 					.getRunningServices(180);
-			Iterator<ActivityManager.RunningServiceInfo> localIterator = list
+			Iterator<ActivityManager.RunningServiceInfo> iterator = list
 					.iterator();
-			while (localIterator.hasNext()) {
-				String packageName2 = localIterator.next().service
+			while (iterator.hasNext()) {
+				String runningPackage = iterator.next().service
 						.getPackageName();
-				if (packageName.equals(packageName2)) {
+				if (packageName.equals(runningPackage)) {
 					isAppRunning = true;
 				}
 			}
@@ -51,17 +51,17 @@ public class AppUtils {
 		return isAppRunning;
 	}
 
-	public static void startApp(Context paramContext, String packageName)
+	public static void startApp(Context context, String packageName)
 			throws Exception {
 		try {
-			Intent localIntent = paramContext.getPackageManager()
+			Intent intent = context.getPackageManager()
 					.getLaunchIntentForPackage(packageName);
 			// A null launch intent, for an uninstalled package or one without a launcher activity,
 			// becomes a plain Exception.
-			if (localIntent == null) {
+			if (intent == null) {
 				throw new Exception();
 			}
-			paramContext.startActivity(localIntent);
+			context.startActivity(intent);
 		} catch (Exception e) {
 			throw e;
 		}
@@ -112,21 +112,21 @@ public class AppUtils {
 			long activeSince = info.activeSince; //service启动的时间值
 			int clientCount = info.clientCount; //客户端绑定数目
 			ComponentName serviceName = info.service;
-			String packageName = serviceName.getShortClassName(); //该service的组件信息
-			String className = serviceName.getPackageName();
+			String shortClassName = serviceName.getShortClassName(); //该service的组件信息
+			String packageName = serviceName.getPackageName();
 			
-			// className holds the package name here. Only packages whose name contains "eps" or
+			// Only packages whose name contains "eps" or
 			// "print" are logged.
-			if(className.contains("eps")||className.contains("print")){
+			if(packageName.contains("eps")||packageName.contains("print")){
 				Log.i("TAG", "所在进程id :"+pid+" 所在进程名："+processName+" 所在进程uid:"+uid+"\n" +
 						" service启动的时间值："+activeSince+" 客户端绑定数目:"+clientCount+"\n"+
-						"该service的组件信息:"+packageName+" and "+className);
+						"该service的组件信息:"+shortClassName+" and "+packageName);
 			}
 			
 			
 			PackageManager pm = ctx.getPackageManager();
 			try {
-				pm.getApplicationInfo(className, 0);
+				pm.getApplicationInfo(packageName, 0);
 			} catch (PackageManager.NameNotFoundException e) {
 				e.printStackTrace();
 			}

@@ -140,16 +140,16 @@ public class MyHttpRequest {
 		httpUtils.configSoTimeout(10000);
 		httpUtils.configTimeout(10000);
 		httpUtils.send(requestMethod, HostManager.swapHost(url), rp, new RequestCallBack<String>() {
-			private ProgressDialog show;
+			private ProgressDialog dialog;
 
 			@Override
 			public void onStart() {
 				super.onStart();
 				LogUtil.e("TAG", "URL==>" + url);
 				try {
-					// If the dialog cannot be shown, the exception is swallowed and show stays
+					// If the dialog cannot be shown, the exception is swallowed and dialog stays
 					// null; the null checks below allow for this.
-					show = ProgressDialog.show(ctx, "", "玩命加载中...");
+					dialog = ProgressDialog.show(ctx, "", "玩命加载中...");
 				} catch (Exception e) {
 
 				}
@@ -159,8 +159,8 @@ public class MyHttpRequest {
 			@Override
 			public void onFailure(HttpException error, String msg) {
 				LogUtil.e("TAG", "fail==>" + error.getMessage());
-				if (null != show && show.isShowing()) {
-					show.dismiss();
+				if (null != dialog && dialog.isShowing()) {
+					dialog.dismiss();
 				}
 				Toast.makeText(ctx, "失败", Toast.LENGTH_SHORT).show();
 
@@ -176,8 +176,8 @@ public class MyHttpRequest {
 				} else {
 					Toast.makeText(ctx, "未知错误", Toast.LENGTH_SHORT).show();
 				}
-				if (null != show && show.isShowing()) {
-					show.dismiss();
+				if (null != dialog && dialog.isShowing()) {
+					dialog.dismiss();
 				}
 
 			}
@@ -200,13 +200,13 @@ public class MyHttpRequest {
 		httpUtils.configSoTimeout(100000);
 		httpUtils.configTimeout(100000);
 		httpUtils.send(requestMethod, HostManager.swapHost(url), rp, new RequestCallBack<String>() {
-			private ProgressDialog show;
+			private ProgressDialog dialog;
 
 			@Override
 			public void onStart() {
 				super.onStart();
 				try {
-					show = ProgressDialog.show(ctx, "", "玩命加载中...");	
+					dialog = ProgressDialog.show(ctx, "", "玩命加载中...");	
 				} catch (Exception e) {
 					
 				}
@@ -219,8 +219,8 @@ public class MyHttpRequest {
 				if (null != myFailListener) {
 					myFailListener.onFail(error, msg);
 				}
-				if (null != show && show.isShowing()) {
-					show.dismiss();
+				if (null != dialog && dialog.isShowing()) {
+					dialog.dismiss();
 				}
 				Toast.makeText(ctx, "获取数据失败", Toast.LENGTH_SHORT).show();
 
@@ -233,8 +233,8 @@ public class MyHttpRequest {
 				} else {
 					Toast.makeText(ctx, "未知错误", Toast.LENGTH_SHORT).show();
 				}
-				if (null != show && show.isShowing()) {
-					show.dismiss();
+				if (null != dialog && dialog.isShowing()) {
+					dialog.dismiss();
 				}
 
 			}
@@ -285,7 +285,7 @@ public class MyHttpRequest {
 			final MyNetFailListener failListener) {
 		// The request runs on a new thread, and all UI work goes back through runOnUiThread.
 		Thread thread = new Thread(new Runnable() {
-			private ProgressDialog show;
+			private ProgressDialog dialog;
 
 			@Override
 			public void run() {
@@ -295,7 +295,7 @@ public class MyHttpRequest {
 					((Activity) ctx).runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							show = ProgressDialog.show(ctx, "", "玩命加载中...");
+							dialog = ProgressDialog.show(ctx, "", "玩命加载中...");
 						}
 					});
 					StringEntity se = new StringEntity(json, "utf-8");
@@ -327,9 +327,9 @@ public class MyHttpRequest {
 									successListener.onSuccess(result);
 									if (ctx != null
 											&& !((Activity) ctx).isFinishing()) {
-										if (null != show
-												&& show.isShowing()) {
-											show.dismiss();
+										if (null != dialog
+												&& dialog.isShowing()) {
+											dialog.dismiss();
 										}
 									}
 								}
@@ -338,8 +338,8 @@ public class MyHttpRequest {
 						} else {
 							if (Thread.currentThread() == Looper
 									.getMainLooper().getThread()) {
-								if (null != show && show.isShowing()) {
-									show.dismiss();
+								if (null != dialog && dialog.isShowing()) {
+									dialog.dismiss();
 								}
 								Toast.makeText(ctx, "未知错误",
 										Toast.LENGTH_SHORT).show();
@@ -347,8 +347,8 @@ public class MyHttpRequest {
 								((Activity) ctx).runOnUiThread(new Runnable() {
 									@Override
 									public void run() {
-										if (null != show && show.isShowing()) {
-											show.dismiss();
+										if (null != dialog && dialog.isShowing()) {
+											dialog.dismiss();
 										}
 										Toast.makeText(ctx, "未知错误",
 												Toast.LENGTH_SHORT).show();
@@ -361,8 +361,8 @@ public class MyHttpRequest {
 						((Activity) ctx).runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								if (null != show && show.isShowing()) {
-									show.dismiss();
+								if (null != dialog && dialog.isShowing()) {
+									dialog.dismiss();
 								}
 								if (failListener != null) {
 									failListener.onFail();
@@ -383,8 +383,8 @@ public class MyHttpRequest {
 					((Activity) ctx).runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							if (null != show && show.isShowing()) {
-								show.dismiss();
+							if (null != dialog && dialog.isShowing()) {
+								dialog.dismiss();
 							}
 							if (failListener != null) {
 								failListener.onFail();

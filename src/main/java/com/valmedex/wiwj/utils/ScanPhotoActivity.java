@@ -35,8 +35,8 @@ public class ScanPhotoActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.scan_photo);
 		mViewPager = (HackyViewPager) findViewById(R.id.viewPager);
 		// An "ID" extra switches to bitmap mode, which opens Constant.upLoadPics at that index.
@@ -176,8 +176,8 @@ public class ScanPhotoActivity extends BaseActivity {
 		}
 		
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 		
 		

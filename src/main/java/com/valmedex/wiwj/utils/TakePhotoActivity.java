@@ -43,7 +43,7 @@ public class TakePhotoActivity extends BaseActivity implements OnClickListener {
 	private SurfaceView surfaceview;
 	private Camera camera;
 	private long currentTimeMillis;
-	private File currentFile;
+	private File imageDir;
 	private File photoFile;
 	private boolean isCapturing;
 
@@ -204,20 +204,20 @@ public class TakePhotoActivity extends BaseActivity implements OnClickListener {
 			matrix.postRotate(90);
 			bm = android.graphics.Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true);
 
-			FileOutputStream b = null;
+			FileOutputStream out = null;
 			try {
 				currentTimeMillis = System.currentTimeMillis();
 				// The image folder on external storage is resolved once per activity instance, and
 				// each shot is named by its millisecond timestamp, as in image/<millis>.jpg.
-				if (currentFile == null) {
-					currentFile = new File(Environment.getExternalStorageDirectory() + "/" + "image");
-					if (!currentFile.exists()) {
-						currentFile.mkdir();
+				if (imageDir == null) {
+					imageDir = new File(Environment.getExternalStorageDirectory() + "/" + "image");
+					if (!imageDir.exists()) {
+						imageDir.mkdir();
 					}
 				}
-				photoFile = new File(currentFile, currentTimeMillis + ".jpg");
-				b = new FileOutputStream(photoFile.getPath());
-				bm.compress(Bitmap.CompressFormat.JPEG, 100, b);// 把数据写入文件
+				photoFile = new File(imageDir, currentTimeMillis + ".jpg");
+				out = new FileOutputStream(photoFile.getPath());
+				bm.compress(Bitmap.CompressFormat.JPEG, 100, out);// 把数据写入文件
 																// 100表示最高质量
 				Intent intent = new Intent();
 				intent.putExtra("photo", photoFile.getPath());
@@ -232,9 +232,9 @@ public class TakePhotoActivity extends BaseActivity implements OnClickListener {
 				camera.startPreview();
 				isCapturing = false;
 			} finally {
-				if (b != null) {
+				if (out != null) {
 					try {
-						b.close();
+						out.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
