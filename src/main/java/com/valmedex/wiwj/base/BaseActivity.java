@@ -200,8 +200,7 @@ public abstract class BaseActivity extends AppCompatActivity{
                     }
                 }
             });
-            PopupAdapter popupAdapter = new PopupAdapter(mContext, data);
-            lvPopup.setAdapter(popupAdapter);
+            lvPopup.setAdapter(new PopupAdapter(mContext, data));
             lvPopup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
