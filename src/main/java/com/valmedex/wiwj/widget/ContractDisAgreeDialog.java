@@ -115,12 +115,10 @@ public class ContractDisAgreeDialog extends Dialog {
 							// "附件不齐,需要提供委托书原件". Picking the same reason twice adds it twice, while
 							// reason shows only the latest pick.
 							if (TextUtils.isEmpty(check_remark.getText()+"")) {
-								String ss = items.get(position);
-								check_remark.setText(ss);
+								check_remark.setText(items.get(position));
 							} else {
-								String ss = check_remark.getText()+"";
-								String ssc = ss+","+items.get(position);
-								check_remark.setText(ssc);
+								String remark = check_remark.getText()+"";
+								check_remark.setText(remark+","+items.get(position));
 							}
 						} else if(type==1) {
 							turn_down.setText(items.get(position));
