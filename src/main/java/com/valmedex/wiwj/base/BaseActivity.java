@@ -190,9 +190,9 @@ public abstract class BaseActivity extends AppCompatActivity{
             ListView lvPopup = (ListView) pupwindowview.findViewById(R.id.lv_popup);
             lvPopup.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
-            TextView view1 = (TextView) pupwindowview.findViewById(R.id.tv_gray);
-            view1.setBackgroundColor(getResources().getColor(R.color.transparency));
-            view1.setOnClickListener(new View.OnClickListener() {
+            TextView grayView = (TextView) pupwindowview.findViewById(R.id.tv_gray);
+            grayView.setBackgroundColor(getResources().getColor(R.color.transparency));
+            grayView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (areaPup != null && areaPup.isShowing()) {

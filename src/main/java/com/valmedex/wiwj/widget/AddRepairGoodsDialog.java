@@ -57,7 +57,7 @@ public class AddRepairGoodsDialog extends Dialog implements
 	private OnSaveInfoListener onSaveInfoFinish;
 
 	public interface OnSaveInfoListener {
-		void onSaveFinish(AddRepairGoodsBean areainfo);
+		void onSaveFinish(AddRepairGoodsBean goods);
 	}
 
 	public AddRepairGoodsDialog(Context context,
@@ -114,13 +114,13 @@ public class AddRepairGoodsDialog extends Dialog implements
 				if (!checkInfo()) {
 					return;
 				}
-				AddRepairGoodsBean areainfo = new AddRepairGoodsBean();
+				AddRepairGoodsBean goods = new AddRepairGoodsBean();
 				// This is the code of the last item picked in this dialog. When editing with no
 				// item picked, the edited entry's code is used below.
-				areainfo.code = childCode;
-				areainfo.description = et_miaoshu.getText() + "";
-				areainfo.isRtnRepair = isRtnRepair;
-				areainfo.goodName = tv_namae.getText() + "";
+				goods.code = childCode;
+				goods.description = et_miaoshu.getText() + "";
+				goods.isRtnRepair = isRtnRepair;
+				goods.goodName = tv_namae.getText() + "";
 				// When editing and no new type was picked, parentName is still "", so the edited
 				// entry's type name is kept. position4Update is copied from the edited entry.
 				if (selectedVO != null) {
@@ -128,12 +128,12 @@ public class AddRepairGoodsDialog extends Dialog implements
 						parentName = selectedVO.goodsTypeName;
 					}
 					if ("".equals(childCode)){
-						areainfo.code = selectedVO.code;
+						goods.code = selectedVO.code;
 					}
-					areainfo.position4Update = selectedVO.position4Update;
+					goods.position4Update = selectedVO.position4Update;
 				}
-				areainfo.goodsTypeName = parentName;
-				onSaveInfoFinish.onSaveFinish(areainfo);
+				goods.goodsTypeName = parentName;
+				onSaveInfoFinish.onSaveFinish(goods);
 			}
 		});
 	}
