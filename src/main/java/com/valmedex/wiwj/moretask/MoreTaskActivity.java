@@ -301,7 +301,7 @@ public class MoreTaskActivity extends BaseActivity implements XListView.IXListVi
                                     return;
                                 } else if ("1000100210003".equals(taskInfoList
                                         .get(pos - 1).taskStatus)) {// 看房完成
-                                    Toast.makeText(mContext, "该行程已完成了", 0).show();
+                                    Toast.makeText(mContext, "该行程已完成了", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                             }
@@ -316,7 +316,7 @@ public class MoreTaskActivity extends BaseActivity implements XListView.IXListVi
                                     return;
                                 }
                                 else if ("1000100210003".equals(taskInfoList.get(pos - 1).taskStatus)) {// 需求完成
-                                    Toast.makeText(mContext, "该行程已完成了", 0).show();
+                                    Toast.makeText(mContext, "该行程已完成了", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                             }
@@ -356,27 +356,27 @@ public class MoreTaskActivity extends BaseActivity implements XListView.IXListVi
                                 startActivity(intent);
                             }
                             else if ("1000100210004".equals(taskInfoList.get(pos - 1).taskStatus)) {// 等待用户响应
-                                Toast.makeText(mContext, "请等待用户响应", 0).show();
+                                Toast.makeText(mContext, "请等待用户响应", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             else if ("1000100210006".equals(taskInfoList.get(pos - 1).taskStatus)) {// 等待用户确认
-                                Toast.makeText(mContext, "请等待用户确认", 0).show();
+                                Toast.makeText(mContext, "请等待用户确认", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             else if ("1000100210010".equals(taskInfoList.get(pos - 1).taskStatus)) {// 合同已被终止
-                                Toast.makeText(mContext, "该合同已被终止", 0).show();
+                                Toast.makeText(mContext, "该合同已被终止", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             else if ("1000100210009".equals(taskInfoList.get(pos - 1).taskStatus)) {// 签约已完成
-                                Toast.makeText(mContext, "该签约已完成了", 0).show();
+                                Toast.makeText(mContext, "该签约已完成了", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             else if ("1000100210013".equals(taskInfoList.get(pos - 1).taskStatus)) {// 签约已超时
-                                Toast.makeText(mContext, "该签约已经超时了", 0).show();
+                                Toast.makeText(mContext, "该签约已经超时了", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             else if ("1000100210003".equals(taskInfoList.get(pos - 1).taskStatus)) {// 看房完成
-                                Toast.makeText(mContext, "该行程已完成了", 0).show();
+                                Toast.makeText(mContext, "该行程已完成了", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                         }
