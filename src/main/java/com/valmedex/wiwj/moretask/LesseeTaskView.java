@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class LesseeTaskView extends LinearLayout{
 	private XListView lv_lessee_task;
-	private View rent_view;
+	private View lessee_view;
 	private MoreTaskInfoAdapter adapter;
 	private List<RentOutList.RentOutData> taskInfoList = new ArrayList<RentOutList.RentOutData>();
 	private Context ctx;
@@ -34,8 +34,8 @@ public class LesseeTaskView extends LinearLayout{
 	private void initView(Context context){
 		ctx = context;
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		rent_view = inflater.inflate(R.layout.activity_lessee_task, this);
-		initWidget(rent_view);
+		lessee_view = inflater.inflate(R.layout.activity_lessee_task, this);
+		initWidget(lessee_view);
 	}
 	
 	private void initWidget(View v){

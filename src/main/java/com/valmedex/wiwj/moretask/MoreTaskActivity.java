@@ -164,16 +164,16 @@ public class MoreTaskActivity extends BaseActivity implements XListView.IXListVi
         private RadioButton[] mButtons;
 
         private void initHeaderBar() {
-            LinearLayout rg_baoxiu_manage = (LinearLayout) findViewById(R.id.info_ll_my);
-            LinearLayout class2 = (LinearLayout) findViewById(R.id.info_ll_gentie);
+            LinearLayout llLeftTab = (LinearLayout) findViewById(R.id.info_ll_my);
+            LinearLayout llRightTab = (LinearLayout) findViewById(R.id.info_ll_gentie);
             int tagIndex = 2;
             mButtons = new RadioButton[tagIndex];
             for (int i = 0; i < tagIndex; i++) {
                 if (i==0){
-                    mButtons[i] =  (RadioButton) rg_baoxiu_manage
+                    mButtons[i] =  (RadioButton) llLeftTab
                             .getChildAt(0);
                 }else{
-                    mButtons[i] =  (RadioButton) class2
+                    mButtons[i] =  (RadioButton) llRightTab
                             .getChildAt(0);
                 }
                 mButtons[i].setTag(i);
