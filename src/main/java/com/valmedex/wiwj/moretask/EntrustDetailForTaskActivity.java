@@ -35,7 +35,7 @@ import org.app.followup.vo.DictTypeVO;
  */
 public class EntrustDetailForTaskActivity extends BaseActivity implements View.OnClickListener {
 
-	private EntrustDetialResult detialResult2;
+	private EntrustDetialResult detialResult;
 	private TextView tv_isrent;
 	private LinearLayout ll_isrent; // 是否在租LL
 	private String houseInfoId;
@@ -126,12 +126,12 @@ public class EntrustDetailForTaskActivity extends BaseActivity implements View.O
 					public void onSuccess(String response) {
 						LogUtil.e("TAG","委托详情==>"+response);
 						try {
-							EntrustDetialResult boolbean = JSONObject.parseObject(response, EntrustDetialResult.class);
-							if (boolbean != null) {
-								if (boolbean.success) {
+							EntrustDetialResult entrustResult = JSONObject.parseObject(response, EntrustDetialResult.class);
+							if (entrustResult != null) {
+								if (entrustResult.success) {
 									//室内设施
-									if(!CommonUtils.isNull(boolbean.data.indoorFacilitiesJJ)){
-										String[] split = boolbean.data.indoorFacilitiesJJ.split(",");
+									if(!CommonUtils.isNull(entrustResult.data.indoorFacilitiesJJ)){
+										String[] split = entrustResult.data.indoorFacilitiesJJ.split(",");
 										for (int i = 0; i < split.length; i++) {
 											if(i==split.length-1){
 												sbjj.append(mapjj.get(split[i]));
@@ -140,9 +140,9 @@ public class EntrustDetailForTaskActivity extends BaseActivity implements View.O
 											}
 										}
 									}
-									setData(boolbean);
+									setData(entrustResult);
 								}else{
-									showToast(boolbean.errorMsg);
+									showToast(entrustResult.errorMsg);
 								}			
 							} else {
 								showToast("获取数据失败");
@@ -154,29 +154,29 @@ public class EntrustDetailForTaskActivity extends BaseActivity implements View.O
 				});
 	}
 	
-	protected void setData(EntrustDetialResult boolbean) {
-		this.detialResult2 = boolbean;
-		if (boolbean.data != null) {
-			houseInfoId = boolbean.data.houseInfoId;
+	protected void setData(EntrustDetialResult entrustResult) {
+		this.detialResult = entrustResult;
+		if (entrustResult.data != null) {
+			houseInfoId = entrustResult.data.houseInfoId;
 			if(!CommonUtils.isNull(houseInfoId)){
 				ll_btn.setVisibility(View.VISIBLE);
 			}
 			//是否在租 1在租 0空置
-			if("1".equals(boolbean.data.isRent)){
+			if("1".equals(entrustResult.data.isRent)){
 				ll_isrent.setVisibility(View.VISIBLE);
 				tv_isrent.setText("在租");
-			}else if("0".equals(boolbean.data.isRent)){
+			}else if("0".equals(entrustResult.data.isRent)){
 				ll_isrent.setVisibility(View.VISIBLE);
 				tv_isrent.setText("空置");
 			}
-			contact=boolbean.data.contact;
+			contact=entrustResult.data.contact;
 			if(!CommonUtils.isNull(contact)&&contact.length()==11){
 				tv_tel.setText(contact);
 			}
 			//室内设施
-			String trim = sbjj.toString().trim();
-			if(!CommonUtils.isNull(trim)){
-				tv_house_facility.setText(trim.replace("null", "").replace(",", ""));
+			String sbjjstr = sbjj.toString().trim();
+			if(!CommonUtils.isNull(sbjjstr)){
+				tv_house_facility.setText(sbjjstr.replace("null", "").replace(",", ""));
 			}else{
 				tv_house_facility.setText("未填写");
 			}
@@ -188,46 +188,46 @@ public class EntrustDetailForTaskActivity extends BaseActivity implements View.O
 				tv_house_facility_jd.setText("未填写");
 			}
 			
-			tv_name.setText(CommonUtils.isNull(boolbean.data.ownerName)?"":boolbean.data.ownerName);
-			if(CommonUtils.isNull(boolbean.data.address)){
+			tv_name.setText(CommonUtils.isNull(entrustResult.data.ownerName)?"":entrustResult.data.ownerName);
+			if(CommonUtils.isNull(entrustResult.data.address)){
 				tv_address.setText("委托单未填写完整的行政地址");
 			}else{
-				tv_address.setText(CommonUtils.isNull(boolbean.data.address)?"":boolbean.data.address);
+				tv_address.setText(CommonUtils.isNull(entrustResult.data.address)?"":entrustResult.data.address);
 			}
 			
-			tv_style.setText(CommonUtils.isNull(boolbean.data.layout)?"":boolbean.data.layout);
-			tv_face_to.setText(CommonUtils.isNull(boolbean.data.houseOrientation)?"":boolbean.data.houseOrientation);
-			tv_price.setText(CommonUtils.isNull(boolbean.data.hopePrice)?"":boolbean.data.hopePrice);
-			if("1000100210001".equals(boolbean.data.states)){
+			tv_style.setText(CommonUtils.isNull(entrustResult.data.layout)?"":entrustResult.data.layout);
+			tv_face_to.setText(CommonUtils.isNull(entrustResult.data.houseOrientation)?"":entrustResult.data.houseOrientation);
+			tv_price.setText(CommonUtils.isNull(entrustResult.data.hopePrice)?"":entrustResult.data.hopePrice);
+			if("1000100210001".equals(entrustResult.data.states)){
 				tv_accept.setText("抢单");
-			}else if("1000100210002".equals(boolbean.data.states)){
+			}else if("1000100210002".equals(entrustResult.data.states)){
 				tv_accept.setText("已抢单");
-			}else if("1000100210003".equals(boolbean.data.states)){
+			}else if("1000100210003".equals(entrustResult.data.states)){
 				tv_accept.setText("已处理");
 			}
 			//物业类型
-			if("10100020001".equals(boolbean.data.propertyType)){
+			if("10100020001".equals(entrustResult.data.propertyType)){
 				tv_wy_type.setText("普通住宅");
-			}else if("10100020002".equals(boolbean.data.propertyType)){
+			}else if("10100020002".equals(entrustResult.data.propertyType)){
 				tv_wy_type.setText("公寓");
-			}else if("10100020003".equals(boolbean.data.propertyType)){
+			}else if("10100020003".equals(entrustResult.data.propertyType)){
 				tv_wy_type.setText("商住两用");
 			}else{
 				tv_wy_type.setText("未填写");
 			}
 			
 			//1整租;2分租
-			if("1".equals(boolbean.data.rentType)){
+			if("1".equals(entrustResult.data.rentType)){
 				tv_rent_type.setText("整租");
-			}else if("2".equals(boolbean.data.rentType)){
+			}else if("2".equals(entrustResult.data.rentType)){
 				tv_rent_type.setText("分租");
 			}else{
 				tv_rent_type.setText("未填写");
 			}
-			tv_house_area.setText(CommonUtils.isNull(boolbean.data.houseSpace)?"未填写":boolbean.data.houseSpace+"m²");
-			tv_house_requirement.setText(CommonUtils.isNull(boolbean.data.otherRequirement)?"未填写":boolbean.data.otherRequirement);
-			tv_house_areaName.setText(CommonUtils.isNull(boolbean.data.areaName)?"未填写":boolbean.data.areaName);
-			tv_house_circleName.setText(CommonUtils.isNull(boolbean.data.circleName)?"未填写":boolbean.data.circleName);
+			tv_house_area.setText(CommonUtils.isNull(entrustResult.data.houseSpace)?"未填写":entrustResult.data.houseSpace+"m²");
+			tv_house_requirement.setText(CommonUtils.isNull(entrustResult.data.otherRequirement)?"未填写":entrustResult.data.otherRequirement);
+			tv_house_areaName.setText(CommonUtils.isNull(entrustResult.data.areaName)?"未填写":entrustResult.data.areaName);
+			tv_house_circleName.setText(CommonUtils.isNull(entrustResult.data.circleName)?"未填写":entrustResult.data.circleName);
 		} else {
 			showToast("未查询到数据");
 		}
@@ -252,18 +252,18 @@ public class EntrustDetailForTaskActivity extends BaseActivity implements View.O
 
 	//录入房源
 	private void inputHouseInfo() {
-		if(detialResult2==null){
+		if(detialResult==null){
 			showToast("查询失败");
 			return;
 		}
 		Intent intent = new Intent(mContext,AddNewHouseActivity.class);//录入房源
 		intent.putExtra("whereFrom", "weituoTask");// 来源
-		intent.putExtra("ownerId", detialResult2.data.ownerId);
-		intent.putExtra("projectId", detialResult2.data.projectId);
+		intent.putExtra("ownerId", detialResult.data.ownerId);
+		intent.putExtra("projectId", detialResult.data.projectId);
 		intent.putExtra("id", id);
 		intent.putExtra("ownerType", "1");
 		UserBaseInfo baseInfo=null;
-		userInfo = detialResult2.data;
+		userInfo = detialResult.data;
 		if(userInfo!=null){
 			baseInfo = new UserBaseInfo();
 			baseInfo.setOwnerName(userInfo.ownerName);
@@ -294,12 +294,12 @@ public class EntrustDetailForTaskActivity extends BaseActivity implements View.O
 			public void onSuccess(String result) {
 				LogUtil.e("TAG", "是否可以拨打电话==>" + result);
 				try {
-					EntrustDetialResult boolbean = JSONObject.parseObject(result, EntrustDetialResult.class);
-					if (boolbean != null) {
-						if(boolbean.success){
+					EntrustDetialResult contactResult = JSONObject.parseObject(result, EntrustDetialResult.class);
+					if (contactResult != null) {
+						if(contactResult.success){
 							callOwner();
 						}else{
-							showToast(boolbean.errorMsg);
+							showToast(contactResult.errorMsg);
 						}
 					} else {
 						showToast("拨打失败");
