@@ -499,9 +499,9 @@ public class NeedForTaskActivity extends BaseActivity implements View.OnClickLis
 				String curentDate = AbDateUtil.getCurrentDate("yyyy-MM-dd"); // 获取当前时间
 				LogUtil.e("STARTTIME", time);
 				Date date = AbDateUtil.getDateByFormat(time, "yyyy-MM-dd");
-				Date format = AbDateUtil.getDateByFormat(curentDate, "yyyy-MM-dd");
+				Date currentDate = AbDateUtil.getDateByFormat(curentDate, "yyyy-MM-dd");
 				// 判断时间差
-				int offectDay = AbDateUtil.getOffectDay(date.getTime(), format.getTime());
+				int offectDay = AbDateUtil.getOffectDay(date.getTime(), currentDate.getTime());
 				if ("申请延期".equals(resultStr) && offectDay > 3) {
 					showToast("约定日期不能大于当前时间三天");
 					return;
