@@ -527,15 +527,15 @@ public class EntrustDetailForMyActivity extends BaseActivity implements
                                         CommonUtils.appendNames(sbjd, indoorFacilities1, mapjd);
                                     }
                                 }
-                                String str = sbjj.toString().trim();
-                                if (!CommonUtils.isNull(str)) {
-                                    tv_house_facility.setText(str);
+                                String sbjjstr = sbjj.toString().trim();
+                                if (!CommonUtils.isNull(sbjjstr)) {
+                                    tv_house_facility.setText(sbjjstr);
                                 } else {
                                     tv_house_facility.setText("未填写");
                                 }
-                                String str2 = sbjd.toString().trim();
-                                if (!CommonUtils.isNull(str2)) {
-                                    tv_house_facility_jd.setText(str2);
+                                String sbjdstr = sbjd.toString().trim();
+                                if (!CommonUtils.isNull(sbjdstr)) {
+                                    tv_house_facility_jd.setText(sbjdstr);
                                 } else {
                                     tv_house_facility_jd.setText("未填写");
                                 }
