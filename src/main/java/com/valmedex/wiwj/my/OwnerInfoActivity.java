@@ -554,11 +554,11 @@ public class OwnerInfoActivity extends BaseActivity implements View.OnClickListe
 
 				Date startDate = AbDateUtil.getDateByFormat(time, "yyyy-MM-dd");
 				Date currentDate = AbDateUtil.getDateByFormat(stringDate, "yyyy-MM-dd");
-				int minute = AbDateUtil.getOffectDay(startDate.getTime(), currentDate.getTime());
-				if (minute > 3) {
+				int dayCount = AbDateUtil.getOffectDay(startDate.getTime(), currentDate.getTime());
+				if (dayCount > 3) {
 					showToast("约定日期不能大于当前时间三天");
 					return;
-				} else if (minute < 0) {
+				} else if (dayCount < 0) {
 					showToast("约定日期不能早于当前日期");
 					return;
 				} else {
@@ -567,9 +567,9 @@ public class OwnerInfoActivity extends BaseActivity implements View.OnClickListe
 			}
 		};
 
-		DatePickerDialog add = new DatePickerDialog(this, startListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
+		DatePickerDialog datePickerDialog = new DatePickerDialog(this, startListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
 				calendar.get(Calendar.DAY_OF_MONTH));
-		add.show();
+		datePickerDialog.show();
 
 	}
 
