@@ -239,7 +239,7 @@ public class FollowRecordSingleActivity extends BaseActivity implements
 	/** 设置时间 **/
 	private void setTime() {
 		// 创建出dialog
-		Calendar instance = Calendar.getInstance();
+		Calendar calendar = Calendar.getInstance();
 		OnDateSetListener listener = new OnDateSetListener() {
 			@Override
 			public void onDateSet(DatePicker view, int year,
@@ -260,8 +260,8 @@ public class FollowRecordSingleActivity extends BaseActivity implements
 			}
 		};
 		DatePickerDialog dialog = new DatePickerDialog(this, listener,
-				instance.get(Calendar.YEAR), instance.get(Calendar.MONTH),
-				instance.get(Calendar.DAY_OF_MONTH));
+				calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
+				calendar.get(Calendar.DAY_OF_MONTH));
 		dialog.show();
 
 	}
