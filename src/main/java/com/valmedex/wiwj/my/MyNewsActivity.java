@@ -223,9 +223,9 @@ public class MyNewsActivity extends BaseActivity implements View.OnClickListener
 		if(!"all".equals(all)) {
 			data.list = list;
 		}
-		String string = JSONObject.toJSONString(data);
+		String json = JSONObject.toJSONString(data);
 		RequestParams params = new RequestParams();
-		params.addBodyParameter("data", string);
+		params.addBodyParameter("data", json);
 		MyHttpRequest.sendNetRequest(mContext, HttpRequest.HttpMethod.POST, "http://203.0.113.10:20005/api/houseKeeper/deletPushMessage", params, new MyHttpRequest.MySuccessListener() {
 			@Override
 			public void onSuccess(String result) {
@@ -236,13 +236,13 @@ public class MyNewsActivity extends BaseActivity implements View.OnClickListener
 	}
 	
 	protected void handleDeletResult(String result) {
-		DeletResult parseObject = JSONObject.parseObject(result, DeletResult.class);
-		if(parseObject.success){
+		DeletResult deletResult = JSONObject.parseObject(result, DeletResult.class);
+		if(deletResult.success){
 			showToast("删除成功");
 			deleteList.clear();
 			onRefresh();
 		}else{
-			showToast(parseObject.errorMsg);
+			showToast(deletResult.errorMsg);
 		}
 	}
 
