@@ -135,7 +135,7 @@ public class FollowRecordSingleActivity extends BaseActivity implements
 								LogUtil.e("TAG", "跟进状态" + json);
 								GetFollowState data = null;
 								try {
-									data = (GetFollowState) JSONObject
+									data = JSONObject
 											.parseObject(json,
 													GetFollowState.class);
 									if (data != null) {
@@ -339,7 +339,7 @@ public class FollowRecordSingleActivity extends BaseActivity implements
 
 								GetFollowState data = null;
 								try {
-									data = (GetFollowState) JSONObject
+									data = JSONObject
 											.parseObject(json,
 													GetFollowState.class);
 									if (data != null) {
@@ -432,7 +432,7 @@ public class FollowRecordSingleActivity extends BaseActivity implements
 								LogUtil.e("TAG", "添加跟进记录" + json);
 								DeletResult data = null;
 								try {
-									data = (DeletResult) JSONObject
+									data = JSONObject
 											.parseObject(json,
 													DeletResult.class);
 									if (data != null) {
