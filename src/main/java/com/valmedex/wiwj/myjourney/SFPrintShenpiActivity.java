@@ -401,7 +401,7 @@ public class SFPrintShenpiActivity extends BaseActivity implements View.OnClickL
         WindowManager.LayoutParams params = dialog.getWindow()
                 .getAttributes();
         params.width = display.getWidth(); // 设置dialog宽度为屏幕宽度
-        params.height = (int) ((display.getHeight()) / 5) * 2; // 设置dialog高度为屏幕的2/5
+        params.height = ((display.getHeight()) / 5) * 2; // 设置dialog高度为屏幕的2/5
         dialog.getWindow().setAttributes(params);
         dialog.setOnSaveListener(new ContractDisAgreeDialog.OnOverRuleListener() {
             @Override
