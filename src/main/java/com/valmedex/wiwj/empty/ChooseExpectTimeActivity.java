@@ -323,15 +323,15 @@ public class ChooseExpectTimeActivity extends BaseActivity implements View.OnCli
 		else{
 			String prico = et_house_price.getText().toString().trim();
 			if(!CommonUtils.isNull(price)){
-				float pri = Float.parseFloat(prico);
-				float pric = Float.parseFloat(price);
-				if (pri < pric) {
-					showToast("价格不能小于最低租金" + pric + "元");
+				float inputPrice = Float.parseFloat(prico);
+				float minPrice = Float.parseFloat(price);
+				if (inputPrice < minPrice) {
+					showToast("价格不能小于最低租金" + minPrice + "元");
 					return false;
 				}
-				float p = Float.parseFloat(et_house_price.getText().toString().trim());
-				float h = Float.parseFloat(et_house_service_money.getText().toString().trim());
-				if (h > p) {
+				float rent = Float.parseFloat(et_house_price.getText().toString().trim());
+				float serviceFee = Float.parseFloat(et_house_service_money.getText().toString().trim());
+				if (serviceFee > rent) {
 					showToast("中介费不能高于租金");
 					return false;
 				}
