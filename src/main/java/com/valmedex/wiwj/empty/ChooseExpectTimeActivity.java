@@ -358,8 +358,7 @@ public class ChooseExpectTimeActivity extends BaseActivity implements View.OnCli
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				String min = list.get(position);
-				tv.setText(min);
+				tv.setText(list.get(position));
 
 				if (dialog != null && dialog.isShowing()) {
 					dialog.dismiss();
