@@ -284,10 +284,10 @@ public class BrokerListActivity extends BaseActivity implements View.OnClickList
     /**
      * 组团，门店，店组的列表展示
      */
-    private void getChildRegion(String getid, final TextView tv, final String tag){
+    private void getChildRegion(String parentRegionId, final TextView tv, final String tag){
         //组织请求参数
         GetChildRegionRequest request = new GetChildRegionRequest();
-        request.setParentRegionId(getid);
+        request.setParentRegionId(parentRegionId);
         request.setDeviceID(sp.getString("deviceID", ""));
         request.setDeviceType(sp.getString("deviceType", ""));
         request.setToken(sp.getString("token", ""));
