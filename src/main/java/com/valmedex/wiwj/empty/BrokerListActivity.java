@@ -341,13 +341,13 @@ public class BrokerListActivity extends BaseActivity implements View.OnClickList
             public void onItemClick(AdapterView<?> parent, View mView, int postion, long id) {
                 tv.setText(list.get(postion));
 
-                if ("DQ".equals(tag)) {
+                if (DQTAG.equals(tag)) {
                     dqId = ZDList.get(postion).getRegionId();
-                } else if ("DZ".equals(tag)) {
+                } else if (DZTAG.equals(tag)) {
                     dzId = ZDList.get(postion).getRegionId();
-                } else if ("MD".equals(tag)) {
+                } else if (MDTAG.equals(tag)) {
                     mdId = ZDList.get(postion).getRegionId();
-                } else if ("ZT".equals(tag)) {
+                } else if (ZTTAG.equals(tag)) {
                     ztId = ZDList.get(postion).getRegionId();
                 }
                 if (listDialog != null && listDialog.isShowing()) {
