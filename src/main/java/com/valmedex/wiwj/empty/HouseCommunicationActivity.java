@@ -52,7 +52,7 @@ public class HouseCommunicationActivity extends BaseActivity implements View.OnC
 
     private TextView title;
 
-    private TextView iv_title_right;
+    private TextView tv_title_right;
 
     public List<DictTypeVO> contactList;
 
@@ -139,8 +139,8 @@ public class HouseCommunicationActivity extends BaseActivity implements View.OnC
     private void initView() {
         title = (TextView) findViewById(R.id.tv_title_middle);
         back = (ImageView) findViewById(R.id.iv_title_left);
-        iv_title_right = (TextView) findViewById(R.id.tv_title_right);
-        iv_title_right.setText("添加");
+        tv_title_right = (TextView) findViewById(R.id.tv_title_right);
+        tv_title_right.setText("添加");
         calendar = Calendar.getInstance();
         viewPager = (ViewPager) findViewById(R.id.my_customer_viewpager);
         btn_left = (RadioButton) findViewById(R.id.btn_mycustomer_left);
@@ -169,7 +169,7 @@ public class HouseCommunicationActivity extends BaseActivity implements View.OnC
             viewList.add(cfXListView);
         }
         initAdapter();
-        iv_title_right.setOnClickListener(this);
+        tv_title_right.setOnClickListener(this);
     }
 
     @Override
@@ -420,9 +420,9 @@ public class HouseCommunicationActivity extends BaseActivity implements View.OnC
         contactResultListRequest.setHouseid(houseId);
         contactResultListRequest.setType("1");
         contactResultListRequest.setPageNum(""+(++currentEntrustPage));
-        String params = JSONObject.toJSONString(contactResultListRequest);
+        String json = JSONObject.toJSONString(contactResultListRequest);
         MyHttpRequest.sendNetVoRequest(mContext, "http://203.0.113.10:20005/api/houseKeeper/contactResultList",
-                params,new MyHttpRequest.MyNetSuccessListener() {
+                json,new MyHttpRequest.MyNetSuccessListener() {
 
 					@Override
 					public void onSuccess(String result) {
@@ -468,9 +468,9 @@ public class HouseCommunicationActivity extends BaseActivity implements View.OnC
         contactResultListRequest.setHouseid(houseId);
         contactResultListRequest.setType("2");
         contactResultListRequest.setPageNum(""+(++currentOrderPage));
-        String params = JSONObject.toJSONString(contactResultListRequest);
+        String json = JSONObject.toJSONString(contactResultListRequest);
         MyHttpRequest.sendNetVoRequest(mContext, "http://203.0.113.10:20005/api/houseKeeper/contactResultList",
-                params,new MyHttpRequest.MyNetSuccessListener() {
+                json,new MyHttpRequest.MyNetSuccessListener() {
 					@Override
 					public void onSuccess(String result) {
 						onRenterFinish();
@@ -513,9 +513,9 @@ public class HouseCommunicationActivity extends BaseActivity implements View.OnC
         getDictDataRequest.setDeviceType(sp.getString("deviceType", ""));
         getDictDataRequest.setToken(sp.getString("token", ""));
         getDictDataRequest.setVersion(sp.getString("version", ""));
-        String params = JSONObject.toJSONString(getDictDataRequest);
+        String json = JSONObject.toJSONString(getDictDataRequest);
         MyHttpRequest.sendNetVoRequest(mContext, "http://203.0.113.10:20005/api/getDictData",
-                params,new MyHttpRequest.MyNetSuccessListener() {
+                json,new MyHttpRequest.MyNetSuccessListener() {
 
 					@Override
 					public void onSuccess(String result) {
@@ -750,10 +750,10 @@ public class HouseCommunicationActivity extends BaseActivity implements View.OnC
             cBean.houseId = houseId;
         }
         cBean.roomId = "";
-        String params = JSONObject.toJSONString(cBean);
-        RequestParams entity = new RequestParams();
-        entity.addBodyParameter("data", params);
-        MyHttpRequest.sendNetRequest(mContext, HttpRequest.HttpMethod.POST, "http://203.0.113.10:20005/api/houseKeeper/v1/saveContactResult", entity, new MyHttpRequest.MySuccessListener() {
+        String json = JSONObject.toJSONString(cBean);
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("data", json);
+        MyHttpRequest.sendNetRequest(mContext, HttpRequest.HttpMethod.POST, "http://203.0.113.10:20005/api/houseKeeper/v1/saveContactResult", params, new MyHttpRequest.MySuccessListener() {
 
 			@Override
 			public void onSuccess(String result) {
