@@ -297,8 +297,8 @@ public class HouseCommunicationActivity extends BaseActivity implements View.OnC
     private ViewPager.OnPageChangeListener changeListener = new ViewPager.OnPageChangeListener() {
 		
 		@Override
-		public void onPageSelected(int arg0) {
-			switch (arg0) {
+		public void onPageSelected(int position) {
+			switch (position) {
             case 0:
                 currentIndex = 0;
                 leftPress();
@@ -625,9 +625,9 @@ public class HouseCommunicationActivity extends BaseActivity implements View.OnC
         DatePickerDialog.OnDateSetListener l = new DatePickerDialog.OnDateSetListener() {
 
             @Override
-            public void onDateSet(DatePicker arg0, int arg1, int arg2,
-                    int arg3) {
-                time = arg1 + "-" + (arg2 + 1) + "-" + arg3;
+            public void onDateSet(DatePicker view, int year, int monthOfYear,
+                    int dayOfMonth) {
+                time = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
                 // 约定日期不能早于当前日期，申请延期时不能晚于当前日期三天
                 String currentTime = AbDateUtil.getCurrentDate("yyyy-MM-dd");
                 LogUtil.e("STARTTIME", time);
