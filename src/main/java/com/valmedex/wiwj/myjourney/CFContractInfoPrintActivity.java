@@ -509,8 +509,8 @@ public class CFContractInfoPrintActivity extends BaseActivity implements View.On
         request.setTargetId("" + contractId);
         request.setReason(beizhu);
 
-        String request1 = JSONObject.toJSONString(request);
-        MyHttpRequest.sendNetVoRequest(mContext, "http://203.0.113.11:8080/app/api/approval/agree", request1, new MyHttpRequest.MyNetSuccessListener() {
+        String json = JSONObject.toJSONString(request);
+        MyHttpRequest.sendNetVoRequest(mContext, "http://203.0.113.11:8080/app/api/approval/agree", json, new MyHttpRequest.MyNetSuccessListener() {
             @Override
             public void onSuccess(String response) {
                 Log.e("TAG", "审核通过" + response);
@@ -551,8 +551,8 @@ public class CFContractInfoPrintActivity extends BaseActivity implements View.On
         request.setReason("" + overRuleInfo.remark);
         request.setRejectLevel("1000600030001");
 
-        String request1 = JSONObject.toJSONString(request);
-        MyHttpRequest.sendNetVoRequest(mContext, "http://203.0.113.11:8080/app/api/approval/reject", request1, new MyHttpRequest.MyNetSuccessListener() {
+        String json = JSONObject.toJSONString(request);
+        MyHttpRequest.sendNetVoRequest(mContext, "http://203.0.113.11:8080/app/api/approval/reject", json, new MyHttpRequest.MyNetSuccessListener() {
             @Override
             public void onSuccess(String response) {
                 Log.e("TAG", "审核不通过" + response);
@@ -600,16 +600,16 @@ public class CFContractInfoPrintActivity extends BaseActivity implements View.On
                     public void onSuccess(String response) {
                         Log.e("获取行政地址", response);
                         try {
-                            AddressResult qrCodeResult = JSONObject.parseObject(response, AddressResult.class);
-                            if (qrCodeResult != null) {
-                                if (qrCodeResult.success) {
-                                    showToast(qrCodeResult.errorMsg);
+                            AddressResult addressResult = JSONObject.parseObject(response, AddressResult.class);
+                            if (addressResult != null) {
+                                if (addressResult.success) {
+                                    showToast(addressResult.errorMsg);
                                     property_address.setText(CommonUtils.isNull(contractInfoResult.data.propertyAddress) ? "" : contractInfoResult.data.propertyAddress);
                                     admin_address.setVisibility(View.VISIBLE);
                                     property_address.setVisibility(View.VISIBLE);
                                     show_admin_addr.setVisibility(View.GONE);
                                 } else {
-                                    showToast(qrCodeResult.errorMsg);
+                                    showToast(addressResult.errorMsg);
                                 }
 
                             } else {
