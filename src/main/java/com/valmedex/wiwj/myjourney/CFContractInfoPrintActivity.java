@@ -181,46 +181,46 @@ public class CFContractInfoPrintActivity extends BaseActivity implements View.On
         admin_address.setText(CommonUtils.isNull(tempData.adminAddress) ? "" : tempData.adminAddress);
         tenant_name.setText(CommonUtils.isNull(tempData.customerName) ? "" : tempData.customerName);
         if (!CommonUtils.isNull(tempData.tenantDocumentType)) {
-            String tempText = "";
+            String typeName = "";
             if (tempData.tenantDocumentType.equals(indexArray[0])) {
-                tempText = typeList.get(0);
+                typeName = typeList.get(0);
             } else if (tempData.tenantDocumentType.equals(indexArray[1])) {
-                tempText = typeList.get(1);
+                typeName = typeList.get(1);
             } else if (tempData.tenantDocumentType.equals(indexArray[2])) {
-                tempText = typeList.get(2);
+                typeName = typeList.get(2);
             } else if (tempData.tenantDocumentType.equals(indexArray[3])) {
-                tempText = typeList.get(3);
+                typeName = typeList.get(3);
             } else if (tempData.tenantDocumentType.equals(indexArray[4])) {
-                tempText = typeList.get(4);
+                typeName = typeList.get(4);
             } else {
-                tempText = TypeDictionary.fromCode(tempData.tenantDocumentType).getCodeName();
+                typeName = TypeDictionary.fromCode(tempData.tenantDocumentType).getCodeName();
             }
             if (!CommonUtils.isNull(tempData.tenantDocumentNO)) {
-                tenant_zhengjian.setText(tempText + "(" + tempData.tenantDocumentNO + ")");
+                tenant_zhengjian.setText(typeName + "(" + tempData.tenantDocumentNO + ")");
             } else {
-                tenant_zhengjian.setText(tempText);
+                tenant_zhengjian.setText(typeName);
             }
         }
 
         if (!CommonUtils.isNull(tempData.agentCredentialType)) {
-            String tempText = "";
+            String typeName = "";
             if (tempData.agentCredentialType.equals(indexArray[0])) {
-                tempText = typeList.get(0);
+                typeName = typeList.get(0);
             } else if (tempData.agentCredentialType.equals(indexArray[1])) {
-                tempText = typeList.get(1);
+                typeName = typeList.get(1);
             } else if (tempData.agentCredentialType.equals(indexArray[2])) {
-                tempText = typeList.get(2);
+                typeName = typeList.get(2);
             } else if (tempData.agentCredentialType.equals(indexArray[3])) {
-                tempText = typeList.get(3);
+                typeName = typeList.get(3);
             } else if (tempData.agentCredentialType.equals(indexArray[4])) {
-                tempText = typeList.get(4);
+                typeName = typeList.get(4);
             } else {
-                tempText = TypeDictionary.fromCode(tempData.agentCredentialType).getCodeName();
+                typeName = TypeDictionary.fromCode(tempData.agentCredentialType).getCodeName();
             }
             if (!CommonUtils.isNull(tempData.agentCredentailNo)) {
-                agent_type.setText(tempText + "(" + tempData.agentCredentailNo + ")");
+                agent_type.setText(typeName + "(" + tempData.agentCredentailNo + ")");
             } else {
-                agent_type.setText(tempText);
+                agent_type.setText(typeName);
             }
         } else {
             agent_type.setText("无");
@@ -242,14 +242,14 @@ public class CFContractInfoPrintActivity extends BaseActivity implements View.On
         } else if ("10100070006".equals(tempData.payType)) {
             fukuan_way.setText("二月付");
         }
-        String tempStr = "";
+        String cycle = "";
         if (!CommonUtils.isNull(tempData.cycle_years) && !tempData.cycle_years.equals("0")) {
-            tempStr += tempData.cycle_years + "年";
+            cycle += tempData.cycle_years + "年";
         }
         if (!CommonUtils.isNull(tempData.cycle_months) && !tempData.cycle_months.equals("0")) {
-            tempStr += tempData.cycle_months + "月";
+            cycle += tempData.cycle_months + "月";
         }
-        weituo_cycle.setText(tempStr);
+        weituo_cycle.setText(cycle);
         weituo_yuezu.setText(CommonUtils.isNull(tempData.sfRentPrice) ? "" : tempData.sfRentPrice + "元");
         jiadianpeizhi.setText(CommonUtils.isNull(tempData.jiadianpeizhi) ? "0 元" : tempData.jiadianpeizhi + "元");
         if ("1000200100001".equals(tempData.signType)) {
