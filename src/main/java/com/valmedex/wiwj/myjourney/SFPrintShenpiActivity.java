@@ -223,7 +223,7 @@ public class SFPrintShenpiActivity extends BaseActivity implements View.OnClickL
             tv_gyzfkfs.setText("二月付");
         }
 
-        String str = "";
+        String cycle = "";
         String year = "";
         String month = "";
         if (!CommonUtils.isNull(data.cycle_years) && !"0".equals(data.cycle_years)) {
@@ -232,8 +232,8 @@ public class SFPrintShenpiActivity extends BaseActivity implements View.OnClickL
         if (!CommonUtils.isNull(data.cycle_months) && !"0".equals(data.cycle_months)) {
             month = data.cycle_months + "月";
         }
-        str = year + month;
-        tv_qyzq.setText(str);
+        cycle = year + month;
+        tv_qyzq.setText(cycle);
 
         if (!CommonUtils.isNull(data.isIncrease)) {
             if ("1000200610001".equals(data.isIncrease)) {
@@ -460,9 +460,9 @@ public class SFPrintShenpiActivity extends BaseActivity implements View.OnClickL
                     public void onSuccess(String data) {
                         Log.e("TAG", "审核通过" + data);
                         try {
-                            BaseResultBean hourseInfo = JSONObject.parseObject(data, BaseResultBean.class);
-                            if (hourseInfo != null) {
-                                if (hourseInfo.success) {
+                            BaseResultBean approveFinishResult = JSONObject.parseObject(data, BaseResultBean.class);
+                            if (approveFinishResult != null) {
+                                if (approveFinishResult.success) {
                                     showToast("审核通过");
                                     if (auditPassDialog != null && auditPassDialog.isShowing()) {
                                         auditPassDialog.dismiss();
@@ -470,7 +470,7 @@ public class SFPrintShenpiActivity extends BaseActivity implements View.OnClickL
                                     setResult(ShenpiDetailForTaskActivity.jumpConstantPriView);
                                     finish();
                                 } else {
-                                    showToast(hourseInfo.errorMsg);
+                                    showToast(approveFinishResult.errorMsg);
                                 }
                             } else {
                                 showToast("获取数据失败");
@@ -503,14 +503,14 @@ public class SFPrintShenpiActivity extends BaseActivity implements View.OnClickL
                     public void onSuccess(String data) {
                         Log.e("TAG", "审核不通过" + data);
                         try {
-                            BaseResultBean hourseInfo = JSONObject.parseObject(data, BaseResultBean.class);
-                            if (hourseInfo != null) {
-                                if (hourseInfo.success) {
+                            BaseResultBean approveFinishResult = JSONObject.parseObject(data, BaseResultBean.class);
+                            if (approveFinishResult != null) {
+                                if (approveFinishResult.success) {
                                     showToast("驳回成功");
                                     setResult(ShenpiDetailForTaskActivity.jumpConstantPriView);
                                     finish();
                                 } else {
-                                    showToast(hourseInfo.errorMsg);
+                                    showToast(approveFinishResult.errorMsg);
                                 }
                             } else {
                                 showToast("获取数据失败");
