@@ -578,9 +578,9 @@ public class OrderDetailForTaskActivity extends BaseActivity implements
 		if (null == communicationDialog) {
 			communicationDialog = new Dialog(mContext, R.style.dialog);
 		}
-		View tuanGouView = View.inflate(mContext,
+		View contentView = View.inflate(mContext,
 				R.layout.communication_dialog, null);
-		communicationDialog.setContentView(tuanGouView);
+		communicationDialog.setContentView(contentView);
 		communicationDialog.show();
 		tv_communication_date = (TextView) communicationDialog
 				.findViewById(R.id.tv_communication_date);
