@@ -224,11 +224,10 @@ public class OrderDetailForTaskActivity extends BaseActivity implements
 		} else {
 			if (!CommonUtils.isNull(tenantMobile)) {
 				if (tenantMobile.length() == 11) {
-					String temp = CommonUtils.jqStr(tenantMobile, 0, 3)
+					tv_name.setText(CommonUtils.jqStr(tenantMobile, 0, 3)
 							+ "****"
 							+ CommonUtils.jqStr(tenantMobile, 7,
-									tenantMobile.length());
-					tv_name.setText(temp);
+									tenantMobile.length()));
 				}
 			}
 		}
@@ -239,11 +238,10 @@ public class OrderDetailForTaskActivity extends BaseActivity implements
 				                +(CommonUtils.isNull(data.fewToilet)?"":data.fewToilet+"卫"));
 		if (!CommonUtils.isNull(tenantMobile)) {
 			if (tenantMobile.length() == 11) {
-				String temp = CommonUtils.jqStr(tenantMobile, 0, 3)
+				tv_tel.setText(CommonUtils.jqStr(tenantMobile, 0, 3)
 						+ "****"
 						+ CommonUtils.jqStr(tenantMobile, 7,
-								tenantMobile.length());
-				tv_tel.setText(temp);
+								tenantMobile.length()));
 			}
 		}
 		if(null == data.appointmentTime || data.appointmentTime.equals("")){
