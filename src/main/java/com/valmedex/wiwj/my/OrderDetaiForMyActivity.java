@@ -390,10 +390,10 @@ public class OrderDetaiForMyActivity extends BaseActivity implements View.OnClic
 						
 						
 						try {
-							EntrustDetialResult orderDetail = JSONObject.parseObject(
+							EntrustDetialResult contactResult = JSONObject.parseObject(
 									result, EntrustDetialResult.class);
-							if (orderDetail != null) {
-								if (orderDetail.success) {
+							if (contactResult != null) {
+								if (contactResult.success) {
 									isContacted = "Y";
 									callOwner();
 									isContacted = "Y";
@@ -428,9 +428,9 @@ public class OrderDetaiForMyActivity extends BaseActivity implements View.OnClic
 		bean.deviceType=  sp.getString("deviceType", "");
 		bean.deviceID=  sp.getString("deviceID", "");
 		bean.version=  sp.getString("version", "");
-		String str = JSONObject.toJSONString(bean);
+		String json = JSONObject.toJSONString(bean);
 		RequestParams params = new RequestParams();
-		params.addQueryStringParameter("data", str);
+		params.addQueryStringParameter("data", json);
 
 		MyHttpRequest.sendNetRequest(mContext, HttpRequest.HttpMethod.POST,
 				"http://203.0.113.10:20005/api/houseKeeper/dail", params,
@@ -499,9 +499,9 @@ public class OrderDetaiForMyActivity extends BaseActivity implements View.OnClic
 			bean.roomId = roomId;
 		}
 		
-		String str = JSONObject.toJSONString(bean);
+		String json = JSONObject.toJSONString(bean);
 		RequestParams params = new RequestParams();
-		params.addBodyParameter("data", str);
+		params.addBodyParameter("data", json);
 		MyHttpRequest.sendNetRequest(mContext, HttpRequest.HttpMethod.POST,
 				"http://203.0.113.10:20005/api/houseKeeper/v1/saveContactResult", params,
 				new MyHttpRequest.MySuccessListener() {
@@ -595,8 +595,8 @@ public class OrderDetaiForMyActivity extends BaseActivity implements View.OnClic
 		vo.setToken(sp.getString("token", ""));
 		vo.setVersion(sp.getString("version", ""));
 		vo.setAppointmentId(yyId);
-		String str = JSONObject.toJSONString(vo);
-		MyHttpRequest.sendNetVoRequest(mContext, "http://203.0.113.10:20005/api/houseKeeper/checkHouseTenantSign", str,
+		String json = JSONObject.toJSONString(vo);
+		MyHttpRequest.sendNetVoRequest(mContext, "http://203.0.113.10:20005/api/houseKeeper/checkHouseTenantSign", json,
 				new MyHttpRequest.MyNetSuccessListener() {
 			
 			@Override
@@ -707,7 +707,7 @@ public class OrderDetaiForMyActivity extends BaseActivity implements View.OnClic
 	}
 
 //	约定时间
-	public void setTime(final TextView et) {
+	public void setTime(final TextView tv) {
 		TimePickerDialog.OnTimeSetListener listener = new TimePickerDialog.OnTimeSetListener() {
 
 			@Override
@@ -725,7 +725,7 @@ public class OrderDetaiForMyActivity extends BaseActivity implements View.OnClic
 					minuteTemp = "" + minute;
 				}
 				timeStr = hourOfDayTemp + ":" + minuteTemp;
-				et.setText(timeStr);
+				tv.setText(timeStr);
 			}
 		};
 		TimePickerDialog dialog = new TimePickerDialog(this, listener,
@@ -824,8 +824,8 @@ public class OrderDetaiForMyActivity extends BaseActivity implements View.OnClic
 		vo.setDeviceType(sp.getString("deviceType", ""));
 		vo.setToken(sp.getString("token", ""));
 		vo.setVersion(sp.getString("version", ""));
-		String str = JSONObject.toJSONString(vo);
-		MyHttpRequest.sendNetVoRequest(mContext, "http://203.0.113.10:20005/api/getDictData", str,
+		String json = JSONObject.toJSONString(vo);
+		MyHttpRequest.sendNetVoRequest(mContext, "http://203.0.113.10:20005/api/getDictData", json,
 				new MyHttpRequest.MyNetSuccessListener() {
 			
 			@Override
