@@ -462,13 +462,13 @@ public class NeedForMyActivity extends BaseActivity implements View.OnClickListe
 				LogUtil.e("STARTTIME", time);
 				Date date1= AbDateUtil.getDateByFormat(time, "yyyy-MM-dd");
 				Date date2= AbDateUtil.getDateByFormat(timeNow,"yyyy-MM-dd");
-				int  i=AbDateUtil.getOffectDay(date1.getTime(), date2.getTime());
+				int  days=AbDateUtil.getOffectDay(date1.getTime(), date2.getTime());
 	
-					if("申请延期".equals(resultStr)&&i>3){
+					if("申请延期".equals(resultStr)&&days>3){
 						showToast("约定日期不能大于当前时间三天");
 						return;
 					}
-				if(i<0){
+				if(days<0){
 					showToast("约定日期不能早于当前日期");
 					return;
 				}
