@@ -367,15 +367,15 @@ public class RenterInfoActivity extends BaseActivity implements View.OnClickList
 
             case R.id.tv_recoder:
 
-                String id1 = "";
+                String orderId = "";
                 Intent intent1 = new Intent(mContext, CommunicationActivity.class);
                 if (id.length() > 13) {
-                    id1 = CommonUtils.jqStr(id, 0, id.length() - 13);
+                    orderId = CommonUtils.jqStr(id, 0, id.length() - 13);
                 }
 
-                LogUtil.d("TAG", "单子id" + id1);
+                LogUtil.d("TAG", "单子id" + orderId);
 
-                intent1.putExtra("id", id1);
+                intent1.putExtra("id", orderId);
                 intent1.putExtra("type", this.type);
                 intent1.putExtra("customId", customerId);
                 startActivity(intent1);
@@ -594,11 +594,11 @@ public class RenterInfoActivity extends BaseActivity implements View.OnClickList
                 LogUtil.e("STARTTIME", time);
                 Date timeStart = AbDateUtil.getDateByFormat(time, "yyyy-MM-dd");
                 Date timeNew = AbDateUtil.getDateByFormat(newTimes, "yyyy-MM-dd");
-                int i = AbDateUtil.getOffectDay(timeStart.getTime(), timeNew.getTime());
-                if ("申请延期".equals(resultStr) && i > 3) {
+                int days = AbDateUtil.getOffectDay(timeStart.getTime(), timeNew.getTime());
+                if ("申请延期".equals(resultStr) && days > 3) {
                     showToast("约定日期不能大于当前时间三天");
                     return;
-                } else if (i < 0) {
+                } else if (days < 0) {
                     showToast("约定日期不能早于当前日期");
                     return;
                 }
