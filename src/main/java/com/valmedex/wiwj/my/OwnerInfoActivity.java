@@ -402,13 +402,13 @@ public class OwnerInfoActivity extends BaseActivity implements View.OnClickListe
 			}
 			break;
 		case R.id.tv_recoder:
-			String strId = "";
+			String orderId = "";
 			Intent intent = new Intent(mContext, CommunicationActivity.class);
 			if (id.length() > 13) {
-				strId = CommonUtils.jqStr(id, 0, id.length() - 13);
+				orderId = CommonUtils.jqStr(id, 0, id.length() - 13);
 			}
-			LogUtil.d("TAG", "单子id" + strId);
-			intent.putExtra("id", strId);
+			LogUtil.d("TAG", "单子id" + orderId);
+			intent.putExtra("id", orderId);
 			intent.putExtra("type", type);
 			intent.putExtra("customId", customerId);
 			startActivity(intent);
