@@ -147,8 +147,8 @@ public class FollowRecordDetailActivity extends BaseActivity implements
 		String want_sign_date = sign_date.trim();
 		ll_want_to_sign_date.setVisibility(View.VISIBLE);
 		if (want_sign_date.contains(" ")) {
-			int lastIndex = want_sign_date.indexOf(" ");
-			wantSign_date.setText(want_sign_date.substring(0, lastIndex));
+			int spaceIndex = want_sign_date.indexOf(" ");
+			wantSign_date.setText(want_sign_date.substring(0, spaceIndex));
 		} else {
 			wantSign_date.setText(want_sign_date);
 		} 
