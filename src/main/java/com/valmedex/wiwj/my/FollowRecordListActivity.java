@@ -100,11 +100,11 @@ public class FollowRecordListActivity extends BaseActivity implements
 			finish();
 			break;
 		case R.id.tv_add_follow:
-			Intent into = new Intent(FollowRecordListActivity.this,
+			Intent intent = new Intent(FollowRecordListActivity.this,
 					FollowRecordSingleActivity.class);
-			into.putExtra("taskId", businessId);
-			into.putExtra("type", type);
-			startActivity(into);
+			intent.putExtra("taskId", businessId);
+			intent.putExtra("type", type);
+			startActivity(intent);
 			break;
 		case R.id.call_phone:
 			callOwner();
@@ -244,11 +244,11 @@ public class FollowRecordListActivity extends BaseActivity implements
 			long id) {
 		int index = position - lv_follow_record.getHeaderViewsCount();
 		if (list.get(index).getFollowupResult() != null) {
-			Intent into = new Intent(FollowRecordListActivity.this,
+			Intent intent = new Intent(FollowRecordListActivity.this,
 					FollowRecordDetailActivity.class);
-			into.putExtra("id", list.get(index).getId());
-			into.putExtra("type", type);
-			startActivity(into);
+			intent.putExtra("id", list.get(index).getId());
+			intent.putExtra("type", type);
+			startActivity(intent);
 		}
 	}
 
