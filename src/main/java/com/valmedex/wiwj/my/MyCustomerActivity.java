@@ -166,8 +166,7 @@ public class MyCustomerActivity extends BaseActivity implements View.OnClickList
 
 	@Override
 	public void onClick(View v) {
-		int id = v.getId();
-		switch (id) {
+		switch (v.getId()) {
 		case R.id.iv_title_left:
 			finish();
 			break;
