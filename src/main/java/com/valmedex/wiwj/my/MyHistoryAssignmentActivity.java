@@ -69,8 +69,7 @@ public class MyHistoryAssignmentActivity extends BaseActivity implements View.On
 
 	@Override
 	public void onClick(View v) {
-		int id = v.getId();
-		switch (id) {
+		switch (v.getId()) {
 		case R.id.iv_title_left:
 			finish();
 			break;
