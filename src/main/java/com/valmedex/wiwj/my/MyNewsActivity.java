@@ -33,7 +33,7 @@ import java.util.List;
 public class MyNewsActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, XListView.IXListViewListener, AdapterView.OnItemLongClickListener {
 
 	private ImageView iv_title_left;
-	private TextView iv_title_right;
+	private TextView tv_title_right;
 	private TextView tv_title_middle;
 	private XListView listview;
 	private MyNewsAdapter adapter;
@@ -48,13 +48,13 @@ public class MyNewsActivity extends BaseActivity implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_mynews);
 		iv_title_left = (ImageView) findViewById(R.id.iv_title_left);
-		iv_title_right = (TextView) findViewById(R.id.tv_title_right);
-		iv_title_right.setText("全部删除");
+		tv_title_right = (TextView) findViewById(R.id.tv_title_right);
+		tv_title_right.setText("全部删除");
 		tv_title_middle = (TextView) findViewById(R.id.tv_title_middle);
 		listview = (XListView) findViewById(R.id.mynews_xlistview);
 		
 		iv_title_left.setOnClickListener(this);
-		iv_title_right.setOnClickListener(this);
+		tv_title_right.setOnClickListener(this);
 
 		tv_title_middle.setText(getResources().getText(R.string.myinfo_title));
 		adapter = new MyNewsAdapter(mContext, data);
