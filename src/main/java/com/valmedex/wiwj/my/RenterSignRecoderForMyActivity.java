@@ -127,17 +127,17 @@ public class RenterSignRecoderForMyActivity extends BaseActivity implements View
 
 				LogUtil.d("TAG", "隐式拨打" + result);
 				try {
-				CallBeanResult baseResultBean = JSONObject.parseObject(result, CallBeanResult.class);
-				if (baseResultBean != null) {
+				CallBeanResult callBeanResult = JSONObject.parseObject(result, CallBeanResult.class);
+				if (callBeanResult != null) {
 
-					if (baseResultBean.success) {
+					if (callBeanResult.success) {
 						
 						isContacted = "Y";
 						
 						showToast("拨打成功，请耐心等待接听电话");
 
 					} else {
-						showToast(baseResultBean.errorMsg);
+						showToast(callBeanResult.errorMsg);
 					}
 
 				} else {
