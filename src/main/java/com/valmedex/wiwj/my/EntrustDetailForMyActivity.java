@@ -395,23 +395,23 @@ public class EntrustDetailForMyActivity extends BaseActivity implements
 
     public void showHouseDialog() {
         final Dialog dialog = new ProgressDialog(mContext);
-        View who_to_call = View.inflate(mContext,
+        View view = View.inflate(mContext,
                 R.layout.dialog_saveorsign, null);
 
         dialog.setCanceledOnTouchOutside(true);
 
         dialog.show();
-        dialog.setContentView(who_to_call);
-        TextView tv_content = (TextView) dialog
+        dialog.setContentView(view);
+        TextView tv_dialog_title = (TextView) dialog
                 .findViewById(R.id.tv_dialog_title);
-        TextView tv_sure = (TextView) dialog
+        TextView tv_dialog_save = (TextView) dialog
                 .findViewById(R.id.tv_dialog_save);
-        TextView tv_cancle = (TextView) dialog
+        TextView tv_dialog_sign = (TextView) dialog
                 .findViewById(R.id.tv_dialog_sign);
-        TextView tv_cancle_ = (TextView) dialog
+        TextView tv_dialog_cancle = (TextView) dialog
                 .findViewById(R.id.tv_dialog_cancle);
 
-        tv_sure.setOnClickListener(new View.OnClickListener() {
+        tv_dialog_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent livingNewIntent = new Intent(mContext,
@@ -440,7 +440,7 @@ public class EntrustDetailForMyActivity extends BaseActivity implements
             }
         });
 
-        tv_cancle.setOnClickListener(new View.OnClickListener() {
+        tv_dialog_sign.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent livingNewIntent = new Intent(mContext,
@@ -468,7 +468,7 @@ public class EntrustDetailForMyActivity extends BaseActivity implements
             }
         });
 
-        tv_cancle_.setOnClickListener(new View.OnClickListener() {
+        tv_dialog_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (dialog != null && dialog.isShowing())
