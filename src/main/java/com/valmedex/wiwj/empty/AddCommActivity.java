@@ -290,7 +290,7 @@ public class AddCommActivity extends BaseActivity implements View.OnClickListene
     }
 
     //提交沟通结果
-    private void sendCommunicateResult(GetListPhoneBean data) {
+    private void sendCommunicateResult(GetListPhoneBean commBean) {
         CommunicateBean communicateBean = new CommunicateBean();
         communicateBean.deviceID = sp.getString("deviceID","");
         communicateBean.deviceType = sp.getString("deviceType","");
@@ -308,7 +308,7 @@ public class AddCommActivity extends BaseActivity implements View.OnClickListene
         }
 
         if(!isOwner){
-            communicateBean.tenantPhone = data.phone;
+            communicateBean.tenantPhone = commBean.phone;
         }
 
         if (!CommonUtils.isNull(ownerId)) {
