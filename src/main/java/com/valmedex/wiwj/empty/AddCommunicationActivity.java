@@ -129,15 +129,15 @@ public class AddCommunicationActivity extends BaseActivity implements View.OnCli
                                 @Override
                                 public void onSuccess(String responseInfo) {
                                     try {
-                                        EntrustDetialResult entrustD = JSONObject.parseObject(
+                                        EntrustDetialResult entrustDetialResult = JSONObject.parseObject(
                                                 responseInfo, EntrustDetialResult.class);
-                                        if (entrustD != null) {
-                                            if (entrustD.success) {
+                                        if (entrustDetialResult != null) {
+                                            if (entrustDetialResult.success) {
                                                 showToast("提交成功");
                                                 et_communication_remark.setText("");
                                                 finish();
                                             } else {
-                                                showToast(entrustD.errorMsg);
+                                                showToast(entrustDetialResult.errorMsg);
                                             }
                                         } else {
                                             showToast("提交失败");
@@ -156,18 +156,18 @@ public class AddCommunicationActivity extends BaseActivity implements View.OnCli
     }
 
     // 拨打房东电话
-    private void callOwner(final String roomerPhone) {
-        CallOwnerBean callHirerBean = new CallOwnerBean();
-        callHirerBean.fromPhone = sp.getString("phoneNumber", "");
-        callHirerBean.toPhone = roomerPhone;
-        callHirerBean.token = sp.getString("token", "");
-        callHirerBean.companyId = "";
-        callHirerBean.deviceType = sp.getString("deviceType", "");
-        callHirerBean.deviceID = sp.getString("deviceID", "");
-        callHirerBean.version = sp.getString("version", "");
-        callHirerBean.houseId = houseId;
+    private void callOwner(final String ownerPhone) {
+        CallOwnerBean callBean = new CallOwnerBean();
+        callBean.fromPhone = sp.getString("phoneNumber", "");
+        callBean.toPhone = ownerPhone;
+        callBean.token = sp.getString("token", "");
+        callBean.companyId = "";
+        callBean.deviceType = sp.getString("deviceType", "");
+        callBean.deviceID = sp.getString("deviceID", "");
+        callBean.version = sp.getString("version", "");
+        callBean.houseId = houseId;
 
-        String json = JSONObject.toJSONString(callHirerBean);
+        String json = JSONObject.toJSONString(callBean);
 
         RequestParams params = new RequestParams();
         params.addQueryStringParameter("data", json);
