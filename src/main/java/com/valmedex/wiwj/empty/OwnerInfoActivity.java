@@ -50,14 +50,14 @@ public class OwnerInfoActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	private void initData() {
-		GetContractListByOwnerIdRequest setServiceInquiryRequest = new GetContractListByOwnerIdRequest();
-		setServiceInquiryRequest.setDeviceID(sp.getString("deviceID", ""));
-		setServiceInquiryRequest.setDeviceType(sp.getString("deviceType", ""));
-		setServiceInquiryRequest.setToken(sp.getString("token", ""));
-		setServiceInquiryRequest.setVersion(sp.getString("version", ""));
-		setServiceInquiryRequest.setHouseId(id);
-		setServiceInquiryRequest.setOwnerId(OwnerId);
-		String submitJosnStr = JSONObject.toJSONString(setServiceInquiryRequest);
+		GetContractListByOwnerIdRequest getContractListByOwnerIdRequest = new GetContractListByOwnerIdRequest();
+		getContractListByOwnerIdRequest.setDeviceID(sp.getString("deviceID", ""));
+		getContractListByOwnerIdRequest.setDeviceType(sp.getString("deviceType", ""));
+		getContractListByOwnerIdRequest.setToken(sp.getString("token", ""));
+		getContractListByOwnerIdRequest.setVersion(sp.getString("version", ""));
+		getContractListByOwnerIdRequest.setHouseId(id);
+		getContractListByOwnerIdRequest.setOwnerId(OwnerId);
+		String submitJosnStr = JSONObject.toJSONString(getContractListByOwnerIdRequest);
 		MyHttpRequest.sendNetVoRequest(mContext,"http://203.0.113.10:20005/api/houseKeeper/getContractListByOwnerId", submitJosnStr, new MyHttpRequest.MyNetSuccessListener() {
 			@Override
 			public void onSuccess(String json) {
