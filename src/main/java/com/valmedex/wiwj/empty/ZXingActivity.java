@@ -155,27 +155,27 @@ public class ZXingActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	private void sendHasAppReq(boolean isOwner, boolean isHasApp) {
-		SignYesNoApp app = new SignYesNoApp();
-		app.deviceType = sp.getString("deviceType", "");
-		app.deviceID = sp.getString("deviceID", "");
-		app.token = sp.getString("token", "");
-		app.version = sp.getString("version", "");
-		app.houseId = houseId;
-		app.contractId = contractId;
+		SignYesNoApp hasAppReq = new SignYesNoApp();
+		hasAppReq.deviceType = sp.getString("deviceType", "");
+		hasAppReq.deviceID = sp.getString("deviceID", "");
+		hasAppReq.token = sp.getString("token", "");
+		hasAppReq.version = sp.getString("version", "");
+		hasAppReq.houseId = houseId;
+		hasAppReq.contractId = contractId;
 		if(isOwner) {
-			app.signType = "1";
+			hasAppReq.signType = "1";
 		}else {
-			app.signType = "2";
+			hasAppReq.signType = "2";
 		}
 		if(isHasApp) {
-			app.hasApp = "Y";
+			hasAppReq.hasApp = "Y";
 		}else {
-			app.hasApp = "N";
+			hasAppReq.hasApp = "N";
 		}
 		RequestParams params = new RequestParams();
-		String data = JSONObject.toJSONString(app);
+		String data = JSONObject.toJSONString(hasAppReq);
 		params.addBodyParameter("data", data);
-		Log.e("TAg","无app signType = "+app.signType+", hasApp = "+app.hasApp);
+		Log.e("TAg","无app signType = "+hasAppReq.signType+", hasApp = "+hasAppReq.hasApp);
         MyHttpRequest.sendNetRequest(this, HttpRequest.HttpMethod.POST, "http://203.0.113.10:20005/api/houseKeeper/hasApp",
                 params, new MyHttpRequest.MySuccessListener() {
 					@Override
