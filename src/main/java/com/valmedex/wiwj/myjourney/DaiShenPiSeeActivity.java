@@ -28,7 +28,7 @@ public class DaiShenPiSeeActivity extends BaseActivity implements View.OnClickLi
 
     private TextView tv_title_middle;
     private ImageView iv_title_left;
-    private TextView iv_title_right;
+    private TextView tv_title_right;
     private XListView listView;
     private ArrayList<ApprovalInfoVO> dataList;
     private DaiShenPiAdapter adapter;
@@ -54,11 +54,11 @@ public class DaiShenPiSeeActivity extends BaseActivity implements View.OnClickLi
     public void initView() {
         tv_title_middle = (TextView) findViewById(R.id.tv_title_middle);
         iv_title_left = (ImageView) findViewById(R.id.iv_title_left);
-        iv_title_right = (TextView) findViewById(R.id.tv_title_right);
-        iv_title_right.setText("查看历史");
+        tv_title_right = (TextView) findViewById(R.id.tv_title_right);
+        tv_title_right.setText("查看历史");
         tv_title_middle.setText("我的审批");
         iv_title_left.setOnClickListener(this);
-        iv_title_right.setOnClickListener(this);
+        tv_title_right.setOnClickListener(this);
         mDetailData=new WaitProjectConfirmBean();
         dataList=new ArrayList<>();
         listView = (XListView) findViewById(R.id.listview);
