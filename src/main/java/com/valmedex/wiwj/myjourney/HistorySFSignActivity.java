@@ -109,17 +109,17 @@ public class HistorySFSignActivity extends BaseActivity implements XListView.IXL
 						LogUtil.e("TAG", "收房签约历史" + data);
 
 						try {
-							GetHistorySignList reconnaissanceList = JSONObject.parseObject(data, GetHistorySignList.class);
-							if (reconnaissanceList != null) {
+							GetHistorySignList dataList = JSONObject.parseObject(data, GetHistorySignList.class);
+							if (dataList != null) {
 
-								if (reconnaissanceList.success == true) {
-									if (reconnaissanceList.data != null && reconnaissanceList.data.size() > 0) {
-										adapter.setData(reconnaissanceList.data);
+								if (dataList.success == true) {
+									if (dataList.data != null && dataList.data.size() > 0) {
+										adapter.setData(dataList.data);
 									} else {
 										showToast("没有更多数据了");
 									}
 								} else {
-									showToast(reconnaissanceList.errorMsg);
+									showToast(dataList.errorMsg);
 								}
 							} else {
 								showToast("获取数据失败");

@@ -115,11 +115,11 @@ public class NewOrderActivity extends BaseActivity implements
 				LogUtil.e("TAG", "新预约列表" + data);
 
 				try {
-					GetMyTaskOrderList reconnaissanceList = JSONObject.parseObject(data,GetMyTaskOrderList.class);
-					if (reconnaissanceList != null) {
-						if (reconnaissanceList.success == true) {
-							if (reconnaissanceList.data != null && reconnaissanceList.data.size() > 0) {
-								adapter.setData(reconnaissanceList.data);
+					GetMyTaskOrderList dataList = JSONObject.parseObject(data,GetMyTaskOrderList.class);
+					if (dataList != null) {
+						if (dataList.success == true) {
+							if (dataList.data != null && dataList.data.size() > 0) {
+								adapter.setData(dataList.data);
 								emptyPage.setVisibility(View.GONE);
 								} else {
 									if (isRefreshFlg == false) {
@@ -128,7 +128,7 @@ public class NewOrderActivity extends BaseActivity implements
 									showToast("没有更多数据了");
 								}
 							} else {
-								showToast(reconnaissanceList.errorMsg);
+								showToast(dataList.errorMsg);
 							}
 						} else {
 							showToast("获取数据失败");
