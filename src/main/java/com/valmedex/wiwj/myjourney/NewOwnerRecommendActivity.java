@@ -96,15 +96,15 @@ public class NewOwnerRecommendActivity extends BaseActivity implements View.OnCl
      * 我的任务新业主推荐
      */
     private void initData() {
-        AppBaseRequest baser = new AppBaseRequest();
-        baser.setDeviceID(sp.getString("deviceID", ""));
-        baser.setDeviceType(sp.getString("deviceType", ""));
-        baser.setToken(sp.getString("token", ""));
-        baser.setVersion(sp.getString("version", ""));
-        baser.setPageNum("" + pageNum);
+        AppBaseRequest request = new AppBaseRequest();
+        request.setDeviceID(sp.getString("deviceID", ""));
+        request.setDeviceType(sp.getString("deviceType", ""));
+        request.setToken(sp.getString("token", ""));
+        request.setVersion(sp.getString("version", ""));
+        request.setPageNum("" + pageNum);
         MyHttpRequest.sendNetVoRequest(NewOwnerRecommendActivity.this,
                 "http://203.0.113.1:20005/api/houseKeeper/mytask/waiting/getWaitingToDoRecommendList",
-                JSONObject.toJSONString(baser), new MyHttpRequest.MyNetSuccessListener() {
+                JSONObject.toJSONString(request), new MyHttpRequest.MyNetSuccessListener() {
 
                     @Override
                     public void onSuccess(String responseInfo) {

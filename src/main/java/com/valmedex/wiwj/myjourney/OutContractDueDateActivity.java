@@ -100,17 +100,17 @@ public class OutContractDueDateActivity extends BaseActivity implements
 	 * 获取承租合同到期提醒列表
 	 */
 	private void initData() {
-		MyTaskExpirationReminderRequest baser = new MyTaskExpirationReminderRequest();
-		baser.setDeviceID(sp.getString("deviceID", ""));
-		baser.setDeviceType(sp.getString("deviceType", ""));
-		baser.setToken(sp.getString("token", ""));
-		baser.setVersion(sp.getString("version", ""));
-		baser.setTypeFlag("CF");
-		baser.setPageNum("" + pageNum);
+		MyTaskExpirationReminderRequest request = new MyTaskExpirationReminderRequest();
+		request.setDeviceID(sp.getString("deviceID", ""));
+		request.setDeviceType(sp.getString("deviceType", ""));
+		request.setToken(sp.getString("token", ""));
+		request.setVersion(sp.getString("version", ""));
+		request.setTypeFlag("CF");
+		request.setPageNum("" + pageNum);
 
 		MyHttpRequest.sendNetVoRequest(OutContractDueDateActivity.this,
 				"http://203.0.113.1:20005/api/houseKeeper/mytask/waiting/getExpirationReminderList",
-				JSONObject.toJSONString(baser),
+				JSONObject.toJSONString(request),
 				new MyHttpRequest.MyNetSuccessListener() {
 
 					@Override

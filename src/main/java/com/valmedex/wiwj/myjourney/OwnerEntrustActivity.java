@@ -94,15 +94,15 @@ public class OwnerEntrustActivity extends BaseActivity implements View.OnClickLi
      * 获取新业主委托列表
      */
     private void initData() {
-        MyTaskWaitingToDoDepositRequest baser = new MyTaskWaitingToDoDepositRequest();
-        baser.setDeviceID(sp.getString("deviceID", ""));
-        baser.setDeviceType(sp.getString("deviceType", ""));
-        baser.setToken(sp.getString("token", ""));
-        baser.setVersion(sp.getString("version", ""));
-        baser.setPageNum("" + pageNum);
+        MyTaskWaitingToDoDepositRequest request = new MyTaskWaitingToDoDepositRequest();
+        request.setDeviceID(sp.getString("deviceID", ""));
+        request.setDeviceType(sp.getString("deviceType", ""));
+        request.setToken(sp.getString("token", ""));
+        request.setVersion(sp.getString("version", ""));
+        request.setPageNum("" + pageNum);
         MyHttpRequest.sendNetVoRequest(OwnerEntrustActivity.this,
                 "http://203.0.113.1:20005/api/houseKeeper/mytask/waiting/getWaitingToDoDepositList",
-                JSONObject.toJSONString(baser), new MyHttpRequest.MyNetSuccessListener() {
+                JSONObject.toJSONString(request), new MyHttpRequest.MyNetSuccessListener() {
 
                     @Override
                     public void onSuccess(String responseInfo) {
