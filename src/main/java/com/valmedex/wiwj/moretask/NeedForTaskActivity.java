@@ -102,8 +102,7 @@ public class NeedForTaskActivity extends BaseActivity implements View.OnClickLis
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.rob_need);
-		Intent intent = getIntent();
-		id = intent.getStringExtra("id");
+		id = getIntent().getStringExtra("id");
 		initWidget();
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 		getDictData();

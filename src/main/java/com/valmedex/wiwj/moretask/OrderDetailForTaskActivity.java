@@ -91,8 +91,7 @@ public class OrderDetailForTaskActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.order_detail);
 		
-		Intent intent = getIntent();
-		id = intent.getStringExtra("id");
+		id = getIntent().getStringExtra("id");
 		initWidget();
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 

@@ -41,8 +41,7 @@ public class OwnerEntrustActivity extends BaseActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_new_order);
         super.onCreate(savedInstanceState);
-        Intent intent = getIntent();
-        nameType = intent.getStringExtra("nameType");
+        nameType = getIntent().getStringExtra("nameType");
         initView();
     }
 
