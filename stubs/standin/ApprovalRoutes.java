@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (test/dev only): privilege-password approvals, lease-contract
-// approvals, the message center and the profile (jobs J25, J26, J28, J29).
+// approvals, the message center and the profile.
 package standin;
 
 import com.alibaba.fastjson.JSONArray;
@@ -28,23 +28,23 @@ final class ApprovalRoutes {
 
     static void register(StandInServer s) {
         final Store st = s.store;
-        // J25 privilege-password requests (lockPwdOrders, which RepairRoutes' applytqpwd adds to):
+        // privilege-password requests (lockPwdOrders, which RepairRoutes' applytqpwd adds to):
         // the list's status "0" = not audited (record status "1"), "1" = audited (record status "2")
         s.route(LOCK + "applyorders", true, q -> ok(Store.page(orders(st, q), q)));
         s.route(LOCK + "applyorder", true, q -> order(st, q));
         s.route(LOCK + "audit/applyorder", true, q -> auditOrder(st, q));
-        // J26 lease-contract approval tasks (cfContractTasks, which the home's count reads)
+        // lease-contract approval tasks (cfContractTasks, which the home's count reads)
         s.route(CF + "appWorkCfContractApprovalTaskList", true, q -> ok(Store.page(tasks(st, q), q)));
         s.route(CF + "appWorkCfContractApprovalTaskDetail", true, q -> task(st, q));
         s.route(CF + "appWorkCfContractAuditProcess", true, q -> auditTask(st, q));
-        // J28 messages
+        // messages
         s.route("/houseKeeper/houseManager/getAllMessageList", true, q -> ok(Store.page(messages(st, q, null), q)));
         s.route("/messageService/v1/deleteMyPushMessage", true, q -> deleteMessage(st, q));
-        // J29 the profile (myInfo is StandInServer's: the account itself)
+        // the profile (myInfo is StandInServer's: the account itself)
         s.route("/houseKeeper/my/modifyMyInfo", true, q -> modifyMyInfo(q));
     }
 
-    // ---- J25 ----------------------------------------------------------------------------------
+    // ---- privilege-password requests ----------------------------------------------------------
 
     private static List<JSONObject> orders(Store st, Request q) {
         String status = "1".equals(q.str("status")) ? "2" : "1";
@@ -92,7 +92,7 @@ final class ApprovalRoutes {
         return ok(null);
     }
 
-    // ---- J26 ----------------------------------------------------------------------------------
+    // ---- lease-contract approval tasks --------------------------------------------------------
 
     /** requestType "D": the tasks waiting for the user's role; otherwise those it has decided. */
     private static List<JSONObject> tasks(Store st, Request q) {
@@ -158,7 +158,7 @@ final class ApprovalRoutes {
         return ok(null);
     }
 
-    // ---- J28 ----------------------------------------------------------------------------------
+    // ---- messages -----------------------------------------------------------------------------
 
     /** The user's messages (of one first_type when given), newest first. */
     private static List<JSONObject> messages(Store st, Request q, String firstType) {
@@ -191,7 +191,7 @@ final class ApprovalRoutes {
         return ok(null);
     }
 
-    // ---- J29 ----------------------------------------------------------------------------------
+    // ---- the profile --------------------------------------------------------------------------
 
     /** data = {myInfo: {userId, userName, mobile, phone, email, qq, headPic}, tripType}; only one's own. */
     private static JSONObject modifyMyInfo(Request q) {

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (test/dev only): house stock and signing (issue 7, jobs J12-J15) - private
+// Stand-in for the app's backend (test/dev only): house stock and signing - private
 // and public houses, the listing quota, revealing masked fields, the building / unit / floor / room pickers,
 // launching a listing for signing, the site survey, the owner's entrust contract and signing, the tenant's
 // details of a rent-out contract.

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (test/dev only): houses waiting to be rented (issue 5) - the list and
+// Stand-in for the app's backend (test/dev only): houses waiting to be rented - the list and
 // its filters, plots, business circles, subway lines, the map search, a house's details, and the APP
 // rent contracts with the pages their WebView loads (seed-rent.json). The lock password reasons and
 // the temporary password are RepairRoutes' (the houses with a lock belong to its entrust contracts).

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (test/dev only): entrust contracts with their lock passwords, repair
-// orders and their tracking (jobs J18-J20), with the send-back / follow-up pages as plain HTML.
+// orders and their tracking, with the send-back / follow-up pages as plain HTML.
 package standin;
 
 import com.alibaba.fastjson.JSONArray;
@@ -35,18 +35,18 @@ final class RepairRoutes {
 
     static void register(StandInServer s) {
         final Store st = s.store;
-        // J18 entrust contracts and lock passwords
+        // entrust contracts and lock passwords
         s.route("/work/sfContractAppAction/sfContractList", true, q -> ok(Store.page(contracts(st, q), q)));
         s.route("/work/sfContractAppAction/sfContractDetail", true, q -> contractDetail(st, q));
         // getHouseSecretInfo (the masked address and phone) is HouseRoutes': houses' adminAddress / ownerMobile
         s.route(LOCK + "applyreason", true, q -> applyReason(st, q));
         s.route(LOCK + "temporarypwd", true, q -> temporaryPwd(st, q));
         s.route(LOCK + "applytqpwd", true, q -> privilegePwd(st, q));
-        // J19 repair orders
+        // repair orders
         s.route(HM + "loadInitAddRepairInfo", true, q -> repairInit(st, q));
         s.route(HM + "repairGoodLinkage", true, q -> ok(keyValues(st.select("repairGoods", q, "parentId=?goodParentId"), "key")));
         s.route(HM + "addRepairOrder", true, q -> addRepairOrder(st, q));
-        // J20 tracking repairs
+        // tracking repairs
         s.route(HM + "searchConditions", true, q -> searchConditions(st, q));
         s.route(HM + "maintainOrdersList", true, q -> repairList(st, q));
         s.route(HM + "maintainOrdersDetail", true, q -> repairDetail(st, q));
@@ -57,7 +57,7 @@ final class RepairRoutes {
         s.route(HM + "addFollow", true, q -> track(st, q, "跟进", "处理中", "followRemark", "请填写跟进内容"));
     }
 
-    // ---- J18 ----------------------------------------------------------------------------------
+    // ---- entrust contracts and lock passwords -------------------------------------------------
 
     /** The contracts of the user's store (a housekeeper: his own), matching the search text. */
     private static List<JSONObject> contracts(Store st, Request q) {
@@ -183,7 +183,7 @@ final class RepairRoutes {
         return r == null ? null : r.getString("reason");
     }
 
-    // ---- J19 ----------------------------------------------------------------------------------
+    // ---- repair orders ------------------------------------------------------------------------
 
     private static JSONObject repairInit(Store st, Request q) {
         JSONObject c = st.find("sfContracts", "sfContractId", q.str("sfContractId"));
@@ -237,7 +237,7 @@ final class RepairRoutes {
         return ok(order.get("maintainNo"));
     }
 
-    // ---- J20 ----------------------------------------------------------------------------------
+    // ---- tracking repairs ---------------------------------------------------------------------
 
     private static JSONObject searchConditions(Store st, Request q) {
         List<JSONObject> types = new ArrayList<>();

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (test/dev only): the web pages of jobs J21-J24 and J27 (to-do overview,
+// Stand-in for the app's backend (test/dev only): the web pages (to-do overview,
 // delivery confirmation, evaluation forms and their review, recommendations, the rent calculator) as plain
 // HTML built from the store, the forms those pages post, and the lists and checks the screens call.
 package standin;
@@ -27,28 +27,28 @@ final class WebRoutes {
 
     static void register(StandInServer s) {
         final Store st = s.store;
-        // J21 to-do overview
+        // to-do overview
         s.route(HM + "appBacklogPage", true, q -> backlog(st, q));
-        // J22 delivery confirmation
+        // delivery confirmation
         s.route(HM + "myAllOrders", true, q -> deliveries(st, q));
         s.route(HM + "confirmDelivery", true, q -> confirmDelivery(st, q));
-        // J23 reviewing evaluation forms
+        // reviewing evaluation forms
         s.route(HM + "getListAuditEvaluate", true, q -> ok(Store.page(auditList(st, q), q)));
         s.route(HM + "appAuditPage", true, q -> auditPage(st, q, true));
         s.route(HM + "detailAuditPage", true, q -> auditPage(st, q, false));
         s.route(HM + "auditEvaluate", true, q -> audit(st, q));
-        // J24 evaluating or recommending a house
+        // evaluating or recommending a house
         s.route(HM + "ajaxCheckRegion", true, q -> checkRegion(st, q));
         s.route(HM + "checkEvaluate", true, q -> pending(st, q.str("houseId")) ? fail("", "该房源已有待审核的评估单") : ok(null));
         s.route(HM + "getListEvaluate", true, q -> evaluateLists(st, q));
         s.route(HM + "appEvalEstiPageTab", true, q -> evaluatePage(st, q));
         s.route(HM + "appAddEvaluate", true, q -> addEvaluatePage(st, q));
         s.route(HM + "addEvaluate", true, q -> addEvaluate(st, q));
-        // J27 rent calculator
+        // rent calculator
         s.route("/houseKeeper/caclculator/selectStore", true, q -> calculator(st, q));
     }
 
-    // ---- J21 ----------------------------------------------------------------------------------
+    // ---- to-do overview -----------------------------------------------------------------------
 
     /** The user's open items: evaluation forms to review, privilege-password requests (regional), pending repairs. */
     private static JSONObject backlog(Store st, Request q) {
@@ -81,7 +81,7 @@ final class WebRoutes {
         return html(q, "待办总览", b);
     }
 
-    // ---- J22 ----------------------------------------------------------------------------------
+    // ---- delivery confirmation ----------------------------------------------------------------
 
     /** The user's delivery orders: those waiting carry a form with photo upload; confirmed ones show their photos. */
     private static JSONObject deliveries(Store st, Request q) {
@@ -138,7 +138,7 @@ final class WebRoutes {
         return html(q, "确认送达", "<p>已确认送达</p><script>location.href='myAllOrders?token=" + esc(q.str("token")) + "'</script>");
     }
 
-    // ---- J23 ----------------------------------------------------------------------------------
+    // ---- reviewing evaluation forms -----------------------------------------------------------
 
     /** Evaluation forms of the user's area, waiting ("waitAudit") or reviewed ("audited"), newest first. */
     private static List<JSONObject> auditList(Store st, Request q) {
@@ -214,7 +214,7 @@ final class WebRoutes {
         return html(q, "评估单审核", "<p>审核完成</p><script>if(window.webView){webView.BackWebView('');}</script>");
     }
 
-    // ---- J24 ----------------------------------------------------------------------------------
+    // ---- evaluating or recommending a house ---------------------------------------------------
 
     private static JSONObject checkRegion(Store st, Request q) {
         JSONObject project = st.find("projects", "projectInfoId", q.str("projectId"));
@@ -388,7 +388,7 @@ final class WebRoutes {
         return html(q, "录入评估单", "<p>评估单已提交</p><script>if(window.webView){webView.BackWebView('');}</script>");
     }
 
-    // ---- J27 ----------------------------------------------------------------------------------
+    // ---- rent calculator ----------------------------------------------------------------------
 
     /** Pick a store of the user's area and a floor space; the answer is the store's suggested monthly rent. */
     private static JSONObject calculator(Store st, Request q) {
