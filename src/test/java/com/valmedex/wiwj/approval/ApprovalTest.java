@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** J25, J26, J28, J29: privilege-password approval, lease-contract approval, messages, my profile. */
+/** Privilege-password approval, lease-contract approval, messages, my profile. */
 @Config(qualifiers = "w400dp-h8000dp")
 public class ApprovalTest extends AppTest {
 

@@ -22,7 +22,7 @@ import com.valmedex.wiwj.newversion.activity.SelectPlotActivity;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J4: the 待租 tab - the list of houses waiting for a tenant, its filters and paging. */
+/** The 待租 tab - the list of houses waiting for a tenant, its filters and paging. */
 public class ForRentListTest extends RentScreens {
 
     private BrokerMainActivity home;

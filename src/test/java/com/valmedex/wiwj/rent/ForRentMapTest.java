@@ -24,7 +24,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J5: the map search - the plots around the user's shop, a plot's houses, the place search. */
+/** The map search - the plots around the user's shop, a plot's houses, the place search. */
 public class ForRentMapTest extends RentScreens {
 
     @Test

@@ -17,7 +17,7 @@ import com.valmedex.wiwj.newversion.activity.RentContractListActivity;
 
 import org.junit.Test;
 
-/** J7: the APP rent contracts (APP签约) - the list, the search, a contract's page and its JS bridge. */
+/** The APP rent contracts (APP签约) - the list, the search, a contract's page and its JS bridge. */
 public class RentContractListTest extends RentScreens {
 
     @Test

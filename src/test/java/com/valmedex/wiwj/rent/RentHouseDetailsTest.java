@@ -27,7 +27,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
-/** J6: a vacant house's details, its temporary lock password, the start of an APP rent contract. */
+/** A vacant house's details, its temporary lock password, the start of an APP rent contract. */
 public class RentHouseDetailsTest extends RentScreens {
 
     @Test

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.net.URLEncoder;
 import java.util.List;
 
-/** J18-J20: entrust contracts and lock passwords, a repair order, tracking repairs. */
+/** Entrust contracts and lock passwords, a repair order, tracking repairs. */
 @Config(qualifiers = "w400dp-h8000dp")
 public class RepairTest extends AppTest {
 

@@ -43,7 +43,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * J21-J24, J27: the screens that load a server page in a WebView. Robolectric's WebView runs no page, so
+ * The screens that load a server page in a WebView. Robolectric's WebView runs no page, so
  * each test checks the URL loaded, fetches that page from the server, and calls the bridge as the page does.
  */
 @Config(qualifiers = "w400dp-h8000dp")
