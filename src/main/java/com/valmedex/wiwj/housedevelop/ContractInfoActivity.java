@@ -960,23 +960,23 @@ public class ContractInfoActivity extends BaseActivity implements View.OnClickLi
                 }
                 break;
             case R.id.keep_on_look://继续浏览
-                Intent it1 = new Intent(mContext, SignNoAppActivity.class);
-                it1.putExtra("id", id);
-                it1.putExtra("contractId", contractId);
-                it1.putExtra("type", "0");
+                Intent intent = new Intent(mContext, SignNoAppActivity.class);
+                intent.putExtra("id", id);
+                intent.putExtra("contractId", contractId);
+                intent.putExtra("type", "0");
                 if("chengjiaoPrint".equals(whereFrom)) {
-                    it1.putExtra("whereFrom", "fromConInfoPrint");
+                    intent.putExtra("whereFrom", "fromConInfoPrint");
                 }else{
-                    it1.putExtra("whereFrom","fromConInfo");
+                    intent.putExtra("whereFrom","fromConInfo");
                 }
-                it1.putExtra("houseId",houseId);
-                it1.putExtra("customerType",customerType);
-                it1.putExtra("hasValue","hasValue");
-                it1.putExtra("printCheckStateId", printCheckStateId);
-                it1.putExtra("contractProcessCode",contractProcessCode);
-                it1.putExtra("isPrint",isPrint);
-                it1.putExtra("cwCheckStatus",cwCheckStatus);
-                startActivityForResult(it1,10101);
+                intent.putExtra("houseId",houseId);
+                intent.putExtra("customerType",customerType);
+                intent.putExtra("hasValue","hasValue");
+                intent.putExtra("printCheckStateId", printCheckStateId);
+                intent.putExtra("contractProcessCode",contractProcessCode);
+                intent.putExtra("isPrint",isPrint);
+                intent.putExtra("cwCheckStatus",cwCheckStatus);
+                startActivityForResult(intent,10101);
                 break;
             case R.id.tv_xiangyu_type:
                 if(mXYTypeList != null && mXYTypeList.size() > 0) {
@@ -1388,8 +1388,8 @@ public class ContractInfoActivity extends BaseActivity implements View.OnClickLi
         RequestParams params = new RequestParams();
         String json = JSONObject.toJSONString(contractSaveBean);
         params.addBodyParameter("saveContract", json);
-        String url2 = "http://203.0.113.10:20005/api/houseKeeper/saveSFContract";
-        MyHttpRequest.sendNetRequest(mContext, HttpRequest.HttpMethod.POST, url2, params, new MyHttpRequest.MySuccessListener() {
+        String url = "http://203.0.113.10:20005/api/houseKeeper/saveSFContract";
+        MyHttpRequest.sendNetRequest(mContext, HttpRequest.HttpMethod.POST, url, params, new MyHttpRequest.MySuccessListener() {
             @Override
             public void onSuccess(String result) {
                 Log.e("TAG","保存合同信息接口"+result);

@@ -211,15 +211,15 @@ public class ShikanInputActivity extends BaseUploadPicActivity implements
         } else {
             showToast("房间id为空");
         }
-        String jsonObject = JSONObject.toJSONString(request);
-        MyHttpRequest.sendNetVoRequest(mContext, "http://203.0.113.10:8080/app//api/contactResult/getSeeSign", jsonObject, new MyHttpRequest.MyNetSuccessListener() {
+        String jsonString = JSONObject.toJSONString(request);
+        MyHttpRequest.sendNetVoRequest(mContext, "http://203.0.113.10:8080/app//api/contactResult/getSeeSign", jsonString, new MyHttpRequest.MyNetSuccessListener() {
             @Override
             public void onSuccess(String json) {
                 Log.e("TAG", "" + json);
                 try {
                     org.json.JSONObject jsonObject = new org.json.JSONObject(json);
-                    org.json.JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                    shikanBean = JSONObject.parseObject(jsonObject1.toString(), SeeSignBean.class);
+                    org.json.JSONObject data = jsonObject.getJSONObject("data");
+                    shikanBean = JSONObject.parseObject(data.toString(), SeeSignBean.class);
                     if (shikanBean != null) {
                         //这里初始化UI拿数据
                         if (shikanBean.getPicInfoList() != null) {
@@ -335,9 +335,9 @@ public class ShikanInputActivity extends BaseUploadPicActivity implements
         }
         request.setPicNum(mImageList.size());
         request.setPicInfoList(mImageList);
-        String jsonObject = JSONObject.toJSONString(request);
+        String jsonString = JSONObject.toJSONString(request);
         LogUtil.e(TAG, "保存图片参数" + JSONObject.toJSONString(mImageList));
-        MyHttpRequest.sendNetVoRequest(mContext, "http://203.0.113.10:8080/app//api/contactResult/saveSeeSign", jsonObject, new MyHttpRequest.MyNetSuccessListener() {
+        MyHttpRequest.sendNetVoRequest(mContext, "http://203.0.113.10:8080/app//api/contactResult/saveSeeSign", jsonString, new MyHttpRequest.MyNetSuccessListener() {
             @Override
             public void onSuccess(String json) {
                 LogUtil.e(TAG, "" + json);

@@ -90,8 +90,8 @@ public class ShikanSeeActivity extends BaseActivity implements View.OnClickListe
         request.setToken(sp.getString("token", ""));
         request.setVersion(sp.getString("version", ""));
         request.setHouseId(Long.parseLong(houseId));
-        String jsonObject = JSONObject.toJSONString(request);
-        MyHttpRequest.sendNetVoRequest(mContext, "http://203.0.113.10:8080/app//api/contactResult/getSeeSign", jsonObject, new MyHttpRequest.MyNetSuccessListener() {
+        String jsonString = JSONObject.toJSONString(request);
+        MyHttpRequest.sendNetVoRequest(mContext, "http://203.0.113.10:8080/app//api/contactResult/getSeeSign", jsonString, new MyHttpRequest.MyNetSuccessListener() {
             @Override
             public void onSuccess(String json) {
                 LogUtil.e(TAG, "" + json);
