@@ -87,7 +87,6 @@ public abstract class ZDListViewAdapter extends BaseExpandableListAdapter {
 
      public View getView(Context context, int id) {
          LayoutInflater inflater = LayoutInflater.from(context);
-         View view = inflater.inflate(id, null);
-         return view;
+         return inflater.inflate(id, null);
      }
  }
