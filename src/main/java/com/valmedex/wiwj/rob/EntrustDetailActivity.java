@@ -350,14 +350,14 @@ public class EntrustDetailActivity extends BaseActivity implements View.OnClickL
 					public void onSuccess(String result) {
 						LogUtil.e("TAG", "是否可以拨打电话==>" + result);
 						try {
-							EntrustDetialResult result1;
-							result1 = JSONObject.parseObject(
+							EntrustDetialResult checkResult;
+							checkResult = JSONObject.parseObject(
 									result, EntrustDetialResult.class);
-							if (result1 != null) {
-								if (result1.success) {
+							if (checkResult != null) {
+								if (checkResult.success) {
 									callOwner(contact);
 								} else {
-									showToast(result1.errorMsg);
+									showToast(checkResult.errorMsg);
 								}
 							} else {
 								showToast("拨打失败");
@@ -460,11 +460,11 @@ public class EntrustDetailActivity extends BaseActivity implements View.OnClickL
 	/**
 	 * 处理抢单结果
 	 *
-	 * @param mResult
+	 * @param response
 	 */
-	private void processRobResponse(String mResult) {
+	private void processRobResponse(String response) {
 		OwnerEntrustResult result;
-		result = JSONObject.parseObject(mResult, OwnerEntrustResult.class);
+		result = JSONObject.parseObject(response, OwnerEntrustResult.class);
 		if (result != null) {
 			if (result.success) {
 				hasAccept = true;
@@ -522,9 +522,9 @@ public class EntrustDetailActivity extends BaseActivity implements View.OnClickL
 				}
 				if (!CommonUtils.isNull(detialResult.data.indoorFacilitiesJJ)) {
 
-					String result1 = detialResult.data.indoorFacilitiesJJ;
-					if (!CommonUtils.isNull(result1)) {
-						String[] split = result1.split(",");
+					String indoorJJ = detialResult.data.indoorFacilitiesJJ;
+					if (!CommonUtils.isNull(indoorJJ)) {
+						String[] split = indoorJJ.split(",");
 						for (int i = 0; i < split.length; i++) {
 							if (i == split.length - 1) {
 								sbjj.append(mapjj.get(split[i]));
@@ -537,9 +537,9 @@ public class EntrustDetailActivity extends BaseActivity implements View.OnClickL
 
 				}
 				if (!CommonUtils.isNull(detialResult.data.indoorFacilities)) {
-					String result2 = detialResult.data.indoorFacilities;
-					if (!CommonUtils.isNull(result2)) {
-						String[] split = result2.split(",");
+					String indoorJD = detialResult.data.indoorFacilities;
+					if (!CommonUtils.isNull(indoorJD)) {
+						String[] split = indoorJD.split(",");
 						for (int k = 0; k < split.length; k++) {
 							if (k == split.length - 1) {
 								sbjd.append(mapjd.get(split[k]));

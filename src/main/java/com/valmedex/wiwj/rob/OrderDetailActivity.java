@@ -194,18 +194,18 @@ public class OrderDetailActivity extends BaseActivity implements
 			@Override
 			public void onResponse(String response, int statusCode) {
 				try{
-					NewOrderDetail mEntrustDetailResult = JSONObject.parseObject(response, NewOrderDetail.class);
-					if (null != mEntrustDetailResult) {
-						if (mEntrustDetailResult.success) {
-							if (null != mEntrustDetailResult.data) {
-								setData(mEntrustDetailResult.data);
-								houseId = mEntrustDetailResult.data.houseInfoId;
-								roomId = mEntrustDetailResult.data.roomId;
+					NewOrderDetail detailResult = JSONObject.parseObject(response, NewOrderDetail.class);
+					if (null != detailResult) {
+						if (detailResult.success) {
+							if (null != detailResult.data) {
+								setData(detailResult.data);
+								houseId = detailResult.data.houseInfoId;
+								roomId = detailResult.data.roomId;
 							} else {
 								showToast("未查询到数据");
 							}
 						} else {
-							showToast(mEntrustDetailResult.errorMsg);
+							showToast(detailResult.errorMsg);
 						}
 					}
 				}catch(Exception e){
@@ -294,11 +294,11 @@ public class OrderDetailActivity extends BaseActivity implements
 			acceptRequest();
 			break;
 		case R.id.tv_add_client://录入意向客户
-			JSONObject mJsonObject = new JSONObject();
-			mJsonObject.put("mstId", id);
-			mJsonObject.put("orderType", orderType);
-			mJsonObject.put("token", sp.getString("token", ""));
-			HttpHelper.postJson("/houseKeeper/tenantManager/inputOrder", mJsonObject.toString(), new StringCallback() {
+			JSONObject request = new JSONObject();
+			request.put("mstId", id);
+			request.put("orderType", orderType);
+			request.put("token", sp.getString("token", ""));
+			HttpHelper.postJson("/houseKeeper/tenantManager/inputOrder", request.toString(), new StringCallback() {
 				@Override
 				public void onError(Call call, Exception e, int statusCode) {
 					
@@ -456,14 +456,14 @@ public class OrderDetailActivity extends BaseActivity implements
 					public void onSuccess(String result) {
 						LogUtil.d("TAG", "隐式拨打" + result);
 						try {
-						CallBeanResult callOwner = JSONObject.parseObject(result, CallBeanResult.class);
-						if (null != callOwner) {
-							if (callOwner.success) {
+						CallBeanResult callResult = JSONObject.parseObject(result, CallBeanResult.class);
+						if (null != callResult) {
+							if (callResult.success) {
 								isContacted = "Y";
 								showToast("拨打成功，请耐心等待接听电话");
 							} else {
 								isContacted = "Y";
-								showToast(callOwner.errorMsg);
+								showToast(callResult.errorMsg);
 							}
 						} else {
 							isContacted = "Y";
@@ -599,13 +599,13 @@ public class OrderDetailActivity extends BaseActivity implements
 	}
 
 	private void priceCheck(){
-		CheckHouseTenantSignInVO object = new CheckHouseTenantSignInVO();
-		object.setDeviceID(sp.getString("deviceID", ""));
-		object.setDeviceType(sp.getString("deviceType", ""));
-		object.setToken(sp.getString("token", ""));
-		object.setVersion(sp.getString("version", ""));
-		object.setAppointmentId(id);
-		String json = JSONObject.toJSONString(object);
+		CheckHouseTenantSignInVO request = new CheckHouseTenantSignInVO();
+		request.setDeviceID(sp.getString("deviceID", ""));
+		request.setDeviceType(sp.getString("deviceType", ""));
+		request.setToken(sp.getString("token", ""));
+		request.setVersion(sp.getString("version", ""));
+		request.setAppointmentId(id);
+		String json = JSONObject.toJSONString(request);
 
 
 		MyHttpRequest.sendNetVoRequest(mContext, "http://203.0.113.10:20005/api/houseKeeper/checkHouseTenantSign",
@@ -617,8 +617,8 @@ public class OrderDetailActivity extends BaseActivity implements
 							showToast("返回的json为空");
 							return;
 						}
-						PriceResult object = JSONObject.parseObject(response,PriceResult.class);
-						if(object.success){
+						PriceResult priceResult = JSONObject.parseObject(response,PriceResult.class);
+						if(priceResult.success){
 							Intent intent=new Intent(OrderDetailActivity.this,SignChenckActvity.class);
 							intent.putExtra("houseId", houseId);
 							intent.putExtra("roomId",roomId);
@@ -626,7 +626,7 @@ public class OrderDetailActivity extends BaseActivity implements
 							startActivity(intent);
 							finish();
 						}else{
-							showToast(object.errorMsg);
+							showToast(priceResult.errorMsg);
 						}
 					}
 				});
@@ -749,8 +749,8 @@ public class OrderDetailActivity extends BaseActivity implements
 		listDialog.show();
 		listDialog.setContentView(R.layout.items_dialog);
 		ListView listView = (ListView) listDialog.findViewById(R.id.lv_dialog);
-		DialogAdapter amsAdapter = new DialogAdapter(mContext, list);
-		listView.setAdapter(amsAdapter);
+		DialogAdapter adapter = new DialogAdapter(mContext, list);
+		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -783,9 +783,9 @@ public class OrderDetailActivity extends BaseActivity implements
 	 * 意向下拉
 	 */
 	private void getDictData() {
-		PostGetDictData object = new PostGetDictData();
-		object.setParentDictId("100020057");
-		HttpHelper.postJson("/getDictData", JSONObject.toJSONString(object), new StringCallback() {
+		PostGetDictData request = new PostGetDictData();
+		request.setParentDictId("100020057");
+		HttpHelper.postJson("/getDictData", JSONObject.toJSONString(request), new StringCallback() {
 			@Override
 			public void onError(Call call, Exception e, int statusCode) {
 				showToast("失败");

@@ -148,11 +148,11 @@ public class SignChenckActvity extends BaseActivity implements View.OnClickListe
 				params, new MyHttpRequest.MySuccessListener() {
 
 					@Override
-					public void onSuccess(String arg0) {
-						LogUtil.e("TAG", "预约签约==>" + arg0);
+					public void onSuccess(String response) {
+						LogUtil.e("TAG", "预约签约==>" + response);
 						try {
 							NewOrderDetail orderDetail = JSONObject
-									.parseObject(arg0, NewOrderDetail.class);
+									.parseObject(response, NewOrderDetail.class);
 							if (orderDetail != null) {
 								boolean success = orderDetail.success;
 								if (success) {
@@ -195,19 +195,19 @@ public class SignChenckActvity extends BaseActivity implements View.OnClickListe
 				"http://203.0.113.10:20005/api/houseKeeper/getCfPricingPriceInfo", jsonString,
 				new MyHttpRequest.MyNetSuccessListener() {
 					@Override
-					public void onSuccess(String t) {
-						LogUtil.d("TAG", "出房定价的相关信息" + t);
-						if (CommonUtils.isNull(t)) {
+					public void onSuccess(String response) {
+						LogUtil.d("TAG", "出房定价的相关信息" + response);
+						if (CommonUtils.isNull(response)) {
 							showToast("返回的json为空");
 							return;
 						}
-						PriceResult parseObject = JSONObject.parseObject(t,
+						PriceResult priceResult = JSONObject.parseObject(response,
 								PriceResult.class);
-						boolean success = parseObject.success;
+						boolean success = priceResult.success;
 						if (success) {
-							if (parseObject.data != null) {
+							if (priceResult.data != null) {
 								CfHousePricingDetailsVO houseDataInfoVO = new CfHousePricingDetailsVO();
-								houseDataInfoVO = parseObject.data;// 拿到对象
+								houseDataInfoVO = priceResult.data;// 拿到对象
 								price = houseDataInfoVO.getMinRentPrice();// 取出最小金额
 								lastDate = houseDataInfoVO
 										.getTheEarlyRetreatDay(); // 提前退租日
@@ -231,7 +231,7 @@ public class SignChenckActvity extends BaseActivity implements View.OnClickListe
 
 							}
 						} else {
-							showToast(parseObject.errorMsg);
+							showToast(priceResult.errorMsg);
 						}
 					}
 
@@ -290,8 +290,8 @@ public class SignChenckActvity extends BaseActivity implements View.OnClickListe
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				String string = list.get(position);// 根据里list坐标获取Text值
-				tv.setText(string);// 赋值
+				String text = list.get(position);// 根据里list坐标获取Text值
+				tv.setText(text);// 赋值
 				if (dialog != null && dialog.isShowing()) {
 					dialog.dismiss();
 				}
