@@ -483,8 +483,8 @@ public class NeedActivityForPublicOrder extends BaseActivity implements
             communicationDialog = new Dialog(mContext, R.style.dialog);
         }
 
-        View inflate = View.inflate(mContext, R.layout.communication_dialog, null);
-        communicationDialog.setContentView(inflate);
+        View view = View.inflate(mContext, R.layout.communication_dialog, null);
+        communicationDialog.setContentView(view);
         communicationDialog.show();
 
         tv_communication_date = (TextView) communicationDialog.findViewById(R.id.tv_communication_date);
@@ -565,7 +565,7 @@ public class NeedActivityForPublicOrder extends BaseActivity implements
     }
 
     // 显示一个集合的dialog;
-    private void showListDialog(final List<String> data1, final TextView tv) {
+    private void showListDialog(final List<String> list, final TextView tv) {
         if (listDialog == null) {
             listDialog = new ProgressDialog(mContext);
         }
@@ -575,14 +575,14 @@ public class NeedActivityForPublicOrder extends BaseActivity implements
         listDialog.setContentView(R.layout.items_dialog);
         ListView lv_dialog = (ListView) listDialog.findViewById(R.id.lv_dialog);
         //设置加载的数据
-        DialogAdapter adapter = new DialogAdapter(mContext, data1);
+        DialogAdapter adapter = new DialogAdapter(mContext, list);
         lv_dialog.setAdapter(adapter);
         lv_dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long rowId) {
-                tv.setText(data1.get(position));
+                tv.setText(list.get(position));
 
                 resultStr = tv_communication_result.getText().toString().trim();
                 // 动态显示约定日期、约定时间的方法;
