@@ -260,18 +260,18 @@ public class ContractPreViewActivity extends BaseActivity implements
 	 */
 
 	public void submitContractCheck() {
-		ContractCommitPrintInVO RequestBean = new ContractCommitPrintInVO();
+		ContractCommitPrintInVO requestBean = new ContractCommitPrintInVO();
 
-		RequestBean.setDeviceID(sp.getString("deviceID", ""));
-		RequestBean.setDeviceType(sp.getString("deviceType", ""));
-		RequestBean.setToken(sp.getString("token", ""));
+		requestBean.setDeviceID(sp.getString("deviceID", ""));
+		requestBean.setDeviceType(sp.getString("deviceType", ""));
+		requestBean.setToken(sp.getString("token", ""));
 
-		RequestBean.setVersion(sp.getString("version", ""));
+		requestBean.setVersion(sp.getString("version", ""));
 
-		RequestBean.setContractId(Long.parseLong(mContractId));
-		RequestBean.setContractType(mContractType);
+		requestBean.setContractId(Long.parseLong(mContractId));
+		requestBean.setContractType(mContractType);
 
-		String jsonMemo = JSONObject.toJSONString(RequestBean);
+		String jsonMemo = JSONObject.toJSONString(requestBean);
 		String url = "http://203.0.113.10:8080/app/api/print/contract/appCommmitPrintApprovalProcess";
 
 		MyHttpRequest.sendNetVoRequest(ContractPreViewActivity.this, url,
@@ -282,11 +282,11 @@ public class ContractPreViewActivity extends BaseActivity implements
 						Log.e("tag", " 提交审核" + response);
 						try {
 
-							BaseResultBean cb = JSONObject.parseObject(
+							BaseResultBean resultBean = JSONObject.parseObject(
 									response, BaseResultBean.class);
-							if (cb != null) {
+							if (resultBean != null) {
 
-								if (cb.success) {
+								if (resultBean.success) {
 
 									showToast("提交审核成功");
 									handler.sendEmptyMessage(0);
@@ -297,7 +297,7 @@ public class ContractPreViewActivity extends BaseActivity implements
 									sendBroadcast(send);
 								} else {
 
-									showToast(cb.errorMsg);
+									showToast(resultBean.errorMsg);
 
 								}
 
@@ -320,18 +320,18 @@ public class ContractPreViewActivity extends BaseActivity implements
 	 */
 
 	public void commitCWCheck() {
-		ContractCommitPrintInVO RequestBean = new ContractCommitPrintInVO();
+		ContractCommitPrintInVO requestBean = new ContractCommitPrintInVO();
 
-		RequestBean.setDeviceID(sp.getString("deviceID", ""));
-		RequestBean.setDeviceType(sp.getString("deviceType", ""));
-		RequestBean.setToken(sp.getString("token", ""));
+		requestBean.setDeviceID(sp.getString("deviceID", ""));
+		requestBean.setDeviceType(sp.getString("deviceType", ""));
+		requestBean.setToken(sp.getString("token", ""));
 
-		RequestBean.setVersion(sp.getString("version", ""));
+		requestBean.setVersion(sp.getString("version", ""));
 
-		RequestBean.setContractId(Long.parseLong(mContractId));
-		RequestBean.setContractType(mContractType);
+		requestBean.setContractId(Long.parseLong(mContractId));
+		requestBean.setContractType(mContractType);
 
-		String jsonMemo = JSONObject.toJSONString(RequestBean);
+		String jsonMemo = JSONObject.toJSONString(requestBean);
 		String url = "http://203.0.113.10:8080/app/api/print/contract/appCommmitApprovalProcess";
 
 		MyHttpRequest.sendNetVoRequest(ContractPreViewActivity.this, url,
@@ -342,11 +342,11 @@ public class ContractPreViewActivity extends BaseActivity implements
 						Log.e("tag", " 提交财务审核" + response);
 						try {
 
-							BaseResultBean cb = JSONObject.parseObject(
+							BaseResultBean resultBean = JSONObject.parseObject(
 									response, BaseResultBean.class);
-							if (cb != null) {
+							if (resultBean != null) {
 
-								if (cb.success) {
+								if (resultBean.success) {
 
 									showToast("提交财务审核成功");
 									
@@ -357,7 +357,7 @@ public class ContractPreViewActivity extends BaseActivity implements
 									
 								} else {
 
-									showToast(cb.errorMsg);
+									showToast(resultBean.errorMsg);
 
 								}
 
@@ -587,19 +587,19 @@ public class ContractPreViewActivity extends BaseActivity implements
 
 
 	private void checkIsOver3() {
-		Map<String, String> contractPrintInVO = new HashMap<String, String>();
+		Map<String, String> params = new HashMap<String, String>();
 		
-		contractPrintInVO.put("deviceID", sp.getString("deviceID", ""));
-		contractPrintInVO.put("deviceType", sp.getString("deviceType", ""));
-		contractPrintInVO.put("token", sp.getString("token", ""));
-		contractPrintInVO.put("version", sp.getString("version", ""));
+		params.put("deviceID", sp.getString("deviceID", ""));
+		params.put("deviceType", sp.getString("deviceType", ""));
+		params.put("token", sp.getString("token", ""));
+		params.put("version", sp.getString("version", ""));
 		
-		contractPrintInVO.put("contractId", mContractId);
-		contractPrintInVO.put("contractType", mContractType);
+		params.put("contractId", mContractId);
+		params.put("contractType", mContractType);
 		
 		
 		
-		String jsonMemo = JSON.toJSONString(contractPrintInVO);
+		String jsonMemo = JSON.toJSONString(params);
 			
 		MyHttpRequest.sendNetVoRequestNoInnerProgress(mContext,
 				"http://203.0.113.10:8080/app/api/print/contract/checkPrintNum", jsonMemo, 10000,
@@ -741,20 +741,20 @@ public class ContractPreViewActivity extends BaseActivity implements
         settingMgr.setTemporaryImageFilePath(getCacheDir().getAbsolutePath() + "/temp.jpg");
         String filePath = new String(localPathList.get(currentPageNum -1));
 
-        EPrintManager.EPRINT_FILETYPE iBmpType = getFiletype(filePath);
+        EPrintManager.EPRINT_FILETYPE fileType = getFiletype(filePath);
         
-        epManager.startPrint(filePath, iBmpType);
+        epManager.startPrint(filePath, fileType);
 		}
         
 	}
 	/**
      * 获取图片类型
-     * @param hmcPath
+     * @param filePath
      */
-    EPrintManager.EPRINT_FILETYPE getFiletype(String hmcPath){
+    EPrintManager.EPRINT_FILETYPE getFiletype(String filePath){
         
     	EPrintManager.EPRINT_FILETYPE type ;
-        if(hmcPath.toLowerCase().endsWith("bmp")){
+        if(filePath.toLowerCase().endsWith("bmp")){
             type = EPrintManager.EPRINT_FILETYPE.BMP;
             
         }else{
@@ -767,15 +767,15 @@ public class ContractPreViewActivity extends BaseActivity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == ACT_FOR_RESULT_SEARCH) {
 			if (RESULT_OK == resultCode) {
-				EpsPrinter pr = null;
+				EpsPrinter printer = null;
 				if (data != null) {
-					pr = (EpsPrinter) data.getParcelableExtra("ActPrinterSearch.Printer");// 获得用户选择结果
+					printer = (EpsPrinter) data.getParcelableExtra("ActPrinterSearch.Printer");// 获得用户选择结果
 				}
-				if (pr == null) {
+				if (printer == null) {
 					enablePrintBtn(true);
 					showToast("没有检索到可用的打印机");
 				} else {
-					epPrinter = pr;
+					epPrinter = printer;
 						EPSetting.instance().setSelEpsPrinter(epPrinter);//设置选择后的打印机信息
 						//执行打印
 						doPrintIMG();
@@ -926,19 +926,19 @@ public class ContractPreViewActivity extends BaseActivity implements
 	 */
 	public void applyNoPass() {
 
-		RejectTheApplyRequest RequestBean = new RejectTheApplyRequest();
+		RejectTheApplyRequest requestBean = new RejectTheApplyRequest();
 		
-		RequestBean.setDeviceID(sp.getString("deviceID", ""));
-		RequestBean.setDeviceType(sp.getString("deviceType", ""));
-		RequestBean.setToken(sp.getString("token", ""));
-		RequestBean.setVersion(sp.getString("version", ""));
-		RequestBean.setProcType("" + processTypeId);
-		RequestBean.setTaskId("" + taskId);
-		RequestBean.setTargetId("" + mContractId);
-		RequestBean.setReason("" + overRuleInfo.remark);
-		RequestBean.setRejectLevel("1000600030001");
+		requestBean.setDeviceID(sp.getString("deviceID", ""));
+		requestBean.setDeviceType(sp.getString("deviceType", ""));
+		requestBean.setToken(sp.getString("token", ""));
+		requestBean.setVersion(sp.getString("version", ""));
+		requestBean.setProcType("" + processTypeId);
+		requestBean.setTaskId("" + taskId);
+		requestBean.setTargetId("" + mContractId);
+		requestBean.setReason("" + overRuleInfo.remark);
+		requestBean.setRejectLevel("1000600030001");
 
-		String jsonMemo = JSONObject.toJSONString(RequestBean);
+		String jsonMemo = JSONObject.toJSONString(requestBean);
 		String url = "http://203.0.113.10:8080/app/api/approval/reject";
 
 		MyHttpRequest.sendNetVoRequest(mContext, url, jsonMemo,
@@ -949,18 +949,18 @@ public class ContractPreViewActivity extends BaseActivity implements
 						Log.e("TAG", "审核不通过" + response);
 
 						try {
-						BaseResultBean cb = JSONObject.parseObject(response,
+						BaseResultBean resultBean = JSONObject.parseObject(response,
 								BaseResultBean.class);
 
-							if (cb != null) {
+							if (resultBean != null) {
 
-								if (cb.success) {
+								if (resultBean.success) {
 
 									showToast("驳回成功");
 									setResult(ShenpiDetailForTaskActivity.jumpConstantPriView);
 									finish();
 								} else {
-									showToast(cb.errorMsg);
+									showToast(resultBean.errorMsg);
 								}
 
 							} else {
@@ -979,19 +979,19 @@ public class ContractPreViewActivity extends BaseActivity implements
 	 */
 	public void applyPass() {
 
-		AgreeTheApplyRequest RequestBean = new AgreeTheApplyRequest();
+		AgreeTheApplyRequest requestBean = new AgreeTheApplyRequest();
 
-		RequestBean.setDeviceID(sp.getString("deviceID", ""));
-		RequestBean.setDeviceType(sp.getString("deviceType", ""));
-		RequestBean.setToken(sp.getString("token", ""));
+		requestBean.setDeviceID(sp.getString("deviceID", ""));
+		requestBean.setDeviceType(sp.getString("deviceType", ""));
+		requestBean.setToken(sp.getString("token", ""));
 
-		RequestBean.setVersion(sp.getString("version", ""));
-		RequestBean.setProcType("" + processTypeId);
-		RequestBean.setTaskId("" + taskId);// 任务id
-		RequestBean.setTargetId("" + mContractId);
-		RequestBean.setReason("审核意见");
+		requestBean.setVersion(sp.getString("version", ""));
+		requestBean.setProcType("" + processTypeId);
+		requestBean.setTaskId("" + taskId);// 任务id
+		requestBean.setTargetId("" + mContractId);
+		requestBean.setReason("审核意见");
 
-		String jsonMemo = JSONObject.toJSONString(RequestBean);
+		String jsonMemo = JSONObject.toJSONString(requestBean);
 		String url = "http://203.0.113.10:8080/app/api/approval/agree";
 
 		MyHttpRequest.sendNetVoRequest(mContext, url, jsonMemo,
@@ -1002,19 +1002,19 @@ public class ContractPreViewActivity extends BaseActivity implements
 						Log.e("TAG", "审核通过" + response);
 
 						try {
-						BaseResultBean cb = JSONObject.parseObject(response,
+						BaseResultBean resultBean = JSONObject.parseObject(response,
 								BaseResultBean.class);
 
-							if (cb != null) {
+							if (resultBean != null) {
 
-								if (cb.success) {
+								if (resultBean.success) {
 
 									showToast("审核通过");
 									setResult(ShenpiDetailForTaskActivity.jumpConstantPriView);
 									finish();
 
 								} else {
-									showToast(cb.errorMsg);
+									showToast(resultBean.errorMsg);
 								}
 
 							} else {
