@@ -1707,12 +1707,12 @@ public class ContractInfoActivity extends BaseActivity implements View.OnClickLi
         lv_items.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                String name = XYTypeList.get(arg2).getDictTypeName();
-                homeTypeXY = XYTypeList.get(arg2).getId();
+                String name = XYTypeList.get(position).getDictTypeName();
+                homeTypeXY = XYTypeList.get(position).getId();
                 tv_xiangyu_type.setText(name);
             }
         });
@@ -1729,12 +1729,12 @@ public class ContractInfoActivity extends BaseActivity implements View.OnClickLi
         lv_items.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                pay = paySty.get(arg2).getDictTypeName();
-                fukanfangshitxt = paySty.get(arg2).getId();
+                pay = paySty.get(position).getDictTypeName();
+                fukanfangshitxt = paySty.get(position).getId();
                 if("全款".equals(pay)){
                     nian = "0";
                     et_sign_period.setEnabled(false);
@@ -1761,8 +1761,8 @@ public class ContractInfoActivity extends BaseActivity implements View.OnClickLi
         lv_items.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                view.setText(data.get(arg2).name);
+            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+                view.setText(data.get(position).name);
                 switch (view.getId()) {
                     case R.id.et_fewhall:
                         tingNum = ""+ et_fewhall.getText();
@@ -1812,12 +1812,12 @@ public class ContractInfoActivity extends BaseActivity implements View.OnClickLi
         ListView lv_items = (ListView) dialog.findViewById(R.id.lv_dialog);
         lv_items.setAdapter(new ChanpinDialogAdapter(this, configurelist));
         lv_items.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                configure.setText(configurelist.get(arg2).configurename);
-                config = configurelist.get(arg2).configureid;
+                configure.setText(configurelist.get(position).configurename);
+                config = configurelist.get(position).configureid;
             }
         });
     }
@@ -1833,10 +1833,10 @@ public class ContractInfoActivity extends BaseActivity implements View.OnClickLi
         lv_items.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
                 if(!CommonUtils.isNull(et_sign_period.getText().toString())) {
                     int year = Integer.parseInt(et_sign_period.getText().toString());
-                    int month = Integer.parseInt(data.get(arg2).name);
+                    int month = Integer.parseInt(data.get(position).name);
                     if(year==0 && month < 6){
                         showToast("委托期间至少半年！");
                         view.setText("");
@@ -1844,9 +1844,9 @@ public class ContractInfoActivity extends BaseActivity implements View.OnClickLi
                         return;
                     }
                 }
-                view.setText(data.get(arg2).name);
+                view.setText(data.get(position).name);
                 ll_empty.removeAllViews();
-                months =Integer.parseInt(data.get(arg2).name);
+                months =Integer.parseInt(data.get(position).name);
                 yearString = et_sign_period.getText().toString();
                 int count = 0;
                 if(CommonUtils.isNull(yearString)){
@@ -1896,11 +1896,11 @@ public class ContractInfoActivity extends BaseActivity implements View.OnClickLi
         lv_items.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                nian = data.get(arg2).name;
-                view.setText(data.get(arg2).name);
+            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+                nian = data.get(position).name;
+                view.setText(data.get(position).name);
                 ll_empty.removeAllViews();
-                yearString = data.get(arg2).name;
+                yearString = data.get(position).name;
                 int count = Integer.parseInt(yearString);
                 LogUtil.e("TAG","签约周期==>"+ count);
                 for (int i = 0; i < count; i++) {
@@ -1928,11 +1928,11 @@ public class ContractInfoActivity extends BaseActivity implements View.OnClickLi
         ListView lv_items = (ListView) dialog.findViewById(R.id.lv_dialog);
         lv_items.setAdapter(new DialogAdapter(this, list));
         lv_items.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                if("玖富".equals(list.get(arg2).toString())){
+                if("玖富".equals(list.get(position).toString())){
                     if(!"年付".equals(tv_payStyle.getText())){
                         showToast("玖富的付款方式必须为年付！");
                         return;
@@ -1943,9 +1943,9 @@ public class ContractInfoActivity extends BaseActivity implements View.OnClickLi
                         showToast("玖富的租期不能小于3年！");
                         return;
                     }
-                    tv.setText(list.get(arg2).toString());
+                    tv.setText(list.get(position).toString());
                 }
-                tv.setText(list.get(arg2).toString());
+                tv.setText(list.get(position).toString());
                 if(R.id.shuilv == tv.getId() && "1".equals(isHanshui)){
                     String shuilv = ContractInfoActivity.this.shuilv.getText().toString().trim().split("%")[0];
                     BigDecimal bigDecimal = culateEntrustRent(new BigDecimal(tv_zujin.getText().toString().trim())
@@ -1953,7 +1953,7 @@ public class ContractInfoActivity extends BaseActivity implements View.OnClickLi
                     hanshui_yuezujin.setText(bigDecimal.toString());
                 }
                 if (R.id.rent_way == tv.getId()) {
-                    if(list.get(arg2).toString().equals("整租")) {
+                    if(list.get(position).toString().equals("整租")) {
                         isZhengzu = "1";
                         house_info_layout.setVisibility(View.GONE);
                     }else{
@@ -1977,18 +1977,18 @@ public class ContractInfoActivity extends BaseActivity implements View.OnClickLi
         ListView lv_items = (ListView) dialog.findViewById(R.id.lv_dialog);
         lv_items.setAdapter(new CofigureListAdapter(this, configList));
         lv_items.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
                 if(dialog != null && dialog.isShowing()){
                     dialog.dismiss();
                 }
-                tv.setText(configList.get(arg2).name);
+                tv.setText(configList.get(position).name);
                 if(tv.getId() == R.id.configureVersion) {
-                    configureVersionCode = configList.get(arg2).dictId;
+                    configureVersionCode = configList.get(position).dictId;
                     configure.setText("");
                     config = "";
                 }
                 if(tv.getId() == R.id.configure) {
-                    config = configList.get(arg2).dictId;
+                    config = configList.get(position).dictId;
                 }
             }
         });
@@ -2001,15 +2001,15 @@ public class ContractInfoActivity extends BaseActivity implements View.OnClickLi
         final Calendar calendar = Calendar.getInstance();
         new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+            public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                 SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd");
                 try {
-                    tv_sign_star.setText(s.format(s.parse(i + "-" + (i1 + 1) + "-" + i2)));
+                    tv_sign_star.setText(s.format(s.parse(year + "-" + (month + 1) + "-" + dayOfMonth)));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 try {
-                    ComputeEndDate(s.format(s.parse(i + "-" + (i1 + 1) + "-" + i2)));
+                    ComputeEndDate(s.format(s.parse(year + "-" + (month + 1) + "-" + dayOfMonth)));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -2305,12 +2305,12 @@ public class ContractInfoActivity extends BaseActivity implements View.OnClickLi
         ListView lv_items = (ListView) dialog.findViewById(R.id.lv_dialog);
         lv_items.setAdapter(new TxtRateDialogAdapter(this, list));
         lv_items.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                shuilv.setText(list.get(arg2).getId() + "%");
-                shuilvtxt = list.get(arg2).getId();
+                shuilv.setText(list.get(position).getId() + "%");
+                shuilvtxt = list.get(position).getId();
                 if("1".equals(isHanshui)){
                     String shuilv = ContractInfoActivity.this.shuilv.getText().toString().trim().split("%")[0];
                     BigDecimal bigDecimal = culateEntrustRent(new BigDecimal(tv_zujin.getText().toString().trim())
@@ -2444,8 +2444,8 @@ public class ContractInfoActivity extends BaseActivity implements View.OnClickLi
 
     private BroadcastReceiver receive = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
-            if(arg1!=null && arg1.getAction().equals(ConfigUtils.UPDATA_WEITUO_CONTRACT)){
+        public void onReceive(Context context, Intent intent) {
+            if(intent!=null && intent.getAction().equals(ConfigUtils.UPDATA_WEITUO_CONTRACT)){
                 ContractInfoActivity.this.finish();
             }
         }
