@@ -1047,8 +1047,8 @@ public class SignInfoCFActivity extends BaseActivity implements
 		}
 		saveBean.rentUse = rentUseStr;
 		RequestParams params = new RequestParams();
-		String bean = JSONObject.toJSONString(saveBean);
-		params.addBodyParameter("saveCFContract", bean);
+		String json = JSONObject.toJSONString(saveBean);
+		params.addBodyParameter("saveCFContract", json);
 		MyHttpRequest.sendNetRequest(mContext, HttpRequest.HttpMethod.POST,
 				"http://203.0.113.11:20005/api/houseKeeper/saveCFContract", params,
 				new MyHttpRequest.MySuccessListener() {
