@@ -175,9 +175,9 @@ public class ContractInfoActivity extends BaseActivity implements View.OnClickLi
     };
 
     private void showAddHouseInfoDialog2Edit(final int position, AddRoomInfoBean addRoomInfoBean) {
-        final AddHouseInfoDialog addHouseInfoDialog2 = new AddHouseInfoDialog(this,addRoomInfoBean);
-        addHouseInfoDialog2.show();
-        addHouseInfoDialog2.setOnSaveListener(new AddHouseInfoDialog.OnSaveListener() {
+        final AddHouseInfoDialog addHouseInfoDialog = new AddHouseInfoDialog(this,addRoomInfoBean);
+        addHouseInfoDialog.show();
+        addHouseInfoDialog.setOnSaveListener(new AddHouseInfoDialog.OnSaveListener() {
 
             @Override
             public void onSaveFinish(AddRoomInfoBean result) {
@@ -205,7 +205,7 @@ public class ContractInfoActivity extends BaseActivity implements View.OnClickLi
                 addRoomInfoList.get(position).duliwsjDic = result.duliwsjDic;
                 addRoomInfoAdapter.setGourp(addRoomInfoList);
                 setListViewHeightBasedOnChildren(house_info_list);
-                addHouseInfoDialog2.dismiss();
+                addHouseInfoDialog.dismiss();
             }
         });
     }
@@ -1648,10 +1648,10 @@ public class ContractInfoActivity extends BaseActivity implements View.OnClickLi
             }
             contractSaveBean.listCyclePrice.clear();
 
-            SFPriceAddBean sfPriceAddBean00 = new SFPriceAddBean();
-            sfPriceAddBean00.baseRent = yuezujin;
-            sfPriceAddBean00.netPrice = hanshui_yuezu==null?yuezujin:hanshui_yuezu;
-            contractSaveBean.listCyclePrice.add(sfPriceAddBean00);
+            SFPriceAddBean firstYearPrice = new SFPriceAddBean();
+            firstYearPrice.baseRent = yuezujin;
+            firstYearPrice.netPrice = hanshui_yuezu==null?yuezujin:hanshui_yuezu;
+            contractSaveBean.listCyclePrice.add(firstYearPrice);
 
             for (int i = 0; i < childCount; i++) {
                 SFPriceAddBean sfPriceAddBean = new SFPriceAddBean();
@@ -1675,10 +1675,10 @@ public class ContractInfoActivity extends BaseActivity implements View.OnClickLi
             }
             contractSaveBean.listCyclePrice.clear();
 
-            SFPriceAddBean sfPriceAddBean00 = new SFPriceAddBean();
-            sfPriceAddBean00.baseRent = yuezujin;
-            sfPriceAddBean00.netPrice = hanshui_yuezu==null?yuezujin:hanshui_yuezu;
-            contractSaveBean.listCyclePrice.add(sfPriceAddBean00);
+            SFPriceAddBean firstYearPrice = new SFPriceAddBean();
+            firstYearPrice.baseRent = yuezujin;
+            firstYearPrice.netPrice = hanshui_yuezu==null?yuezujin:hanshui_yuezu;
+            contractSaveBean.listCyclePrice.add(firstYearPrice);
         }
         return true;
     }
