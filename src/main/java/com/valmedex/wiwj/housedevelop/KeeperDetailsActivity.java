@@ -148,10 +148,10 @@ public class KeeperDetailsActivity extends BaseActivity implements View.OnClickL
                 if(data == null) {
                     return;
                 }
-                Intent intents = new Intent(
+                Intent intent = new Intent(
                         Intent.ACTION_DIAL,
                         Uri.parse("tel:" + getString(data.mobile)));
-                startActivity(intents);
+                startActivity(intent);
             default:break;
         }
     }
