@@ -25,6 +25,7 @@ import com.valmedex.wiwj.bean.SaveCFTenantInfo;
 import com.valmedex.wiwj.bean.TenantInfoBean;
 import com.valmedex.wiwj.sign.ContractPreViewActivity;
 import com.valmedex.wiwj.utils.CommonUtils;
+import com.valmedex.wiwj.utils.Constant;
 import com.valmedex.wiwj.utils.ContractProcessCodeEnum;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.valmedex.wiwj.utils.TypeDictionary;
@@ -117,7 +118,7 @@ public class ChengZuDetailActivity extends BaseActivity implements
             look_layout.setVisibility(View.GONE);
         }
 
-        if (loginRole.equals("1000400070003")) {
+        if (loginRole.equals(Constant.MANAGER_ROLE)) {
             save_preview_layout.setVisibility(View.GONE);
             iv_title_right.setVisibility(View.GONE);
             look_layout.setVisibility(View.VISIBLE);

@@ -35,6 +35,7 @@ import com.valmedex.wiwj.bean.SaveCFContractBean;
 import com.valmedex.wiwj.empty.ZXingActivity;
 import com.valmedex.wiwj.utils.AbDateUtil;
 import com.valmedex.wiwj.utils.CommonUtils;
+import com.valmedex.wiwj.utils.Constant;
 import com.valmedex.wiwj.utils.ContractProcessCodeEnum;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.valmedex.wiwj.widget.ClickAbleLayout;
@@ -253,7 +254,7 @@ public class SignInfoCFActivity extends BaseActivity implements
 			look_layout.setVisibility(View.GONE);
 		}
 		// 角色权限控制
-		if (loginRole.equals("1000400070003")) {
+		if (loginRole.equals(Constant.MANAGER_ROLE)) {
 			layout_table.setFlg(false);
 			save_submit_layout.setVisibility(View.GONE);
 			look_layout.setVisibility(View.VISIBLE);
