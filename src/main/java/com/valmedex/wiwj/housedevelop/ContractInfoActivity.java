@@ -53,6 +53,7 @@ import com.valmedex.wiwj.empty.ZXingActivity;
 import com.valmedex.wiwj.sign.SignNoAppActivity;
 import com.valmedex.wiwj.utils.CommonUtils;
 import com.valmedex.wiwj.utils.ConfigUtils;
+import com.valmedex.wiwj.utils.Constant;
 import com.valmedex.wiwj.utils.ContractProcessCodeEnum;
 import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
@@ -263,7 +264,7 @@ public class ContractInfoActivity extends BaseActivity implements View.OnClickLi
             initData();
             getXYTypeDict(false);
         }
-        if("1000400070003".equals(loginRole)){
+        if(Constant.MANAGER_ROLE.equals(loginRole)){
             ll_btn.setVisibility(View.GONE);
             keep_on_look_layout.setVisibility(View.VISIBLE);
             layout_table.setFlg(false);
@@ -684,7 +685,7 @@ public class ContractInfoActivity extends BaseActivity implements View.OnClickLi
             }
         }
         if(!CommonUtils.isNull(data.isIncrease)){
-            if("1000200610002".equals(data.isIncrease)){
+            if(Constant.SF_PRICE_ADD_YES.equals(data.isIncrease)){
                 setPriceAdd(true);
             }else{
                 setPriceAdd(false);
@@ -1641,7 +1642,7 @@ public class ContractInfoActivity extends BaseActivity implements View.OnClickLi
         }
 
         if(price_add_yes.isSelected()){
-            contractSaveBean.isIncrease = "1000200610002";
+            contractSaveBean.isIncrease = Constant.SF_PRICE_ADD_YES;
             int childCount = price_add_layout.getChildCount();
             if(contractSaveBean.listCyclePrice == null){
                 contractSaveBean.listCyclePrice = new ArrayList<>();
@@ -1669,7 +1670,7 @@ public class ContractInfoActivity extends BaseActivity implements View.OnClickLi
                 contractSaveBean.listCyclePrice.add(sfPriceAddBean);
             }
         }else{
-            contractSaveBean.isIncrease = "1000200610001";
+            contractSaveBean.isIncrease = Constant.SF_PRICE_ADD_NO;
             if(contractSaveBean.listCyclePrice == null){
                 contractSaveBean.listCyclePrice = new ArrayList<>();
             }
