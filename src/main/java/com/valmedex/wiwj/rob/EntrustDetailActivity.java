@@ -28,6 +28,7 @@ import com.valmedex.wiwj.newversion.utils.JsonUtil;
 import com.valmedex.wiwj.newversion.utils.ToastUtil;
 import com.valmedex.wiwj.utils.CommonUtils;
 import com.valmedex.wiwj.newversion.utils.LogUtil;
+import com.valmedex.wiwj.utils.Constant;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -231,11 +232,11 @@ public class EntrustDetailActivity extends BaseActivity implements View.OnClickL
 			ownerId = result.data.ownerId;
 			projectId = result.data.projectId;
 			// 10100020001 --》普通住宅 10100020002 --》公寓 10100020003 --》商住两用
-			if ("10100020001".equals(result.data.propertyType)) {
+			if (Constant.COMMONHOUSE.equals(result.data.propertyType)) {
 				tv_wy_type.setText("普通住宅");
-			} else if ("10100020002".equals(result.data.propertyType)) {
+			} else if (Constant.APARTMENT.equals(result.data.propertyType)) {
 				tv_wy_type.setText("公寓");
-			} else if ("10100020003".equals(result.data.propertyType)) {
+			} else if (Constant.TWOUSE.equals(result.data.propertyType)) {
 				tv_wy_type.setText("商住两用");
 			} else {
 				tv_wy_type.setText("未填写");
