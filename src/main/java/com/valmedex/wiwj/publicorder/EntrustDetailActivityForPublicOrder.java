@@ -25,6 +25,7 @@ import com.valmedex.wiwj.empty.HouseBaseInfoActivity;
 import com.valmedex.wiwj.newversion.activity.AddNewHouseActivity;
 import com.valmedex.wiwj.utils.CommonUtils;
 import com.valmedex.wiwj.newversion.utils.LogUtil;
+import com.valmedex.wiwj.utils.Constant;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -211,11 +212,11 @@ public class EntrustDetailActivityForPublicOrder extends BaseActivity implements
 			projectId = result.data.projectId;	
 			
 			//物业类型
-			if ("10100020001".equals(result.data.propertyType)) {
+			if (Constant.COMMONHOUSE.equals(result.data.propertyType)) {
 				tv_wy_type.setText("普通住宅");
-			} else if ("10100020002".equals(result.data.propertyType)) {
+			} else if (Constant.APARTMENT.equals(result.data.propertyType)) {
 				tv_wy_type.setText("公寓");
-			} else if ("10100020003".equals(result.data.propertyType)) {
+			} else if (Constant.TWOUSE.equals(result.data.propertyType)) {
 				tv_wy_type.setText("商住两用");
 			}else {
 				tv_wy_type.setText("未填写");
