@@ -2036,8 +2036,7 @@ public class ContractInfoActivity extends BaseActivity implements View.OnClickLi
 
             try {
                 long time = s.parse(year1 + "-" + (month1 + 1) + "-" + date1).getTime();
-                String d = s.format(new Date(time));
-                tv_sign_end.setText(d);
+                tv_sign_end.setText(s.format(new Date(time)));
             } catch (Exception e) {
                 e.printStackTrace();
             }
