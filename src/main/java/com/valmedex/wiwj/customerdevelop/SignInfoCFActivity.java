@@ -1431,7 +1431,7 @@ public class SignInfoCFActivity extends BaseActivity implements
 		return null;
 	}
 
-	private void chooseListDialog(final TextView tv, final List<String> phoneList) {
+	private void chooseListDialog(final TextView tv, final List<String> list) {
 		if (dialog == null) {
 			dialog = new ProgressDialog(this);
 		}
@@ -1439,7 +1439,7 @@ public class SignInfoCFActivity extends BaseActivity implements
 		dialog.setContentView(R.layout.items_dialog);
 		ListView dialogListView = (ListView) dialog
 				.findViewById(R.id.lv_dialog);
-		DialogAdapter adapter = new DialogAdapter(this, phoneList);
+		DialogAdapter adapter = new DialogAdapter(this, list);
 		dialogListView.setAdapter(adapter);
 		dialogListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -1448,7 +1448,7 @@ public class SignInfoCFActivity extends BaseActivity implements
 				if (dialog != null && dialog.isShowing()) {
 					dialog.dismiss();
 				}
-				tv.setText(phoneList.get(position).toString());
+				tv.setText(list.get(position).toString());
 				if (R.id.shuilv_num == tv.getId()) {
 
 					if ("1".equals(isHanshui)) {
