@@ -341,8 +341,8 @@ public class ShikanInputActivity extends BaseUploadPicActivity implements
             @Override
             public void onSuccess(String json) {
                 LogUtil.e(TAG, "" + json);
-                BaseResultBean mBaseResultBean = JSONObject.parseObject(json, BaseResultBean.class);
-                if (mBaseResultBean.success) {
+                BaseResultBean resultBean = JSONObject.parseObject(json, BaseResultBean.class);
+                if (resultBean.success) {
                     showToast("上传成功");
                     handler.sendEmptyMessage(0);
                 } else {
