@@ -380,8 +380,8 @@ public class SignChenckActvity extends BaseActivity implements View.OnClickListe
 			showToast("签约结束时间不能为空");
 			return false;
 		}
-		String FuType = tv_house_rent_type.getText().toString().trim();
-		if (CommonUtils.isNull(FuType)) {
+		String fuType = tv_house_rent_type.getText().toString().trim();
+		if (CommonUtils.isNull(fuType)) {
 			showToast("付款方式不能为空");
 			return false;
 		}
