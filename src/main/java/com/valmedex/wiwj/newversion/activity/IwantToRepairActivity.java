@@ -286,7 +286,7 @@ public class IwantToRepairActivity extends BaseActivity implements View.OnClickL
                     gridlsit.add(gridBean);
                 }
             }
-        } else if (requestCode == 1 && resultCode == -1) {
+        } else if (requestCode == 1 && resultCode == RESULT_OK) {
             String filePath = BtimapUtils.getRealFilePath(this, mUri);
             GridBean gridBean = new GridBean(filePath);
             gridlsit.add(gridBean);
