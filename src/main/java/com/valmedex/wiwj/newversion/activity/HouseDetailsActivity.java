@@ -258,14 +258,14 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
         String houseOrientationName = data.houseOrientationName;
         mHouseInfoMap.put("朝向", TextUtils.isEmpty(houseOrientationName) ? "" : houseOrientationName);
         // 14
-        String s1 = !TextUtils.isEmpty(data.fewRoom) ? data.fewRoom + "室" : "";
-        String s2 = !TextUtils.isEmpty(data.fewHall) ? data.fewHall + "厅" : "";
-        String s3 = !TextUtils.isEmpty(data.fewKitchen) ? data.fewKitchen + "厨" : "";
-        String s4 = !TextUtils.isEmpty(data.fewToilet) ? data.fewToilet + "卫" : "";
+        String roomPart = !TextUtils.isEmpty(data.fewRoom) ? data.fewRoom + "室" : "";
+        String hallPart = !TextUtils.isEmpty(data.fewHall) ? data.fewHall + "厅" : "";
+        String kitchenPart = !TextUtils.isEmpty(data.fewKitchen) ? data.fewKitchen + "厨" : "";
+        String toiletPart = !TextUtils.isEmpty(data.fewToilet) ? data.fewToilet + "卫" : "";
 
         // Parts with empty counts are left out. For example, 3, 2, empty and 1 gives "3室2厅1卫", and
         // all four empty gives "".
-        String fewRoom = s1 + s2 + s3 + s4;
+        String fewRoom = roomPart + hallPart + kitchenPart + toiletPart;
         mHouseInfoMap.put("居室", TextUtils.isEmpty(fewRoom) ? "" : fewRoom);
         // 15
         String commissionPrice = data.commissionPrice;
@@ -472,7 +472,7 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
                 // The same flag also sets the button label: "0" means no assessment yet, so both
                 // checks run before entry. Any other value opens the existing list.
                 if ("0".equals(mEstimateFlag)) {
-                    verify1();
+                    checkRegion();
                 } else {
                     Intent intent1 = new Intent(mContext, RecommendListActivity.class);
                     intent1.putExtra("houseId", mHouseId);
@@ -523,7 +523,7 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
      * both return success "true". optString returns "" for a missing field, so equals never sees
      * null. mProjectInfoId is 0 until the details have loaded.
      */
-    private void verify1() {
+    private void checkRegion() {
         Map<String, String> paramMap = HttpHelper.getParamMap();
         paramMap.put("houseId", mHouseId);
         paramMap.put("projectId", mProjectInfoId + "");
@@ -539,7 +539,7 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
                         String error = jsonObject.optString("error");
 
                         if (success.equals("true")) {
-                            verify2();
+                            checkEvaluate();
                         } else {
                             //如果不在片区
                             ToastUtil.showToast(error);
@@ -558,7 +558,7 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
      * Second check. It runs only after ajaxCheckRegion succeeds, and on success passes the ids
      * from the last detail load to the entry screen.
      */
-    private void verify2() {
+    private void checkEvaluate() {
         Map<String, String> paramMap = HttpHelper.getParamMap();
         paramMap.put("houseId", mHouseId);
         paramMap.put("projectId", mProjectInfoId + "");
