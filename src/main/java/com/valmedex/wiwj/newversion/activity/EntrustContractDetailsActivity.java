@@ -550,11 +550,11 @@ public class EntrustContractDetailsActivity extends BaseActivity implements View
             }
 
             ((TextView) view.findViewById(R.id.tv_error_msg)).setText(mError);
-            ImageView view1 = (ImageView) view.findViewById(R.id.iv_del);
+            ImageView iv_del = (ImageView) view.findViewById(R.id.iv_del);
             final RoundDialog builder = new RoundDialog(this, 250, 200, view, R.style.DialogTheme);
             builder.setCancelable(false);
             builder.show();
-            view1.setOnClickListener(new View.OnClickListener() {
+            iv_del.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     builder.cancel();
@@ -595,9 +595,9 @@ public class EntrustContractDetailsActivity extends BaseActivity implements View
                         // A data object means the secret came back. Otherwise errorMsg from the
                         // top level is shown in a dialog.
                         if (object.optJSONObject("data") != null) {
-                            JSONObject object1 = object.optJSONObject("data");
-                            String info = object1.optString("info");
-                            String msg = object1.optString("msg");
+                            JSONObject dataObject = object.optJSONObject("data");
+                            String info = dataObject.optString("info");
+                            String msg = dataObject.optString("msg");
                             ToastUtil.showToast(msg);
                             // Once the address has been revealed, the view stops being clickable
                             // so the secret is not requested again. onError turns clickability
@@ -642,9 +642,9 @@ public class EntrustContractDetailsActivity extends BaseActivity implements View
                         // Same response shape as the address lookup. Here info is the phone number
                         // and msg is the dialog message.
                         if (object.optJSONObject("data") != null) {
-                            JSONObject object1 = object.optJSONObject("data");
-                            final String info = object1.optString("info");
-                            String msg = object1.optString("msg");
+                            JSONObject dataObject = object.optJSONObject("data");
+                            final String info = dataObject.optString("info");
+                            String msg = dataObject.optString("msg");
                             showAlert(info, msg);
                         } else {
                             String errorMsg = object.optString("errorMsg");
@@ -660,11 +660,11 @@ public class EntrustContractDetailsActivity extends BaseActivity implements View
                 });
     }
 
-    private void showAlert(final String phone, String s1) {
+    private void showAlert(final String phone, String message) {
 
         // The phone number goes in the title and the server's msg in the body. Dialing happens
         // only on confirm.
-        DialogUtils.getConfirmDialogs(mContext, "确认要拨打该电话 " + phone, s1,
+        DialogUtils.getConfirmDialogs(mContext, "确认要拨打该电话 " + phone, message,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
