@@ -261,10 +261,10 @@ public class AddSikeActivity extends BaseActivity implements View.OnClickListene
 
         // Existing visit plans are mirrored into the request list with their id, time and place.
         // saveSike() validates those entries while the plan list is visible.
-        List<SaveTenantInfoRequest.DataBean> visitPlan2 = saveReq.getVisitPlan();
+        List<SaveTenantInfoRequest.DataBean> requestVisitPlan = saveReq.getVisitPlan();
         for (TenantInfoVO.DataBean dataBean : visitPlan) {
             LogUtil.d("cq","AddSikeActivity:"+dataBean.getId()+dataBean.getMeetingPlace()+dataBean.getVisitPlanTime());
-            visitPlan2.add(new SaveTenantInfoRequest.DataBean(dataBean.getId(),dataBean.getVisitPlanTime(),dataBean.getMeetingPlace()));
+            requestVisitPlan.add(new SaveTenantInfoRequest.DataBean(dataBean.getId(),dataBean.getVisitPlanTime(),dataBean.getMeetingPlace()));
         }
 
 
@@ -803,14 +803,14 @@ public class AddSikeActivity extends BaseActivity implements View.OnClickListene
                         clientAdapter3.setOnItemClickListener(new OnRecyclerViewItemClickListener() {
                             @Override
                             public void onItemClick(View view, int position, Object object) {
-                                ClientSourceBean.DataBean.GetTenantSourceBeanX.GetTenantSourceBean dataBean1 = (ClientSourceBean.DataBean.GetTenantSourceBeanX.GetTenantSourceBean) object;
-                                mClientName3 = dataBean1.getDictTypeName();
+                                ClientSourceBean.DataBean.GetTenantSourceBeanX.GetTenantSourceBean getTenantSourceBean = (ClientSourceBean.DataBean.GetTenantSourceBeanX.GetTenantSourceBean) object;
+                                mClientName3 = getTenantSourceBean.getDictTypeName();
                                 tv_text3.setText(mClientName3);
 
                                 // The label joins all three level names with "-", but only the
                                 // level-3 id is sent as tenantSourceType.
                                 tv_zukelaiyuan.setText(mClientName1 + "-" + mClientName2 + "-" + mClientName3);
-                                saveReq.setTenantSourceType(dataBean1.getId());
+                                saveReq.setTenantSourceType(getTenantSourceBean.getId());
 
                                 dialog.dismiss();
                             }
@@ -896,10 +896,10 @@ public class AddSikeActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Validates the form, fills saveReq and posts it. When b is true, a successful save opens the
+     * Validates the form, fills saveReq and posts it. When openAppointment is true, a successful save opens the
      * appointment screen with the new client's code and id.
      */
-    private void saveSike(final boolean b) {
+    private void saveSike(final boolean openAppointment) {
         //1判断信息是否为空
         //  2.提交请求
 
@@ -978,12 +978,12 @@ public class AddSikeActivity extends BaseActivity implements View.OnClickListene
                     // so either form counts as success.
                     String statu = jsonObject.optString("success");
                     if (statu.equals("true")) {
-                        org.json.JSONObject jsonObject1 = jsonObject.optJSONObject("data");
-                        String tenantNum = jsonObject1.optString("tenantCode");
-                        String tenantId = jsonObject1.optString("tenantId");
+                        org.json.JSONObject dataObject = jsonObject.optJSONObject("data");
+                        String tenantNum = dataObject.optString("tenantCode");
+                        String tenantId = dataObject.optString("tenantId");
                         // tenantCode and tenantId come from this response, so the appointment
                         // screen gets ids even for a client created just now.
-                        if (b) {
+                        if (openAppointment) {
                             ToastUtil.showToast("保存成功,跳转约看页面!");
                             Intent intent = new Intent(mContext, AddYuekanForSikeActivity.class);
                             intent.putExtra("tenantName", et_name.getText().toString().trim());
