@@ -205,13 +205,13 @@ public class AddNewHouseActivity extends BaseActivity implements View.OnClickLis
     private EditText et_house_owner_fixed_phone;
 
     /**
-     * Labels for the furniture (list1) and appliance (list2) grids. getDictInfo inserts the
+     * Labels for the furniture and appliance grids. getDictInfo inserts the
      * select-all entry "全选" at index 0, so dictionary item i sits at grid position i + 1. mapjj
      * and mapjd map the position string to a dictionary id, for saving. The Reserve maps map the
      * id back to the position string, for restoring a loaded record.
      */
-    private List<String> list1 = new ArrayList<String>();
-    private List<String> list2 = new ArrayList<String>();
+    private List<String> furnitureLabels = new ArrayList<String>();
+    private List<String> applianceLabels = new ArrayList<String>();
     private List<DictTypeVO> listjj = new ArrayList<DictTypeVO>();
     private List<DictTypeVO> listjd = new ArrayList<DictTypeVO>();
     private Map<String, String> mapjj = new HashMap<String, String>();
@@ -350,8 +350,8 @@ public class AddNewHouseActivity extends BaseActivity implements View.OnClickLis
         tv_housecode = (TextView) findViewById(R.id.tv_housecode);
         look_xzh_address.setOnClickListener(this);
         input_layout = (ClickAbleLayout) findViewById(R.id.input_layout);
-        indoorAdapter1 = new IndoorAdapter(this, list1);
-        indoorAdapter2 = new IndoorAdapter(this, list2);
+        indoorAdapter1 = new IndoorAdapter(this, furnitureLabels);
+        indoorAdapter2 = new IndoorAdapter(this, applianceLabels);
 
         gd_indoors.setAdapter(indoorAdapter1);
         gd_indoors_jd.setAdapter(indoorAdapter2);
@@ -1638,7 +1638,7 @@ public class AddNewHouseActivity extends BaseActivity implements View.OnClickLis
         // Index 0 is skipped because it is the select-all item. Selected positions map through
         // mapjd to dictionary ids, e.g. positions 1 and 3 give "id1,id3". The grid's child views
         // must be laid out for getChildAt to find them.
-        for (int i = 0; i < list2.size(); i++) {
+        for (int i = 0; i < applianceLabels.size(); i++) {
             if (i > 0) {
 
                 RelativeLayout rl = (RelativeLayout) this.gd_indoors_jd.getChildAt(i);
@@ -1646,7 +1646,7 @@ public class AddNewHouseActivity extends BaseActivity implements View.OnClickLis
                 ImageView pic = (ImageView) rl.getChildAt(0);
                 if (pic.isSelected()) {
                     indoors.append(this.mapjd.get("" + i) + ",");
-                    LogUtil.e("TAG", "选择的家电==>" + list2.get(i));
+                    LogUtil.e("TAG", "选择的家电==>" + applianceLabels.get(i));
 
                 }
             }
@@ -1661,7 +1661,7 @@ public class AddNewHouseActivity extends BaseActivity implements View.OnClickLis
 
         // 家具
         StringBuffer indoors_jj = new StringBuffer();
-        for (int i = 0; i < list1.size(); i++) {
+        for (int i = 0; i < furnitureLabels.size(); i++) {
             if (i > 0) {
 
                 RelativeLayout rl = (RelativeLayout) this.gd_indoors.getChildAt(i);
@@ -1669,7 +1669,7 @@ public class AddNewHouseActivity extends BaseActivity implements View.OnClickLis
                 ImageView pic = (ImageView) rl.getChildAt(0);
                 if (pic.isSelected()) {
                     indoors_jj.append(this.mapjj.get("" + i) + ",");
-                    LogUtil.e("TAG", "选择的家具==>" + list1.get(i));
+                    LogUtil.e("TAG", "选择的家具==>" + furnitureLabels.get(i));
 
                 }
             }
@@ -2831,8 +2831,8 @@ public class AddNewHouseActivity extends BaseActivity implements View.OnClickLis
             public void onResponse(String response, int id) throws JSONException {
                 // The select-all labels go in before the dictionary items; this is what shifts
                 // every item to position i + 1.
-                list1.add("全选");
-                list2.add("全选");
+                furnitureLabels.add("全选");
+                applianceLabels.add("全选");
                 DictInfoBean bean = JSONObject.parseObject(
                         response, DictInfoBean.class);
                 if (bean.success) {
@@ -2840,14 +2840,14 @@ public class AddNewHouseActivity extends BaseActivity implements View.OnClickLis
                         listjj = bean.data.getListJJ();
                         listjd = bean.data.getListJD();
                         for (int i = 0; i < listjj.size(); i++) {
-                            list1.add(listjj.get(i).getDictTypeName());
+                            furnitureLabels.add(listjj.get(i).getDictTypeName());
                             mapjj.put("" + (i + 1), listjj.get(i)
                                     .getId());
                             mapjjReserve.put(listjj.get(i).getId(), "" + (i + 1));
                         }
                         indoorAdapter1.notifyDataSetChanged();
                         for (int i = 0; i < listjd.size(); i++) {
-                            list2.add(listjd.get(i).getDictTypeName());
+                            applianceLabels.add(listjd.get(i).getDictTypeName());
                             mapjd.put("" + (i + 1), listjd.get(i)
                                     .getId());
                             mapjdReserve.put(listjd.get(i).getId(), "" + (i + 1));
