@@ -60,6 +60,7 @@ import com.valmedex.wiwj.newversion.bean.BaseRequestBean;
 import com.valmedex.wiwj.newversion.bean.ClientSourceBean;
 import com.valmedex.wiwj.newversion.bean.RobRequestBean;
 import com.valmedex.wiwj.newversion.bean.SiPanHouseDetailBean;
+import com.valmedex.wiwj.newversion.constant.Constants;
 import com.valmedex.wiwj.newversion.interf.OnRecyclerViewItemClickListener;
 import com.valmedex.wiwj.newversion.utils.DialogUtils;
 import com.valmedex.wiwj.newversion.utils.JsonUtil;
@@ -374,7 +375,7 @@ public class AddNewHouseActivity extends BaseActivity implements View.OnClickLis
             mIsPublic = getIntent().getBooleanExtra("isPublic",true);
             getDictInfo();
 
-            if ("1000400070003".equals(loginRole)) {
+            if (Constants.MANAGER_ROLE.equals(loginRole)) {
                 input_layout.setFlg(false);
             }
 

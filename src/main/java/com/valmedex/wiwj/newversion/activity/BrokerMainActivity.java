@@ -12,6 +12,7 @@ import android.widget.RadioGroup;
 
 import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.newversion.base.BaseActivity;
+import com.valmedex.wiwj.newversion.constant.Constants;
 import com.valmedex.wiwj.newversion.fragment.BrokerFragment;
 import com.valmedex.wiwj.newversion.fragment.ForRentFragment;
 import com.valmedex.wiwj.newversion.fragment.HouseDirectorFragment;
@@ -229,22 +230,22 @@ public class BrokerMainActivity extends BaseActivity implements RadioGroup.OnChe
 
     private void selectRloe() {
 
-        if ("1000400070001".equals(mLoginRole)) {
+        if (Constants.BROKER_ROLE.equals(mLoginRole)) {
             //当前角色是经纪人时候
             selectFragment(0);
-        } else if ("1000400070004".equals(mLoginRole) || "1000400070002".equals(mLoginRole)) {
+        } else if (Constants.HOUSE_HAED.equals(mLoginRole) || Constants.HOUSEKEEPER_ROLE.equals(mLoginRole)) {
             // 当前是管理员时候
             selectFragment(1);
 
-        } else if ("1000400070003".equals(mLoginRole)) {
+        } else if (Constants.MANAGER_ROLE.equals(mLoginRole)) {
             selectFragment(4);
             //门店经理
-        } else if ("1000400070005".equals(mLoginRole)
-                || "1000400070006".equals(mLoginRole)
-                || "1000400070007".equals(mLoginRole)
-                || "1000400070008".equals(mLoginRole)
-                || "1000400070009".equals(mLoginRole) || "1000400070010".equals(mLoginRole)
-                || "1000400070011".equals(mLoginRole)) {
+        } else if (Constants.REGIONAL_MANAGER.equals(mLoginRole)
+                || Constants.BUSINESS_DIRECTOR.equals(mLoginRole)
+                || Constants.DEPUTY_CHIEF.equals(mLoginRole)
+                || Constants.DISTRICT_MANAGER.equals(mLoginRole)
+                || Constants.REGIONAL_DIRECTOR.equals(mLoginRole) || Constants.MEET_MANAGER.equals(mLoginRole)
+                || Constants.AGENCY_DIRECTOR.equals(mLoginRole)) {
 
             //区域经理
             selectFragment(5);

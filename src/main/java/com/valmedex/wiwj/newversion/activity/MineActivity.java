@@ -12,6 +12,7 @@ import com.valmedex.wiwj.bean.MyInfoResult;
 import com.valmedex.wiwj.net.callback.StringCallback;
 import com.valmedex.wiwj.newversion.api.HttpHelper;
 import com.valmedex.wiwj.newversion.base.BaseActivity;
+import com.valmedex.wiwj.newversion.constant.Constants;
 import com.valmedex.wiwj.newversion.utils.SpUtils;
 import com.valmedex.wiwj.newversion.utils.ToastUtil;
 import com.valmedex.wiwj.newversion.widght.GlideImageLoader;
@@ -108,17 +109,17 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
      * visibility set in the layout.
      */
     private void selectRloe() {
-        if ("1000400070001".equals(loginRole)) {
+        if (Constants.BROKER_ROLE.equals(loginRole)) {
             rl_kehu_care.setVisibility(View.VISIBLE);
             rl_my_news.setVisibility(View.VISIBLE);
             rl_my_house_source.setVisibility(View.GONE);
-        } else if ("1000400070004".equals(loginRole)) {
+        } else if (Constants.HOUSE_HAED.equals(loginRole)) {
             rl_kehu_care.setVisibility(View.GONE);
             rl_my_news.setVisibility(View.VISIBLE);
             rl_my_house_source.setVisibility(View.VISIBLE);
-        } else if ("1000400070005".equals(loginRole) || "1000400070002".equals(loginRole) || "1000400070003".equals(loginRole)
-                || "1000400070006".equals(loginRole) || "1000400070007".equals(loginRole) || "1000400070008".equals(loginRole)
-                || "1000400070010".equals(loginRole) || "1000400070009".equals(loginRole)) {
+        } else if (Constants.REGIONAL_MANAGER.equals(loginRole) || Constants.HOUSEKEEPER_ROLE.equals(loginRole) || Constants.MANAGER_ROLE.equals(loginRole)
+                || Constants.BUSINESS_DIRECTOR.equals(loginRole) || Constants.DEPUTY_CHIEF.equals(loginRole) || Constants.DISTRICT_MANAGER.equals(loginRole)
+                || Constants.MEET_MANAGER.equals(loginRole) || Constants.REGIONAL_DIRECTOR.equals(loginRole)) {
             rl_kehu_care.setVisibility(View.GONE);
             rl_my_news.setVisibility(View.VISIBLE);
             rl_my_house_source.setVisibility(View.GONE);

@@ -19,6 +19,7 @@ import com.valmedex.wiwj.newversion.api.HttpHelper;
 import com.valmedex.wiwj.newversion.base.BaseActivity;
 import com.valmedex.wiwj.newversion.bean.OrderLookBean;
 import com.valmedex.wiwj.newversion.bean.RobRequestBean;
+import com.valmedex.wiwj.newversion.constant.Constants;
 import com.valmedex.wiwj.newversion.utils.DialogUtils;
 import com.valmedex.wiwj.newversion.utils.PhoneUtils;
 import com.valmedex.wiwj.newversion.utils.SpUtils;
@@ -108,10 +109,10 @@ public class OrderLookHouseActivity extends BaseActivity implements View.OnClick
 	private void selectRloe() {
 		// Only these two role codes are handled. Any other role leaves the button as the layout
 		// defines it and without a click listener.
-		if ("1000400070001".equals(loginRole)) {
+		if (Constants.BROKER_ROLE.equals(loginRole)) {
 			bt_input.setVisibility(View.VISIBLE);
 			bt_input.setOnClickListener(this);
-		} else if ("1000400070003".equals(loginRole)) {
+		} else if (Constants.MANAGER_ROLE.equals(loginRole)) {
 			bt_input.setVisibility(View.GONE);
 		}
 	}

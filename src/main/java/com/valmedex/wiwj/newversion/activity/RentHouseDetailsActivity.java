@@ -187,7 +187,7 @@ public class RentHouseDetailsActivity extends BaseActivity implements View.OnCli
      */
     private boolean checkData() {
 
-        if (mLoginRole.equals("1000400070001") || mLoginRole.equals("1000400070004")) {
+        if (mLoginRole.equals(Constants.BROKER_ROLE) || mLoginRole.equals(Constants.HOUSE_HAED)) {
             mBtMakeBargain.setVisibility(View.VISIBLE);
         } else {
             mBtMakeBargain.setVisibility(View.GONE);
@@ -270,7 +270,7 @@ public class RentHouseDetailsActivity extends BaseActivity implements View.OnCli
             case R.id.bt_knockdown:
                 // For the first role code, reasons are requested only when a contract id is
                 // present. The second role code sends "" when the id is empty.
-                if (mLoginRole.equals("1000400070001")) {
+                if (mLoginRole.equals(Constants.BROKER_ROLE)) {
                     if (!TextUtils.isEmpty(mDataBean.getSfContractId())) {
                         if (!TextUtils.isEmpty(mDataBean.getSfContractId())) {
                             getPassWordCause(mDataBean.getSfContractId());
@@ -278,7 +278,7 @@ public class RentHouseDetailsActivity extends BaseActivity implements View.OnCli
                             getPassWordCause("");
                         }
                     }
-                } else if (mLoginRole.equals("1000400070004")) {
+                } else if (mLoginRole.equals(Constants.HOUSE_HAED)) {
                     if (!TextUtils.isEmpty(mDataBean.getSfContractId())) {
                         getPassWordCause(mDataBean.getSfContractId());
                     } else {

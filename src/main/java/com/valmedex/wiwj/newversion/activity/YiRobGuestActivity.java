@@ -16,6 +16,7 @@ import com.valmedex.wiwj.newversion.api.HttpHelper;
 import com.valmedex.wiwj.newversion.base.BaseActivity;
 import com.valmedex.wiwj.newversion.bean.RobGuestListBean;
 import com.valmedex.wiwj.newversion.bean.RobRequestBean;
+import com.valmedex.wiwj.newversion.constant.Constants;
 import com.valmedex.wiwj.newversion.interf.OnRecyclerViewItemClickListener;
 import com.valmedex.wiwj.newversion.utils.RecyclerViewUtils;
 import com.valmedex.wiwj.newversion.utils.SpUtils;
@@ -78,9 +79,9 @@ public class YiRobGuestActivity extends BaseActivity implements View.OnClickList
     private void selectRloe() {
         // The title depends on the stored login role. Any other role leaves the title as the
         // layout set it.
-        if ("1000400070001".equals(loginRole)) {
+        if (Constants.BROKER_ROLE.equals(loginRole)) {
             tv_center.setText("我的抢客");
-        }else if("1000400070003".equals(loginRole)){
+        }else if(Constants.MANAGER_ROLE.equals(loginRole)){
             tv_center.setText("新客户");
         }
     }
@@ -148,10 +149,10 @@ public class YiRobGuestActivity extends BaseActivity implements View.OnClickList
                         }else {
                             // An empty first page shows a role-specific empty view. Other roles
                             // only hide the list.
-                            if ("1000400070001".equals(loginRole)) {
+                            if (Constants.BROKER_ROLE.equals(loginRole)) {
                                 mNoData.setVisibility(View.GONE);
                                 mLlNoGust.setVisibility(View.VISIBLE);
-                            }else if("1000400070003".equals(loginRole)){
+                            }else if(Constants.MANAGER_ROLE.equals(loginRole)){
                                 mNoData.setVisibility(View.VISIBLE);
                                 mLlNoGust.setVisibility(View.GONE);
                             }
