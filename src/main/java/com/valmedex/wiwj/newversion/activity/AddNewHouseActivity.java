@@ -871,8 +871,7 @@ public class AddNewHouseActivity extends BaseActivity implements View.OnClickLis
                 mClientName1 = data.getDictTypeName();
                 mId1 = data.getId();
                 tv_text1.setText(mClientName1);
-                List<ClientSourceBean.DataBean.GetTenantSourceBeanX> tenantSourceBeanX = data.getGetTenantSource();
-                mData2.addAll(tenantSourceBeanX);
+                mData2.addAll(data.getGetTenantSource());
                 ClientAdapter2 clientAdapter2 = getXrv_ListData2(xrv_list1, xrv_list2, mData2);
                 clientAdapter2.setOnItemClickListener(new OnRecyclerViewItemClickListener() {
                     @Override
@@ -890,8 +889,7 @@ public class AddNewHouseActivity extends BaseActivity implements View.OnClickLis
                         mClientName2 = data.getDictTypeName();
                         mId2 = data.getId();
                         tv_text2.setText(mClientName2);
-                        List<ClientSourceBean.DataBean.GetTenantSourceBeanX.GetTenantSourceBean> getTenantSource = data.getGetTenantSource();
-                        mData3.addAll(getTenantSource);
+                        mData3.addAll(data.getGetTenantSource());
                         ClientAdapter3 clientAdapter3 = getXrv_ListData3(xrv_list2, xrv_list3, mData3);
                         clientAdapter3.setOnItemClickListener(new OnRecyclerViewItemClickListener() {
                             @Override
@@ -1040,8 +1038,7 @@ public class AddNewHouseActivity extends BaseActivity implements View.OnClickLis
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (dialog != null && dialog.isShowing())
                     dialog.dismiss();
-                String str = list.get(position);
-                dengjiren_type.setText(str);
+                dengjiren_type.setText(list.get(position));
                 // The position follows dengjirenList: 0 is 业主, 1 is 代理人. Only 1 shows the agent
                 // name and phone rows.
                 DENGJIREN_TYPE = position;

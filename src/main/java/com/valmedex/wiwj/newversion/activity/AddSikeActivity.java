@@ -775,8 +775,7 @@ public class AddSikeActivity extends BaseActivity implements View.OnClickListene
                 mClientName1 = dataBean.getDictTypeName();
                 tv_text1.setText(mClientName1);
 
-                List<ClientSourceBean.DataBean.GetTenantSourceBeanX> getTenantSource = dataBean.getGetTenantSource();
-                mData2.addAll(getTenantSource);
+                mData2.addAll(dataBean.getGetTenantSource());
                 ClientAdapter2 clientAdapter2 = getXrv_ListData2(xrv_list1, xrv_list2, mData2);
                 clientAdapter2.setOnItemClickListener(new OnRecyclerViewItemClickListener() {
                     @Override
@@ -796,8 +795,7 @@ public class AddSikeActivity extends BaseActivity implements View.OnClickListene
                         ClientSourceBean.DataBean.GetTenantSourceBeanX getTenantSourceBeanX = (ClientSourceBean.DataBean.GetTenantSourceBeanX) object;
                         mClientName2 = getTenantSourceBeanX.getDictTypeName();
                         tv_text2.setText(mClientName2);
-                        List<ClientSourceBean.DataBean.GetTenantSourceBeanX.GetTenantSourceBean> getTenantSource1 = getTenantSourceBeanX.getGetTenantSource();
-                        mData3.addAll(getTenantSource1);
+                        mData3.addAll(getTenantSourceBeanX.getGetTenantSource());
                         ClientAdapter3 clientAdapter3 = getXrv_ListData3(xrv_list2, xrv_list3, mData3);
 
                         clientAdapter3.setOnItemClickListener(new OnRecyclerViewItemClickListener() {

@@ -95,8 +95,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
                     // A successful reply with no entries shows a toast instead of rows. Entries
                     // are appended, not replaced, so a second call would list them twice.
                     if (recordBean.data != null && recordBean.data.size() > 0) {
-                        List<RecordBean.DataBean> data = recordBean.data;
-                        mList.addAll(data);
+                        mList.addAll(recordBean.data);
                         mRecordAdapter.notifyDataSetChanged();
                     } else {
                         ToastUtil.showToast("没有更多数据了!");
