@@ -69,14 +69,14 @@ public class AuditPostilActivity extends BaseActivity implements View.OnClickLis
         mIsFalg = intent.getBooleanExtra("isFalg", false);
     }
 
-    private void passAudit(String str) {
+    private void passAudit(String reason) {
         showLoading();
         Map<String, String> map = HttpHelper.getParamMap();
         map.put(Constants.CFCONTRACTID, mCfContractId);
         map.put("taskId", mTaskId);
         map.put("processType", mProcessType);
         map.put("flag", mFlag);
-        map.put("reason", str);
+        map.put("reason", reason);
         HttpHelper.postJson("/cfContract/cfContractWork/appWorkCfContractAuditProcess", GsonUtils.toJsonString(map), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -119,12 +119,12 @@ public class AuditPostilActivity extends BaseActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.tv_commit:
-                String trim = mEtContent.getText().toString().trim();
+                String reason = mEtContent.getText().toString().trim();
                 if (mFlag.equals("Y")) {
-                    passAudit(trim);
+                    passAudit(reason);
                 } else if (mFlag.equals("N")) {
-                    if (!TextUtils.isEmpty(trim)) {
-                        passAudit(trim);
+                    if (!TextUtils.isEmpty(reason)) {
+                        passAudit(reason);
                     } else {
                         ToastUtil.showToast("请填写驳回原因!");
                     }

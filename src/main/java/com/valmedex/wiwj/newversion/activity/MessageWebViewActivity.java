@@ -45,9 +45,9 @@ public class MessageWebViewActivity extends BaseWebViewActivity {
         // The token is read fresh from preferences on each load and sent as a query parameter. If
         // none is stored, an empty value is sent.
         String token = SpUtils.getString("token", "");
-        String s = WebUrl.getAbsoluteWebUrl("/houseKeeper/privateLeter/privateLeterLists") + "?token="+token+"&pageType=searchs";
+        String url = WebUrl.getAbsoluteWebUrl("/houseKeeper/privateLeter/privateLeterLists") + "?token="+token+"&pageType=searchs";
         showLoading();
-        mWebView.loadUrl(s);
+        mWebView.loadUrl(url);
         setWebViewParam();
     // Page scripts reach MyJsInterface as window.webView. Calling this again on reload registers a
     // new instance under the same name.
@@ -82,10 +82,10 @@ public class MessageWebViewActivity extends BaseWebViewActivity {
          * Forwards the string from the page unchanged as the analytics event id.
          */
         @JavascriptInterface
-        public void statisticClick(String json) {
+        public void statisticClick(String id) {
 
-            LogUtil.d("传送id", json);
-            BaseActivity.onEvent(mContext,json);
+            LogUtil.d("传送id", id);
+            BaseActivity.onEvent(mContext,id);
         }
 
         /**

@@ -38,7 +38,7 @@ public class ReviewNotationActivity extends BaseActivity implements View.OnClick
     private Button mCommit;
     private String mOrderId;
     private String mExtra;
-    private String mContent1;
+    private String mRemark;
 
 
     @Override
@@ -143,16 +143,16 @@ public class ReviewNotationActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.bt_commit:
                 onEvent(mContext, "a_hp_todolist_review_list_tdown_submit");
-                mContent1 = mContent.getText().toString().trim();
+                mRemark = mContent.getText().toString().trim();
                 // A pass may be submitted with an empty comment. A fail needs a non-empty trimmed
                 // comment. Any other result label does nothing on submit.
                 if (mExtra.equals("通过")) {
                     showLoading();
-                    getHttpData(mOrderId, mExtra, mContent1);
+                    getHttpData(mOrderId, mExtra, mRemark);
                 } else if (mExtra.equals("不通过")) {
-                    if (!TextUtils.isEmpty(mContent1)) {
+                    if (!TextUtils.isEmpty(mRemark)) {
                         showLoading();
-                        getHttpData(mOrderId, mExtra, mContent1);
+                        getHttpData(mOrderId, mExtra, mRemark);
                     } else {
                         ToastUtil.showToast("审核批注不能为空");
                     }
