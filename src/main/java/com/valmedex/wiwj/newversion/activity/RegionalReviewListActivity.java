@@ -24,8 +24,8 @@ public class RegionalReviewListActivity extends BaseActivity implements View.OnC
             tv_recommend,
             tv_evaluate;
     private ImageView iv_human;
-    private ManagerAuditFragment mNotAuditFragment;
     private ManagerAuditFragment mHasAuditFragment;
+    private ManagerAuditFragment mNotAuditFragment;
     private FragmentManager mFragmentManager;
 
     @Override
@@ -83,7 +83,7 @@ public class RegionalReviewListActivity extends BaseActivity implements View.OnC
     }
 
     /**
-     * Index 0 uses mHasAuditFragment, built with "0", and index 1 uses mNotAuditFragment, built
+     * Index 0 uses mNotAuditFragment, built with "0", and index 1 uses mHasAuditFragment, built
      * with "1". Their tags are "Fragment0" and "Fragment1".
      */
     private void selectFragment(int index) {
@@ -96,22 +96,22 @@ public class RegionalReviewListActivity extends BaseActivity implements View.OnC
         hideAllFragment(fragmentTransaction);
         switch (index) {
             case 0:
-                if (mHasAuditFragment == null) {
-                    mHasAuditFragment = new ManagerAuditFragment("0");
-                    fragmentTransaction.add(R.id.fl_fragment_list,
-                            mHasAuditFragment, "Fragment" + index);
-                } else {
-                    fragmentTransaction.show(mHasAuditFragment);
-                }
-                break;
-
-            case 1:
                 if (mNotAuditFragment == null) {
-                    mNotAuditFragment = new ManagerAuditFragment("1");
+                    mNotAuditFragment = new ManagerAuditFragment("0");
                     fragmentTransaction.add(R.id.fl_fragment_list,
                             mNotAuditFragment, "Fragment" + index);
                 } else {
                     fragmentTransaction.show(mNotAuditFragment);
+                }
+                break;
+
+            case 1:
+                if (mHasAuditFragment == null) {
+                    mHasAuditFragment = new ManagerAuditFragment("1");
+                    fragmentTransaction.add(R.id.fl_fragment_list,
+                            mHasAuditFragment, "Fragment" + index);
+                } else {
+                    fragmentTransaction.show(mHasAuditFragment);
                 }
                 break;
             default:
@@ -125,11 +125,11 @@ public class RegionalReviewListActivity extends BaseActivity implements View.OnC
      * The null checks cover tabs whose fragment has not been created yet.
      */
     private void hideAllFragment(FragmentTransaction fragmentTransaction) {
-        if (mHasAuditFragment != null) {
-            fragmentTransaction.hide(mHasAuditFragment);
-        }
         if (mNotAuditFragment != null) {
             fragmentTransaction.hide(mNotAuditFragment);
+        }
+        if (mHasAuditFragment != null) {
+            fragmentTransaction.hide(mHasAuditFragment);
         }
     }
 }
