@@ -49,12 +49,12 @@ public class CalculatorWebViewActivity extends BaseWebViewActivity {
     @Override
     protected void initData() {
         String token = SpUtils.getString("token", "");
-        String backLogPageUrl = WebUrl.getAbsoluteWebUrl("/houseKeeper/caclculator/selectStore")
+        String calculatorUrl = WebUrl.getAbsoluteWebUrl("/houseKeeper/caclculator/selectStore")
                 + "?token=" + token;
 
         showLoading();
 
-        mWebView.loadUrl(backLogPageUrl);
+        mWebView.loadUrl(calculatorUrl);
         setWebViewParam();
         mWebView.addJavascriptInterface(new MyJsInterface(mContext), "webView");
 

@@ -40,7 +40,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
     /**
      * Mirrors the "isHasMessage" preference; it drives the red dot on the messages row.
      */
-    private boolean mABoolean;
+    private boolean mHasMessage;
     private ImageView iv_human, iv_news;
     private TextView tv_center, tv_right;
 
@@ -67,8 +67,8 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
     protected void initView() {
         mDot = (ImageView) findViewById(R.id.iv_dot);
         // The dot state is read once here. Clearing it happens in the messages click handler.
-        mABoolean = SpUtils.getBoolean("isHasMessage", false);
-        if (mABoolean) {
+        mHasMessage = SpUtils.getBoolean("isHasMessage", false);
+        if (mHasMessage) {
             mDot.setVisibility(View.VISIBLE);
         } else {
             mDot.setVisibility(View.GONE);
@@ -194,9 +194,9 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
                 onEvent(mContext, "a_hp_psnl_mms");
                 // Opening messages clears the unread flag, both in memory and in preferences,
                 // before starting the message center.
-                mABoolean = false;
+                mHasMessage = false;
                 SpUtils.remove("isHasMessage");
-                SpUtils.putBoolean("isHasMessage", mABoolean);
+                SpUtils.putBoolean("isHasMessage", mHasMessage);
                 mDot.setVisibility(View.GONE);
                 // Reuses the intent variable declared in the rl_head case; switch cases share one
                 // scope.

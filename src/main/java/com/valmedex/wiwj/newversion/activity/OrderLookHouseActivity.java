@@ -146,9 +146,9 @@ public class OrderLookHouseActivity extends BaseActivity implements View.OnClick
 				Gson gson = new Gson();
 				mOrderLookBean = gson.fromJson(response, OrderLookBean.class);
 				if (mOrderLookBean.isSuccess()) {
-					List<OrderLookBean.DataBean.VisitPlanListBean> repairPlanList = mOrderLookBean.getData()
+					List<OrderLookBean.DataBean.VisitPlanListBean> visitPlanList = mOrderLookBean.getData()
 							.getVisitPlanList();
-					mDatas.addAll(repairPlanList);
+					mDatas.addAll(visitPlanList);
 					String tenantName = mOrderLookBean.getData().getTenantName();
 					// These values go to the same "config" preferences that hold loginRole.
 					SpUtils.putString("rentName", tenantName);

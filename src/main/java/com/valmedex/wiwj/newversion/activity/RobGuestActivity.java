@@ -115,11 +115,11 @@ public class RobGuestActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onResponse(String response, int id) throws JSONException {
                 JSONObject jsonObject = new JSONObject(response);
-                String bool = jsonObject.optString("success");
+                String success = jsonObject.optString("success");
                 String errorMsg = jsonObject.optString("errorMsg");
                 // optString returns "" when "success" is absent, so a missing flag takes the error
                 // branch.
-                if (bool.equals("true")) {
+                if (success.equals("true")) {
                     // Marks the row as grabbed; the row is not removed from robDatas.
                     view.setFocusable(false);
                     view.setBackgroundResource(R.color.gray);
