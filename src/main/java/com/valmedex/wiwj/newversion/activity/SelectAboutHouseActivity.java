@@ -112,8 +112,7 @@ public class SelectAboutHouseActivity extends BaseActivity implements View.OnCli
         // Mutates the shared param object, so a projectId set by search stays in every later page
         // request.
         mGetWaitHouseParam.pageNum = String.valueOf(pageNum);
-        String postParamText = JsonUtil.toJsonString(mGetWaitHouseParam);
-        return postParamText;
+        return JsonUtil.toJsonString(mGetWaitHouseParam);
     }
 
     /**
