@@ -157,7 +157,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
             public void onClick(View v) {
                 RobRequestBean requestBean = new RobRequestBean();
                 requestBean.setMessageId(mId);
-                requestBean.setFirst_type("WORK_TJ");
+                requestBean.setFirst_type(Constants.FIRST_TYPE_TJ);
 
 
                 // first_type "WORK_TJ" scopes the delete. The same endpoint with messageId "ALL"
@@ -273,7 +273,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
     private void DelAllMessage() {
         RobRequestBean requestBean = new RobRequestBean();
         requestBean.setMessageId("ALL");
-        requestBean.setFirst_type("WORK_TJ");
+        requestBean.setFirst_type(Constants.FIRST_TYPE_TJ);
         HttpHelper.postJson("/messageService/v1/deleteMyPushMessage", JSON.toJSONString(requestBean), new StringCallback() {
             @Override
             public void onResponse(String responseStr, int errCode) throws JSONException {
