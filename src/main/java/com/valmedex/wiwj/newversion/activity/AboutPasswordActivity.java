@@ -188,10 +188,10 @@ public class AboutPasswordActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onResponse(String response, int i) {
                 hideLoading();
-                PassWordCauseBean beanList = GsonUtils.toObject(response, PassWordCauseBean.class);
-                if (beanList.success) {
-                    if (beanList.data.reason != null && !beanList.data.reason.isEmpty()) {
-                        for (PassWordCauseBean.DataBean.ReasonBean reason : beanList.data.reason) {
+                PassWordCauseBean causeBean = GsonUtils.toObject(response, PassWordCauseBean.class);
+                if (causeBean.success) {
+                    if (causeBean.data.reason != null && !causeBean.data.reason.isEmpty()) {
+                        for (PassWordCauseBean.DataBean.ReasonBean reason : causeBean.data.reason) {
                             mPwdCauseList.add(reason.reason);
                             mPwdCauseMap.put(reason.reason, reason.reasonId);
                         }
@@ -200,7 +200,7 @@ public class AboutPasswordActivity extends BaseActivity implements View.OnClickL
                         ToastUtil.showToast(R.string.no_more_data);
                     }
                 } else {
-                    ToastUtil.showToast(beanList.error);
+                    ToastUtil.showToast(causeBean.error);
                 }
             }
         });

@@ -199,9 +199,9 @@ public class AddYuekanForSikeActivity extends BaseActivity implements View.OnCli
             public void onResponse(String response, int id) {
                 try {
                     Gson gson = new Gson();
-                    AppResult log = gson.fromJson(response, new TypeToken<AppResult>() {
+                    AppResult result = gson.fromJson(response, new TypeToken<AppResult>() {
                     }.getType());
-                    if (log.isSuccess()) {
+                    if (result.isSuccess()) {
                         showToast("保存成功");
                         if (mIsHomePage) {
                             startActivity(new Intent(mContext, PrivateGuestActivity.class));
@@ -209,7 +209,7 @@ public class AddYuekanForSikeActivity extends BaseActivity implements View.OnCli
                             finish();
                         }
                     } else {
-                        showToast(log.getErrorMsg());
+                        showToast(result.getErrorMsg());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

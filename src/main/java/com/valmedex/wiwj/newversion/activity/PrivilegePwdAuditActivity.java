@@ -299,9 +299,9 @@ public class PrivilegePwdAuditActivity extends BaseActivity implements View.OnCl
                 // Success is judged only by the presence of "data", not by a flag; without it the
                 // server's errorMsg is shown in a dialog whose two buttons both just dismiss.
                 if (jobject.optJSONObject("data") != null) {
-                    JSONObject jobject1 = jobject.optJSONObject("data");
-                    String info = jobject1.optString("info");
-                    String msg = jobject1.optString("msg");
+                    JSONObject dataObject = jobject.optJSONObject("data");
+                    String info = dataObject.optString("info");
+                    String msg = dataObject.optString("msg");
                     ToastUtil.showToast(msg);
                     // Once the info is revealed the view stops being clickable and loses its
                     // button background, so it reads as plain text and cannot request again.

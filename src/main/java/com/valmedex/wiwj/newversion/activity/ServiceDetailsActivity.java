@@ -122,12 +122,12 @@ public class ServiceDetailsActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onResponse(String response, int id) {
-                ServiceDetailsBean data = GsonUtils.toObject(response, ServiceDetailsBean.class);
+                ServiceDetailsBean detailsBean = GsonUtils.toObject(response, ServiceDetailsBean.class);
                 // When success is false, only the server's error text is shown and the page keeps
                 // its previous content.
-                if (data.success == true) {
+                if (detailsBean.success == true) {
 
-                    mData = data.data;
+                    mData = detailsBean.data;
                     // Both flags are compared as the strings "true" and "false". The bar is hidden
                     // when neither flag is "true". The per-button
                     // blocks below run afterwards, and each one hides the divider again when its
@@ -161,7 +161,7 @@ public class ServiceDetailsActivity extends BaseActivity implements View.OnClick
                     }
 
                 } else {
-                    ToastUtil.showToast(data.error);
+                    ToastUtil.showToast(detailsBean.error);
                 }
             }
         });
