@@ -53,7 +53,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private boolean mIselect;
     private String id;
     private String tenantId;
-    private String isLogin = "";
+    private String mMsgId = "";
     private String pswFromSave;
     private long[] mClicks = new long[5];
     private AlertDialog mTestDialog;
@@ -80,9 +80,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         id = intent.getStringExtra("id");
         tenantId = intent.getStringExtra("tenantId");
         if (msgId == null) {
-            isLogin = "";
+            mMsgId = "";
         } else {
-            isLogin = msgId;
+            mMsgId = msgId;
         }
 
         final String username = SpUtils.getString("username", "");
@@ -346,7 +346,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     SpUtils.putString("loginRole", loginResult.data.userRole);
                     SpUtils.putString("username", et_username.getText().toString().trim());
                     SpUtils.putString("password", et_psw.getText().toString().trim());
-                    switch (isLogin) {
+                    switch (mMsgId) {
                         case "":
                             Intent intentSuccess = new Intent(mContext, BrokerMainActivity.class);
                             startActivity(intentSuccess);

@@ -57,7 +57,7 @@ public class PrivilegedPwdActivity extends BaseActivity implements View.OnClickL
      */
     private List<PrivilegedPwdBean.DataBean.ReasonBean> mReason;
     private List<PrivilegedPwdBean.DataBean.CfContractsBean> mCfContracts;
-    private String ClickCfContracts;
+    private String mClickedReason;
     private String mRoomid;
     private String mSfContractId;
     private String mReasonId;
@@ -132,8 +132,8 @@ public class PrivilegedPwdActivity extends BaseActivity implements View.OnClickL
                 }
                 mTempView2 = view;//吧当前的view作为上一次选中的View
                 // Holds the picked reason label, even though the field name says contracts.
-                ClickCfContracts = mReasonData.get(position);
-                mReasonId = ReasonMap.get(ClickCfContracts);
+                mClickedReason = mReasonData.get(position);
+                mReasonId = ReasonMap.get(mClickedReason);
                 return true;
             }
         });

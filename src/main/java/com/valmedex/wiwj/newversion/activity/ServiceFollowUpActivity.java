@@ -214,9 +214,9 @@ public class ServiceFollowUpActivity extends BaseActivity implements View.OnClic
                 public void onResponse(String response, int id) {
                     hideLoading();
                     RecyclerViewUtils.setHideHeader(mServiceList);
-                    ServiceListBean msg = GsonUtils.toObject(response, ServiceListBean.class);
-                    if (msg.success) {
-                        ServiceListBean.DataBean data = msg.data;
+                    ServiceListBean serviceListBean = GsonUtils.toObject(response, ServiceListBean.class);
+                    if (serviceListBean.success) {
+                        ServiceListBean.DataBean data = serviceListBean.data;
                         List<ServiceListBean.DataBean.ListBean> dataList = data.list;
                         // Page 1 drops the old rows; later pages only add to them.
                         if(pageNum==1){
@@ -232,7 +232,7 @@ public class ServiceFollowUpActivity extends BaseActivity implements View.OnClic
                             RecyclerViewUtils.setNoData(mServiceList, mNoData, pageNum);
                         }
                     } else {
-                        ToastUtil.showToast(msg.error);
+                        ToastUtil.showToast(serviceListBean.error);
                     }
                 }
             });
