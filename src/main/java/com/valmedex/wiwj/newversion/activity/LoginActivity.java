@@ -28,6 +28,7 @@ import com.valmedex.wiwj.bean.UpResult;
 import com.valmedex.wiwj.net.callback.StringCallback;
 import com.valmedex.wiwj.newversion.api.HostManager;
 import com.valmedex.wiwj.newversion.api.HttpHelper;
+import com.valmedex.wiwj.newversion.constant.Constants;
 import com.valmedex.wiwj.newversion.utils.DialogUtils;
 import com.valmedex.wiwj.newversion.utils.JsonUtil;
 import com.valmedex.wiwj.newversion.utils.PermissionUtils;
@@ -67,7 +68,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         setContentView(R.layout.login);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         //动态权限申请-1
-        PermissionUtils.requestPermissions(this, 1, Manifest.permission.READ_PHONE_STATE,
+        PermissionUtils.requestPermissions(this, Constants.PERMISSION_REQUEST_CODE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION
                 , Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE);
 
@@ -133,12 +134,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         boolean res = PermissionUtils.isPermissionGranted(grantResults);
         switch (requestCode) {
-            case 1:
+            case Constants.PERMISSION_REQUEST_CODE:
                 if (!res) {
                     ToastUtil.showToast("请打开相应功能权限,否则无法正常使用");
                 }
                 break;
-            case 2:
+            case Constants.PERMISSION_CAMERA_REQUEST_CODE:
                 if (!res) {
                     ToastUtil.showToast("您没有打开相机权限,不能扫码!");
                 } else {
@@ -173,7 +174,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     }
                 } else {
                     ToastUtil.showToast("请打开相应功能权限,否则无法正常使用");
-                    PermissionUtils.requestPermissions(this, 1,
+                    PermissionUtils.requestPermissions(this, Constants.PERMISSION_REQUEST_CODE,
                             Manifest.permission.READ_PHONE_STATE,
                             Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION
                             , Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE);
@@ -183,7 +184,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             case R.id.tv_erwei:
                 //调用打开相机分为两步;
                 if (!PermissionUtils.isHasPermissions(Manifest.permission.CAMERA)) {
-                    PermissionUtils.requestPermissions(this, 2, Manifest.permission.CAMERA);
+                    PermissionUtils.requestPermissions(this, Constants.PERMISSION_CAMERA_REQUEST_CODE, Manifest.permission.CAMERA);
                 } else {
                     scan();
                 }
