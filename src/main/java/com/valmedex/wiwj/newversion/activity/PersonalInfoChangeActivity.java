@@ -66,7 +66,7 @@ public class PersonalInfoChangeActivity extends BaseActivity implements
 			tv_qq_content, tv_shop_content;
 	private MyInfoResult myInfoResult;
 	private String picUrl;
-	private ProgressDialog show;
+	private ProgressDialog mProgressDialog;
 	/* 裁剪输出文件 */
 	private Uri mUritempFile;
 
@@ -533,8 +533,8 @@ public class PersonalInfoChangeActivity extends BaseActivity implements
 	private void dismissDialog() {
 		// Guarded so it can be called from both upload callbacks and from onDestroy, whether or
 		// not a dialog exists.
-		if (show != null && show.isShowing()) {
-			show.dismiss();
+		if (mProgressDialog != null && mProgressDialog.isShowing()) {
+			mProgressDialog.dismiss();
 		}
 	}
 	@Override

@@ -89,7 +89,7 @@ public class RentHouseDetailsActivity extends BaseActivity implements View.OnCli
     private double mLatitude;
     private double mLongitude;
     private String mError;
-    private String mData;
+    private String mPassword;
     private RelativeLayout mNoData;
     private Button mBtMakeBargain;
 
@@ -354,22 +354,22 @@ public class RentHouseDetailsActivity extends BaseActivity implements View.OnCli
                     @Override
                     public void onResponse(String response, int i) {
                         hideLoading();
-                        PassWordCauseBean beanList = GsonUtils.toObject(
+                        PassWordCauseBean causeBean = GsonUtils.toObject(
                                 response,
                                 PassWordCauseBean.class
                         );
-                        if (beanList.success) {
-                            if (beanList.data.reason != null && !beanList.data.reason.isEmpty()) {
-                                List<PassWordCauseBean.DataBean.ReasonBean> resultMsg = beanList.data.reason;
+                        if (causeBean.success) {
+                            if (causeBean.data.reason != null && !causeBean.data.reason.isEmpty()) {
+                                List<PassWordCauseBean.DataBean.ReasonBean> reasons = causeBean.data.reason;
                                 // Entries are appended to mPwdCauseList, and the dialog buttons
                                 // clear it. The map is keyed by the reason text. If two reasons
                                 // share a text, the list shows both, but both map to the last
                                 // reasonId.
-                                for (int j = 0; j < resultMsg.size(); j++) {
-                                    mPwdCauseList.add(resultMsg.get(j).reason);
+                                for (int j = 0; j < reasons.size(); j++) {
+                                    mPwdCauseList.add(reasons.get(j).reason);
                                     mPwdCauseMap.put(
-                                            resultMsg.get(j).reason,
-                                            resultMsg.get(j).reasonId
+                                            reasons.get(j).reason,
+                                            reasons.get(j).reasonId
                                     );
                                 }
 
@@ -380,7 +380,7 @@ public class RentHouseDetailsActivity extends BaseActivity implements View.OnCli
                                 ToastUtil.showToast(R.string.no_more_data);
                             }
                         } else {
-                            ToastUtil.showToast(beanList.error);
+                            ToastUtil.showToast(causeBean.error);
                         }
                     }
                 }
@@ -457,7 +457,7 @@ public class RentHouseDetailsActivity extends BaseActivity implements View.OnCli
                 // counts as failure.
                 String success = jb.optString("success");
                 mError = jb.optString("error");
-                mData = jb.optString("data");
+                mPassword = jb.optString("data");
                 if (success.equals("true")) {
                     showRoundDialog(true);
                 } else {
@@ -468,14 +468,14 @@ public class RentHouseDetailsActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * On success the password is shown one character per box, so mData must hold at least six
+     * On success the password is shown one character per box, so mPassword must hold at least six
      * characters. Only the first six are used. The error text is shown in both branches.
      */
     private void showRoundDialog(boolean success) {
         View pwdView = View.inflate(getApplicationContext(), R.layout.dialog_about_pwd, null);
         if (success) {
-            if (!TextUtils.isEmpty(mData)) {
-                char[] chars = mData.toCharArray();
+            if (!TextUtils.isEmpty(mPassword)) {
+                char[] chars = mPassword.toCharArray();
                 ((TextView) pwdView.findViewById(R.id.tv_pwd1)).setText(chars[0] + "");
                 ((TextView) pwdView.findViewById(R.id.tv_pwd2)).setText(chars[1] + "");
                 ((TextView) pwdView.findViewById(R.id.tv_pwd3)).setText(chars[2] + "");
