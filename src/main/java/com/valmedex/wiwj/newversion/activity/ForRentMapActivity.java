@@ -824,8 +824,8 @@ public class ForRentMapActivity extends BaseActivity implements View.OnClickList
     }
 
     private void setReset() {
-        mRangeSeekBar.setSelectedMinValue(0);
-        mRangeSeekBar.setSelectedMaxValue(20000);
+        mRangeSeekBar.setSelectedMinValue(MIN_PRINCE);
+        mRangeSeekBar.setSelectedMaxValue(MAX_PRINCE);
         // Rebuilding the grids creates new adapters, so any selection held by the old adapters is
         // dropped. The same five filter keys are removed from both parameter holders.
         setGridData();
