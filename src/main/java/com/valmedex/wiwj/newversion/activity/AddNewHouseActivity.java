@@ -2514,8 +2514,8 @@ public class AddNewHouseActivity extends BaseActivity implements View.OnClickLis
 
                 // Months start at 1 for full payment, where the year picker is disabled, and at 0
                 // otherwise.
-                int fewRoom = "全款".equals(pay) ? 1 : 0;
-                alertChooseDiagForPeriod(new AreaBean().getDataForFew(fewRoom, 11), tv_sign_period_month);
+                int firstMonth = "全款".equals(pay) ? 1 : 0;
+                alertChooseDiagForPeriod(new AreaBean().getDataForFew(firstMonth, 11), tv_sign_period_month);
                 break;
 
             case R.id.et_fewroom:

@@ -138,9 +138,9 @@ public class AddSikeActivity extends BaseActivity implements View.OnClickListene
 
         mIntent = getIntent();
         mDatas = (List<OrderLookBean.DataBean.VisitPlanListBean>) mIntent.getSerializableExtra("mDatas");
-        String stringExtra = mIntent.getStringExtra("ids");
+        String ids = mIntent.getStringExtra("ids");
         mIsHomePage = mIntent.getBooleanExtra("isHomePage", false);
-        logId = stringExtra == null ? "" : stringExtra;
+        logId = ids == null ? "" : ids;
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
         whereFrom = mIntent.getStringExtra("whereFrom");
