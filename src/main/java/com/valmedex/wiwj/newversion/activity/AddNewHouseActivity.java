@@ -361,11 +361,11 @@ public class AddNewHouseActivity extends BaseActivity implements View.OnClickLis
         whereFrom = getIntent().getStringExtra("whereFrom");
         recordcreatorid = getIntent().getStringExtra("recordcreatorid");
 
-        // Edit mode: hideSth shows the house code and address-reveal rows, and the house is
+        // Edit mode: showEditRows shows the house code and address-reveal rows, and the house is
         // fetched by id after the dictionary arrives.
         if ("SiPan".equals(whereFrom) || "GongPan".equals(whereFrom)) {
             isOfflineInput = "false";
-            hideSth();
+            showEditRows();
             tv_center.setText("修改房源");
             fangyuanId = getIntent().getStringExtra("houseId");
             mstId = getIntent().getStringExtra("mstId");
@@ -410,7 +410,7 @@ public class AddNewHouseActivity extends BaseActivity implements View.OnClickLis
      * Shows the house code row and the address-reveal row, and hides hidePart. It also runs after
      * a successful save.
      */
-    private void hideSth() {
+    private void showEditRows() {
         xzh_address_layout.setVisibility(View.VISIBLE);
         ll_housecode.setVisibility(View.VISIBLE);
         hidePart.setVisibility(View.GONE);
@@ -967,7 +967,7 @@ public class AddNewHouseActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Reads fyData, so it needs getFyData to have returned first. It is only reachable from
-     * look_xzh_address, which hideSth shows in edit mode.
+     * look_xzh_address, which showEditRows shows in edit mode.
      */
     public void requestAdminAddress() {
         if (fyData == null) {
@@ -1716,7 +1716,7 @@ public class AddNewHouseActivity extends BaseActivity implements View.OnClickLis
                     showToast(newHouseResult.rsMsg);
                     finish();
                 }else if (newHouseResult.success) {
-                    hideSth();
+                    showEditRows();
                     // With isSign true, the contract screen is opened with the new house id and
                     // the form's layout counts and area.
                     if (isSign) {
