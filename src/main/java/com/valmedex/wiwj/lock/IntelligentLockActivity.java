@@ -19,7 +19,6 @@ import com.valmedex.wiwj.bean.UpRepairList;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.valmedex.wiwj.widget.MyExpandableListView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -123,7 +122,7 @@ public class IntelligentLockActivity extends BaseActivity implements  View.OnCli
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
                 Intent intent = new Intent(IntelligentLockActivity.this,IntelligentLockInfo.class);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("item",(Serializable) hourseInfo.get(zoneDatas.get(groupPosition).getProjectName()).get(childPosition));
+                bundle.putSerializable("item",hourseInfo.get(zoneDatas.get(groupPosition).getProjectName()).get(childPosition));
                 intent.putExtras(bundle);
                 startActivityForResult(intent,100);
 

@@ -22,7 +22,6 @@ import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.valmedex.wiwj.widget.XListView;
 import com.umeng.analytics.MobclickAgent;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -158,7 +157,7 @@ public class HouseMoneyManagementActivity extends BaseActivity implements View.O
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				if (position > 0 && position <= manageLists.size()) {
 					Intent intent = new Intent(mContext, HouseMoneyDetialsactivity.class);
-					intent.putExtra("moneyDetail", (Serializable) manageLists.get(position - 1));
+					intent.putExtra("moneyDetail", manageLists.get(position - 1));
 					startActivity(intent);
 				}
 			}
