@@ -18,6 +18,7 @@ import com.valmedex.wiwj.base.BaseActivity;
 import com.valmedex.wiwj.bean.FilterFundsBean;
 import com.valmedex.wiwj.bean.HouseMoneyFilterOptionBean;
 import com.valmedex.wiwj.utils.CommonUtils;
+import com.valmedex.wiwj.utils.Constant;
 import com.valmedex.wiwj.widget.MyGridView;
 
 import java.text.ParseException;
@@ -93,17 +94,17 @@ public class FilterHouseMoneyActivity extends BaseActivity implements View.OnCli
      */
     public void initData() {
         if (!CommonUtils.isNull(filterOption.tradeType)) {
-            if (filterOption.tradeType.equals("1000200450002")) {//出房
+            if (filterOption.tradeType.equals(Constant.CHUFANG_TYPE)) {//出房
                 shoufang_type.setSelected(false);
                 chufang_type.setSelected(true);
                 yixiang_type.setSelected(false);
 
-            } else if (filterOption.tradeType.equals("1000200450001")) {//收房
+            } else if (filterOption.tradeType.equals(Constant.SHOUFANG_TYPE)) {//收房
                 shoufang_type.setSelected(true);
                 chufang_type.setSelected(false);
                 yixiang_type.setSelected(false);
 
-            } else if (filterOption.tradeType.equals("1000200450003")) {//议享
+            } else if (filterOption.tradeType.equals(Constant.YIXIANG_TYPE)) {//议享
                 shoufang_type.setSelected(false);
                 chufang_type.setSelected(false);
                 yixiang_type.setSelected(true);
@@ -248,7 +249,7 @@ public class FilterHouseMoneyActivity extends BaseActivity implements View.OnCli
         kuanxiang_gridview.setAdapter(gridAdapter);
         // A missing trade type defaults to the 出房 code, matching what reset applies.
         if (filterOption != null && CommonUtils.isNull(filterOption.tradeType)) {
-            filterOption.tradeType = "1000200450002";
+            filterOption.tradeType = Constant.CHUFANG_TYPE;
         }
     }
 
@@ -262,19 +263,19 @@ public class FilterHouseMoneyActivity extends BaseActivity implements View.OnCli
                 shoufang_type.setSelected(true);
                 chufang_type.setSelected(false);
                 yixiang_type.setSelected(false);
-                filterOption.tradeType = "1000200450001";
+                filterOption.tradeType = Constant.SHOUFANG_TYPE;
                 break;
             case R.id.chufang_type:
                 shoufang_type.setSelected(false);
                 chufang_type.setSelected(true);
                 yixiang_type.setSelected(false);
-                filterOption.tradeType = "1000200450002";
+                filterOption.tradeType = Constant.CHUFANG_TYPE;
                 break;
             case R.id.yixiang_type:
                 shoufang_type.setSelected(false);
                 chufang_type.setSelected(false);
                 yixiang_type.setSelected(true);
-                filterOption.tradeType = "1000200450003";
+                filterOption.tradeType = Constant.YIXIANG_TYPE;
                 break;
             case R.id.yuqi_yes:
                 yuqi_yes.setSelected(true);
@@ -329,7 +330,7 @@ public class FilterHouseMoneyActivity extends BaseActivity implements View.OnCli
                     // Reset filter: no overdue flag, no payment type and no dates, with trade type
                     // 出房, which matches the selected button above.
                     filterOption = new HouseMoneyFilterOptionBean();
-                    filterOption.tradeType = "1000200450002";
+                    filterOption.tradeType = Constant.CHUFANG_TYPE;
                 }
                 break;
             case R.id.sure:
@@ -340,7 +341,7 @@ public class FilterHouseMoneyActivity extends BaseActivity implements View.OnCli
                 filterOption.agreePayDateEnd = contract_end_date.getText().toString();
                 Intent intent = new Intent();
                 intent.putExtra("data", filterOption);
-                setResult(100, intent);
+                setResult(HouseMoneyManagementActivity.RESULT_VALUE, intent);
                 finish();
                 break;
 

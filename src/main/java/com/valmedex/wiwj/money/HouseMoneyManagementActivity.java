@@ -18,6 +18,7 @@ import com.valmedex.wiwj.base.BaseActivity;
 import com.valmedex.wiwj.bean.HouseMoneyFilterOptionBean;
 import com.valmedex.wiwj.bean.MoneyManageList;
 import com.valmedex.wiwj.utils.CommonUtils;
+import com.valmedex.wiwj.utils.Constant;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.valmedex.wiwj.widget.XListView;
 import com.umeng.analytics.MobclickAgent;
@@ -62,7 +63,7 @@ public class HouseMoneyManagementActivity extends BaseActivity implements View.O
 		}else{
 			cjTodoType="";
 		}
-		filterOption.tradeType = "1000200450002";
+		filterOption.tradeType = Constant.CHUFANG_TYPE;
 		initView();
 		initData();
 	}
@@ -89,7 +90,7 @@ public class HouseMoneyManagementActivity extends BaseActivity implements View.O
 		vo.setUserName(et_search.getText().toString());
 		vo.setCjTodoType(cjTodoType);
 		vo.setCapitalType(filterOption.capitalType);
-		if(!"2".equals(cjTodoType)){//cjTodoType为2时不设isOverdue的值
+		if(!Constant.cjTodoType_2.equals(cjTodoType)){//cjTodoType为2时不设isOverdue的值
 			vo.setIsOverdue(filterOption.isOverdue);
 		}
 		vo.setTradeType(filterOption.tradeType);
@@ -207,7 +208,7 @@ public class HouseMoneyManagementActivity extends BaseActivity implements View.O
 		if(resultCode==RESULT_VALUE){
 			filterOption=(HouseMoneyFilterOptionBean)data.getSerializableExtra("data");
 			if(CommonUtils.isNull(filterOption.tradeType)){
-				filterOption.tradeType = "1000200450002";
+				filterOption.tradeType = Constant.CHUFANG_TYPE;
 			}
 			onRefresh();//重新请求数据
 		}
