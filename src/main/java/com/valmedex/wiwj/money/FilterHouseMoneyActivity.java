@@ -352,7 +352,7 @@ public class FilterHouseMoneyActivity extends BaseActivity implements View.OnCli
      * Opens a date picker set to today and writes the chosen date, formatted yyyy-MM-dd, to the
      * given view. Whether it sets the start or end date in filterOption depends on the view's id.
      */
-    public void setTime(final TextView start_date) {
+    public void setTime(final TextView dateView) {
         Calendar calendar = Calendar.getInstance();
         DatePickerDialog datePickerDialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
             @Override
@@ -363,10 +363,10 @@ public class FilterHouseMoneyActivity extends BaseActivity implements View.OnCli
                     // pads to two digits: month index 0 and day 5 give "yyyy-1-5", which becomes
                     // "yyyy-01-05".
                     Date date = format.parse(year + "-" + (month + 1) + "-" + day);
-                    start_date.setText(format.format(date));
-                    if (start_date.getId() == R.id.contract_start_date) {
+                    dateView.setText(format.format(date));
+                    if (dateView.getId() == R.id.contract_start_date) {
                         filterOption.agreePayDateStart = format.format(date);
-                    } else if (start_date.getId() == R.id.contract_end_date) {
+                    } else if (dateView.getId() == R.id.contract_end_date) {
                         filterOption.agreePayDateEnd = format.format(date);
                     }
                 } catch (ParseException e) {
