@@ -139,13 +139,13 @@ public class IntelligentLockActivity extends BaseActivity implements  View.OnCli
      */
     private void getIntelligentLockList(){
 
-        UpRepairList list = new UpRepairList();
-        list.deviceType = sp.getString("deviceType", "");
-        list.deviceID = sp.getString("deviceID", "");
-        list.token = sp.getString("token", "");
-        list.version = sp.getString("version", "");
+        UpRepairList request = new UpRepairList();
+        request.deviceType = sp.getString("deviceType", "");
+        request.deviceID = sp.getString("deviceID", "");
+        request.token = sp.getString("token", "");
+        request.version = sp.getString("version", "");
 
-        MyHttpRequest.sendNetVoRequest(this,"http://10.1.73.83:8080/5i5j/api/houseKeeper/smartlock/smartlockList", JSONObject.toJSONString(list),new MyHttpRequest.MyNetSuccessListener() {
+        MyHttpRequest.sendNetVoRequest(this,"http://10.1.73.83:8080/5i5j/api/houseKeeper/smartlock/smartlockList", JSONObject.toJSONString(request),new MyHttpRequest.MyNetSuccessListener() {
             @Override
             public void onSuccess(String result) {
                 IntelligentLockListEntity vo = JSON.parseObject(result,IntelligentLockListEntity.class);
