@@ -111,8 +111,7 @@ public class IntelligentLockActivity extends BaseActivity implements  View.OnCli
         expListViewLock.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
             public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
-                int flag = group_checked.get(groupPosition) + 1;
-                group_checked.set(groupPosition, flag);
+                group_checked.set(groupPosition, group_checked.get(groupPosition) + 1);
                 return false;
             }
         });
