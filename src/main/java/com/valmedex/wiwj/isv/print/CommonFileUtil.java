@@ -90,14 +90,12 @@ public class CommonFileUtil {
      * @return 文件所在全路径
      */
     public static String createDir(String dirPath, String fileName) {
-        String created = null;
         File fDirPath = new File(dirPath);
         if (!fDirPath.exists()) {
             fDirPath.mkdirs();
         }
         // The path is returned even if mkdirs failed, and the file itself is not created here.
-        created = dirPath + "/" + fileName;
-        return created;
+        return dirPath + "/" + fileName;
     }
 
     /**
