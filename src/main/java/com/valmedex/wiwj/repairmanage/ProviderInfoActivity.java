@@ -368,8 +368,7 @@ public class ProviderInfoActivity extends BaseActivity implements View.OnClickLi
                 endTime = year + "-" + month + "-" + day + " " + hour + ":" + minute;
                 LogUtil.e("STARTTIME",startTime);
                 //结束时间必须大于开始时间
-                boolean flag = CommonUtils.compareTime(startTime, endTime);
-                if (flag) {
+                if (CommonUtils.compareTime(startTime, endTime)) {
                     tv_repair_time_end.setText(endTime);
                 } else {
                     showToast("截止时间必须大于开始时间");
