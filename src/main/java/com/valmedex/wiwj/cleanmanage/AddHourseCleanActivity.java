@@ -24,6 +24,7 @@ import com.valmedex.wiwj.bean.HousereSourceListResult;
 import com.valmedex.wiwj.repairmanage.SelectHouseActivity;
 import com.valmedex.wiwj.utils.AbDateUtil;
 import com.valmedex.wiwj.utils.CommonUtils;
+import com.valmedex.wiwj.utils.Constant;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.valmedex.wiwj.widget.DateTimePickDialog;
 
@@ -208,7 +209,7 @@ public class AddHourseCleanActivity extends BaseActivity implements View.OnClick
             return false;
         }
 
-        if("1001100040001".equals(orderAppRequest.getClnWhoPayTheBill())){
+        if(Constant.CLN_RENTER_PAYS_THE_BILL.equals(orderAppRequest.getClnWhoPayTheBill())){
             if(payNames.size()==0){
                 showToast("当前房屋没有租客信息,不能提交保洁单");
                 return false;
@@ -333,7 +334,7 @@ public class AddHourseCleanActivity extends BaseActivity implements View.OnClick
                 //付款人为租客
                 case R.id.hourse_clean_pay_tenant:
                     if (canBeChecked == 1) {
-                        payerId = "1001100040001";
+                        payerId = Constant.CLN_RENTER_PAYS_THE_BILL;
                         hourseCleanAddApplicant.setClickable(true);
                         hourseCleanPayerTenant.setChecked(true);
                         hourseCleanPayerHousekeeper.setChecked(false);
@@ -349,7 +350,7 @@ public class AddHourseCleanActivity extends BaseActivity implements View.OnClick
                     break;
                 //付款方是业主
                 case R.id.hourse_clean_pay_owner:
-                    payerId = "1001100040002";
+                    payerId = Constant.CLN_OWNER_PAYS_THE_BILL;
                     hourseCleanAddApplicant.setClickable(false);
                     hourseCleanPayerTenant.setChecked(false);
                     hourseCleanPayerHousekeeper.setChecked(false);
@@ -358,7 +359,7 @@ public class AddHourseCleanActivity extends BaseActivity implements View.OnClick
                     break;
                 //付款方是管家
                 case R.id.hourse_clean_pay_housekeeper:
-                    payerId = "1001100040003";
+                    payerId = Constant.CLN_5I5J_PAYS_THE_BILL;
                     hourseCleanAddApplicant.setClickable(false);
                     hourseCleanPayerTenant.setChecked(false);
                     hourseCleanPayerOwner.setChecked(false);
@@ -419,8 +420,8 @@ public class AddHourseCleanActivity extends BaseActivity implements View.OnClick
                         orderAppRequest.setClnContractId(whoPayBills.get(0).getContractId());
                     }
                     canBeChecked = 1;
-                    if (payNames.size() == 0 && "1001100040001".equals(orderAppRequest.getClnWhoPayTheBill())) {
-                        if ("1000300010003".equals(houseState)) {
+                    if (payNames.size() == 0 && Constant.CLN_RENTER_PAYS_THE_BILL.equals(orderAppRequest.getClnWhoPayTheBill())) {
+                        if (Constant.WAIT_RENT.equals(houseState)) {
                             canBeChecked = 0;
                             hourseCleanPayerTenant.setChecked(false);
                             hasSelectBillOwner = false;
