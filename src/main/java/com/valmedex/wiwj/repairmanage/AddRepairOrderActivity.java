@@ -38,6 +38,7 @@ import com.valmedex.wiwj.bean.RepariApplyerBean;
 import com.valmedex.wiwj.bean.UpLoadImageBean;
 import com.valmedex.wiwj.utils.AbDateUtil;
 import com.valmedex.wiwj.utils.CommonUtils;
+import com.valmedex.wiwj.utils.Constant;
 import com.valmedex.wiwj.utils.InitView;
 import com.valmedex.wiwj.utils.InitViewUtil;
 import com.valmedex.wiwj.newversion.utils.LogUtil;
@@ -628,19 +629,19 @@ public class AddRepairOrderActivity extends BaseUploadPicActivity implements Vie
 		switch(checkedId){
 		case R.id.hourse_wx_pay_tenant:// 租客
 			if(canBeChecked == 1){
-				applyer = "1001100040001";
-				customerType = "1000200520002";
+				applyer = Constant.CLN_RENTER_PAYS_THE_BILL;
+				customerType = Constant.RENTER;
 				spinner_shenqingren.setEnabled(true);
 			}
 			break;
 		case R.id.hourse_wx_pay_owner:// 业主
-			applyer = "1001100040002";
-			customerType = "1000200520001";
+			applyer = Constant.CLN_OWNER_PAYS_THE_BILL;
+			customerType = Constant.OWNER;
 			spinner_shenqingren.setEnabled(false);
 			break;
 		case R.id.hourse_wx_pay_housekeeper:// 管家
-			applyer = "1001100040003";
-			customerType = "1000200520003";
+			applyer = Constant.CLN_5I5J_PAYS_THE_BILL;
+			customerType = Constant.KEEPER;
 			spinner_shenqingren.setEnabled(false);
 			break;
 		}
@@ -672,8 +673,8 @@ public class AddRepairOrderActivity extends BaseUploadPicActivity implements Vie
 					}
 					contractCode = parseObject.data.get(0).contractcode;
 				} else {
-					if("1001100040001".equals(applyer)){ //租客
-						if("1000300010003".equals(houseState)){
+					if(Constant.CLN_RENTER_PAYS_THE_BILL.equals(applyer)){ //租客
+						if(Constant.WAIT_RENT.equals(houseState)){
 							showToast("该房源尚未出租！");
 							hasSelectBillOwner = false;
 							canBeChecked = 0;

@@ -12,6 +12,7 @@ import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.adapter.WeixiuwupinAdapter;
 import com.valmedex.wiwj.adapter.WeixiuwupinPicAdapter;
 import com.valmedex.wiwj.utils.CommonUtils;
+import com.valmedex.wiwj.utils.Constant;
 import com.valmedex.wiwj.widget.MyGridView;
 
 import java.util.ArrayList;
@@ -39,10 +40,10 @@ public class WeixiuwupinView extends LinearLayout{
 		LayoutInflater inflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		weixiuwupin_view = inflater.inflate(R.layout.weixiuwupin_view, this);
 		lv_weixiuwupin = (ListView) weixiuwupin_view.findViewById(R.id.lv_weixiuwupin);
-		if("1000200460001".equals(data.getStatus()) || "1000200460002".equals(data.getStatus()) || "1000200460003".equals(data.getStatus())){
+		if(Constant.REPAIR_ORDER_WAIT_FOR_ACCEPT.equals(data.getStatus()) || Constant.REPAIR_ORDER_ACCEPT.equals(data.getStatus()) || Constant.REPAIR_ORDER_WAIT_FOR_MAINTENANCE.equals(data.getStatus())){
 			 adapter = new WeixiuwupinAdapter(ctx,data,1);
 			lv_weixiuwupin.setAdapter(adapter);
-		}else if("1000200460006".equals(data.getStatus()) || "1000200460007".equals(data.getStatus())){
+		}else if(Constant.REPAIR_ORDER_CANCEL.equals(data.getStatus()) || Constant.REPAIR_ORDER_CANCEL_CONFIRM.equals(data.getStatus())){
 			 adapter = new WeixiuwupinAdapter(ctx,data,2);
 			lv_weixiuwupin.setAdapter(adapter);
 		}else{
