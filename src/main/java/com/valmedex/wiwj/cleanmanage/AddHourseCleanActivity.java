@@ -232,9 +232,9 @@ public class AddHourseCleanActivity extends BaseActivity implements View.OnClick
             return false;
         }
 
-        long l1 = CommonUtils.getTimeStamp("yyyy-MM-dd HH:mm",tv_house_clean_end_time.getText()+"");
-        long l2 = CommonUtils.getTimeStamp("yyyy-MM-dd HH:mm",hourseCleanAddTime.getText()+"");
-        if(l1<l2){
+        long endStamp = CommonUtils.getTimeStamp("yyyy-MM-dd HH:mm",tv_house_clean_end_time.getText()+"");
+        long startStamp = CommonUtils.getTimeStamp("yyyy-MM-dd HH:mm",hourseCleanAddTime.getText()+"");
+        if(endStamp<startStamp){
             showToast("结束时间必须大于开始时间");
             return false;
         }
@@ -279,8 +279,8 @@ public class AddHourseCleanActivity extends BaseActivity implements View.OnClick
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        String jsonObject = JSON.toJSONString(orderAppRequest);
-        MyHttpRequest.sendNetVoRequest(AddHourseCleanActivity.this, "http://203.0.113.10:8080/app/api/addCleaningOrderForHkeeper", jsonObject, new MyHttpRequest.MyNetSuccessListener() {
+        String requestJson = JSON.toJSONString(orderAppRequest);
+        MyHttpRequest.sendNetVoRequest(AddHourseCleanActivity.this, "http://203.0.113.10:8080/app/api/addCleaningOrderForHkeeper", requestJson, new MyHttpRequest.MyNetSuccessListener() {
             @Override
             public void onSuccess(String json) {
                 Log.e("TAG","提交保洁单 = "+json);
@@ -400,8 +400,8 @@ public class AddHourseCleanActivity extends BaseActivity implements View.OnClick
         if (orderAppRequest.getClnHouseId() != null && orderAppRequest.getClnHouseId() != "") {
             getCustomerListAppRequest.setClnHouseId(orderAppRequest.getClnHouseId());
         }
-        String jsonobject = JSON.toJSONString(getCustomerListAppRequest);
-        MyHttpRequest.sendNetVoRequest(this, "http://203.0.113.10:8080/app/api/getCustomerListForHkeeper", jsonobject, new MyHttpRequest.MyNetSuccessListener() {
+        String requestJson = JSON.toJSONString(getCustomerListAppRequest);
+        MyHttpRequest.sendNetVoRequest(this, "http://203.0.113.10:8080/app/api/getCustomerListForHkeeper", requestJson, new MyHttpRequest.MyNetSuccessListener() {
             @Override
             public void onSuccess(String json) {
                 Log.e("tag","获取申请人信息"+json);
