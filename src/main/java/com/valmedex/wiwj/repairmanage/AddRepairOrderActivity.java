@@ -509,14 +509,14 @@ public class AddRepairOrderActivity extends BaseUploadPicActivity implements Vie
 	 * 获取维修物品编码
 	 */
 	private void getGoodsCode(){
-		AppBaseRequest q = new AppBaseRequest();
-		q.setDeviceType(sp.getString("deviceType", ""));
-		q.setDeviceID(sp.getString("deviceID", ""));
-		q.setToken(sp.getString("token", ""));
-		q.setVersion(sp.getString("version", ""));
+		AppBaseRequest request = new AppBaseRequest();
+		request.setDeviceType(sp.getString("deviceType", ""));
+		request.setDeviceID(sp.getString("deviceID", ""));
+		request.setToken(sp.getString("token", ""));
+		request.setVersion(sp.getString("version", ""));
 		String url = "http://10.1.73.83:8080/5i5j/api/repairBaseInfo";
 		MyHttpRequest.sendNetVoRequest(this, url,
-				JSON.toJSONString(q), new MyHttpRequest.MyNetSuccessListener() {
+				JSON.toJSONString(request), new MyHttpRequest.MyNetSuccessListener() {
 
 					public void onSuccess(String result) {
 						Log.e("tag", "获取申请人信息"  + result);
@@ -553,10 +553,10 @@ public class AddRepairOrderActivity extends BaseUploadPicActivity implements Vie
 		// 找到父层
 		List<String> firstCodeList = new ArrayList<String>();
 		for (int i = 0; i < size; i++) {
-			RepairGoodInfoIn str = list.get(i);
-			if (str.getParenrCode() == null || str.getParenrCode().equals("")) {
-				firstCodeList.add(str.getCode());
-				parentList.add(str);
+			RepairGoodInfoIn good = list.get(i);
+			if (good.getParenrCode() == null || good.getParenrCode().equals("")) {
+				firstCodeList.add(good.getCode());
+				parentList.add(good);
 				list.remove(i);
 				i--;
 				size--;
@@ -571,9 +571,9 @@ public class AddRepairOrderActivity extends BaseUploadPicActivity implements Vie
 
 			List<RepairGoodInfoIn> chlidList = new ArrayList<RepairGoodInfoIn>();
 			for (int j = 0; j < childSize; j++) {
-				RepairGoodInfoIn str = list.get(j);
-				if (str.getParenrCode().equals(code)) {
-					chlidList.add(str);
+				RepairGoodInfoIn good = list.get(j);
+				if (good.getParenrCode().equals(code)) {
+					chlidList.add(good);
 					list.remove(j);
 					j--;
 					childSize--;
@@ -648,30 +648,30 @@ public class AddRepairOrderActivity extends BaseUploadPicActivity implements Vie
 		updateCustomer();
 	}
 	private void updateCustomer(){
-		GetCustomerListAppRequest g = new GetCustomerListAppRequest();
-		g.setDeviceType(sp.getString("deviceType", ""));
-		g.setDeviceID(sp.getString("deviceID", ""));
-		g.setToken(sp.getString("token", ""));
-		g.setVersion(sp.getString("version", ""));
-		g.setClnWhoPayTheBill(applyer);
-		g.setClnHouseId(houseId);
+		GetCustomerListAppRequest request = new GetCustomerListAppRequest();
+		request.setDeviceType(sp.getString("deviceType", ""));
+		request.setDeviceID(sp.getString("deviceID", ""));
+		request.setToken(sp.getString("token", ""));
+		request.setVersion(sp.getString("version", ""));
+		request.setClnWhoPayTheBill(applyer);
+		request.setClnHouseId(houseId);
 //		查询申请人列表
 		String getCustomerListForHkeeper = "http://10.1.73.83:8080/5i5j/api/getCustomerListForHkeeper";
 		MyHttpRequest.sendNetVoRequest(AddRepairOrderActivity.this,
-				getCustomerListForHkeeper, JSONObject.toJSONString(g),
+				getCustomerListForHkeeper, JSONObject.toJSONString(request),
 				new MyHttpRequest.MyNetSuccessListener() {
 
 			@Override
 			public void onSuccess(String response) {
 				Log.e("tag", "获取申请人信息" + response);
-				RepariApplyerBean parseObject = JSONObject.parseObject(response,RepariApplyerBean.class);
+				RepariApplyerBean applyerBean = JSONObject.parseObject(response,RepariApplyerBean.class);
 				applyerNames.clear();
 				canBeChecked = 1;
-				if (parseObject.data!=null && parseObject.data.size()>0) {
-					for (int i = 0; i < parseObject.data.size(); i++) {
-						applyerNames.add(parseObject.data.get(i).customername);
+				if (applyerBean.data!=null && applyerBean.data.size()>0) {
+					for (int i = 0; i < applyerBean.data.size(); i++) {
+						applyerNames.add(applyerBean.data.get(i).customername);
 					}
-					contractCode = parseObject.data.get(0).contractcode;
+					contractCode = applyerBean.data.get(0).contractcode;
 				} else {
 					if(Constant.CLN_RENTER_PAYS_THE_BILL.equals(applyer)){ //租客
 						if(Constant.WAIT_RENT.equals(houseState)){

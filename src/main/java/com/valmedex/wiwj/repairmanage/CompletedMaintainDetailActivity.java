@@ -53,9 +53,9 @@ public class CompletedMaintainDetailActivity extends BaseActivity {
         dataResult = getIntent().getStringExtra("dataResult");
         // When the extra is absent or parses to null, mData stays null and each of the three page
         // views is built with null data.
-        RepairDetailsResult mDataList = JSONObject.parseObject(dataResult, RepairDetailsResult.class);
-        if (mDataList != null)
-            mData = mDataList.data;
+        RepairDetailsResult detailsResult = JSONObject.parseObject(dataResult, RepairDetailsResult.class);
+        if (detailsResult != null)
+            mData = detailsResult.data;
         // initView must run first, since initHeaderBar reads the layouts and underline images it
         // assigns.
         initView();

@@ -38,8 +38,8 @@ public class CustomerAccessActivity extends BaseActivity implements View.OnClick
 
 	private void initView() {
 		//功能描述为用户评价
-		TextView tv_maintain_num_title = (TextView)findViewById(R.id.tv_title_middle);
-		tv_maintain_num_title.setText("用户评价");
+		TextView tv_title_middle = (TextView)findViewById(R.id.tv_title_middle);
+		tv_title_middle.setText("用户评价");
 		//设置返回键
 		ImageView iv_title_left = (ImageView) findViewById(R.id.iv_title_left);
 		//评价的维修单子ui

@@ -173,19 +173,19 @@ public class ProviderInfoActivity extends BaseActivity implements View.OnClickLi
         startTime = tv_repair_time_start.getText().toString().trim();
         endTime = tv_repair_time_end.getText().toString().trim();
         //设置星数
-        int i=1;
+        int starRes=1;
         if ("1".equals(resultData.getHkRemarkLv())){
-            i=R.drawable.star1;
+            starRes=R.drawable.star1;
         }else if ("2".equals(resultData.getHkRemarkLv())){
-            i=R.drawable.star2;
+            starRes=R.drawable.star2;
         }else if ("3".equals(resultData.getHkRemarkLv())){
-            i=R.drawable.star3;
+            starRes=R.drawable.star3;
         }else if ("4".equals(resultData.getHkRemarkLv())){
-            i=R.drawable.star4;
+            starRes=R.drawable.star4;
         }else if ("5".equals(resultData.getHkRemarkLv())){
-            i=R.drawable.star5;
+            starRes=R.drawable.star5;
         }
-        iv_repair_satisfaction.setImageResource(i);
+        iv_repair_satisfaction.setImageResource(starRes);
     }
 
     private void initView() {
@@ -312,13 +312,13 @@ public class ProviderInfoActivity extends BaseActivity implements View.OnClickLi
                 //最小时间
                 startTime = year + "-" + month + "-" + day + " " + hour + ":" + minute;
                 //当前时间
-                String str=AbDateUtil.getCurrentDate("yyyy-MM-dd HH:mm");
-                LogUtil.e("STR",str);
+                String currentTime=AbDateUtil.getCurrentDate("yyyy-MM-dd HH:mm");
+                LogUtil.e("STR",currentTime);
                 LogUtil.e("STARTTIME",startTime);
 
 
                 //开始时间必须大于当前时间
-                if(CommonUtils.compareTime(str,startTime)){
+                if(CommonUtils.compareTime(currentTime,startTime)){
                     tv_repair_time_start.setText(startTime);
                 }else {
                     showToast("开始时间必须大于当前时间");

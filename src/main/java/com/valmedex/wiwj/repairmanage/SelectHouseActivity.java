@@ -99,10 +99,10 @@ public class SelectHouseActivity extends BaseActivity implements View.OnClickLis
 				if (position >= 0 && position < list.size()) {
 					HousereSourceListResult.HouseData bean = list.get(position);
 					if (jumpType == 1) {
-						Bundle build = new Bundle();
-						build.putSerializable("HouseData", bean);
+						Bundle bundle = new Bundle();
+						bundle.putSerializable("HouseData", bean);
 						Intent intent = new Intent();
-						intent.putExtras(build);
+						intent.putExtras(bundle);
 						setResult(RESULT_OK, intent);
 						finish();
 					} else {
