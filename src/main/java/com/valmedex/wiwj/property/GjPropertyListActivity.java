@@ -16,6 +16,7 @@ import com.valmedex.wiwj.adapter.NewPropertyAdapter;
 import com.valmedex.wiwj.base.BaseActivity;
 import com.valmedex.wiwj.bean.NewPropertyResult;
 import com.valmedex.wiwj.utils.CommonUtils;
+import com.valmedex.wiwj.utils.Constant;
 import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.valmedex.wiwj.widget.XListView;
@@ -190,15 +191,15 @@ public class GjPropertyListActivity extends BaseActivity implements View.OnClick
 					PropertySettlementVO property = properties.get(position - 1);
 					if (!CommonUtils.isNull(property.getPropertySettlementState())) {
 						String propertySettlementState = property.getPropertySettlementState();
-						if (propertySettlementState.equals("1000100210005")) {
+						if (propertySettlementState.equals(Constant.INTERFACE_WY_DELIVERY)) {
 							hasDelivery = false;
 						}
 
-						if (propertySettlementState.equals("1000100210008")) {
+						if (propertySettlementState.equals(Constant.INTERFACE_REJECT)) {
 							hasDelivery = false;
 						}
 
-						if (propertySettlementState.equals("1000100210006")) {
+						if (propertySettlementState.equals(Constant.INTERFACE_WY_DELIVERY_CONFIRM)) {
 							showToast("请等待用户确认物业交割信息");
 							return;
 						}

@@ -16,6 +16,7 @@ import com.valmedex.wiwj.adapter.PropertyAdapter;
 import com.valmedex.wiwj.base.BaseActivity;
 import com.valmedex.wiwj.bean.PropertyResult;
 import com.valmedex.wiwj.utils.CommonUtils;
+import com.valmedex.wiwj.utils.Constant;
 import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.valmedex.wiwj.widget.XListView;
@@ -169,9 +170,9 @@ public class PropertyDeliveryActivity extends BaseActivity implements View.OnCli
                     }
                     intent.putExtra("id", properties.get(index).id);
                     intent.putExtra("houseId", properties.get(index).houseId);
-                    if ("1000400020003".equals(properties.get(index).signType)) {
+                    if (Constant.INTERFACE_TASK_OWNERSIGN.equals(properties.get(index).signType)) {
                         intent.putExtra("type", "0");
-                    } else if ("1000400020006".equals(properties.get(index).signType)) {
+                    } else if (Constant.INTERFACE_TASK_TENANTSIGN.equals(properties.get(index).signType)) {
                         intent.putExtra("type", "1");
                     }
                     intent.putExtra("roomId", properties.get(index).roomId);
@@ -182,13 +183,13 @@ public class PropertyDeliveryActivity extends BaseActivity implements View.OnCli
                     intent.putExtra("remarkCW", properties.get(index).remarkCW);
                     if (!CommonUtils.isNull(properties.get(index).states)) {
                         String states = properties.get(index).states;
-                        if (states.equals("1000100210005")) {
+                        if (states.equals(Constant.INTERFACE_WY_DELIVERY)) {
                             hasDelivery = false;
                         }
-                        if (states.equals("1000100210008")) {
+                        if (states.equals(Constant.INTERFACE_REJECT)) {
                             hasDelivery = false;
                         }
-                        if (states.equals("1000100210006")) {
+                        if (states.equals(Constant.INTERFACE_WY_DELIVERY_CONFIRM)) {
                             showToast("请等待用户确认物业交割信息");
                             return;
                         }
