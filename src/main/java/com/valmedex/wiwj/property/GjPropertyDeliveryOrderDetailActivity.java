@@ -16,6 +16,7 @@ import com.valmedex.wiwj.base.BaseActivity;
 import com.valmedex.wiwj.bean.GetRoomDetail;
 import com.valmedex.wiwj.utils.AbDateUtil;
 import com.valmedex.wiwj.utils.CommonUtils;
+import com.valmedex.wiwj.utils.Constant;
 import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 
@@ -103,13 +104,13 @@ public class GjPropertyDeliveryOrderDetailActivity extends BaseActivity implemen
 
     private String getStateName(String status){
         String statusName = "";
-        if ("1000300270001".equals(status)) {
+        if (Constant.PROPERTY_SETTLEMENT_DSH.equals(status)) {
             statusName = "待审核";
-        } else if ("1000300270002".equals(status)) {
+        } else if (Constant.PROPERTY_SETTLEMENT_YTG.equals(status)) {
             statusName = "审核已通过";
-        } else if ("1000300270003".equals(status)) {
+        } else if (Constant.PROPERTY_SETTLEMENT_WTG.equals(status)) {
             statusName = "审核未通过";
-        } else if ("1000300270004".equals(status)) {
+        } else if (Constant.PROPERTY_SETTLEMENT_DBC.equals(status)) {
             statusName = "待补充";
         }
         return statusName;
@@ -165,7 +166,7 @@ public class GjPropertyDeliveryOrderDetailActivity extends BaseActivity implemen
         rl_goods.setOnClickListener(this);
         rl_else.setOnClickListener(this);
 
-        if ("1000400070002".equals(loginRole)&&"0".equals(type)) {
+        if (Constant.HOUSEKEEPER_ROLE.equals(loginRole)&&"0".equals(type)) {
             title.setText("物业交割确认");
         }else {
             title.setText("物业交割录入");

@@ -17,6 +17,7 @@ import com.valmedex.wiwj.bean.GetRoomDetail;
 import com.valmedex.wiwj.bean.UpResult;
 import com.valmedex.wiwj.utils.AbDateUtil;
 import com.valmedex.wiwj.utils.CommonUtils;
+import com.valmedex.wiwj.utils.Constant;
 import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 
@@ -93,13 +94,13 @@ public class PropertyDeliveryOrderDetailActivity extends BaseActivity implements
 		remarkCW = getIntent().getStringExtra("remarkCW");//财务审核备注
 		initView();
 		if(!CommonUtils.isNull(propertySettlementState)){
-			if("1000300270001".equals(propertySettlementState)){
+			if(Constant.PROPERTY_SETTLEMENT_DSH.equals(propertySettlementState)){
 				tv_gjshzt.setText("待审核");
-			}else if("1000300270002".equals(propertySettlementState)){
+			}else if(Constant.PROPERTY_SETTLEMENT_YTG.equals(propertySettlementState)){
 				tv_gjshzt.setText("审核已通过");
-			}else if("1000300270003".equals(propertySettlementState)){
+			}else if(Constant.PROPERTY_SETTLEMENT_WTG.equals(propertySettlementState)){
 				tv_gjshzt.setText("审核未通过");
-			}else if("1000300270004".equals(propertySettlementState)){
+			}else if(Constant.PROPERTY_SETTLEMENT_DBC.equals(propertySettlementState)){
 				tv_gjshzt.setText("待补充");
 			}
 		}
@@ -107,13 +108,13 @@ public class PropertyDeliveryOrderDetailActivity extends BaseActivity implements
 			tv_gjshbz.setText(""+remark);
 		}
 		if(!CommonUtils.isNull(settlementStateCW)){
-			if("1000300270001".equals(settlementStateCW)){
+			if(Constant.PROPERTY_SETTLEMENT_DSH.equals(settlementStateCW)){
 				tv_cwshzt.setText("待审核");
-			}else if("1000300270002".equals(settlementStateCW)){
+			}else if(Constant.PROPERTY_SETTLEMENT_YTG.equals(settlementStateCW)){
 				tv_cwshzt.setText("审核已通过");
-			}else if("1000300270003".equals(settlementStateCW)){
+			}else if(Constant.PROPERTY_SETTLEMENT_WTG.equals(settlementStateCW)){
 				tv_cwshzt.setText("审核未通过");
-			}else if("1000300270004".equals(settlementStateCW)){
+			}else if(Constant.PROPERTY_SETTLEMENT_DBC.equals(settlementStateCW)){
 				tv_cwshzt.setText("待补充");
 			}
 		}
@@ -136,7 +137,7 @@ public class PropertyDeliveryOrderDetailActivity extends BaseActivity implements
 		if(!CommonUtils.isNull(whereFrom)){
 			//有可能从其他界面来
 			if("peizhixinxi".equals(whereFrom)){
-				if("1000300270002".equals(settlementStateCW)){
+				if(Constant.PROPERTY_SETTLEMENT_YTG.equals(settlementStateCW)){
 					initData();
 				}
 			}else{
