@@ -58,14 +58,14 @@ public class PropertyDeliveryActivity extends BaseActivity implements View.OnCli
     }
 
     private void initRadioButton() {
-        LinearLayout first = (LinearLayout) findViewById(R.id.info_ll_left);
-        LinearLayout first2 = (LinearLayout) findViewById(R.id.info_ll_right);
+        LinearLayout leftLayout = (LinearLayout) findViewById(R.id.info_ll_left);
+        LinearLayout rightLayout = (LinearLayout) findViewById(R.id.info_ll_right);
         radioButtons = new RadioButton[2];
         for (int i = 0; i < 2; i++) {
             if (i == 0) {
-                radioButtons[i] = (RadioButton) first.getChildAt(0);
+                radioButtons[i] = (RadioButton) leftLayout.getChildAt(0);
             } else {
-                radioButtons[i] = (RadioButton) first2.getChildAt(0);
+                radioButtons[i] = (RadioButton) rightLayout.getChildAt(0);
             }
             radioButtons[i].setTag(i);
             radioButtons[i].setChecked(false);

@@ -77,9 +77,9 @@ public class PropertyDeliveryOrderDetailActivity extends BaseActivity implements
 		setContentView(R.layout.activity_property_delivery_detail);
 		houseId = getIntent().getStringExtra("houseId");//房屋ID
 		contractId = getIntent().getStringExtra("contractId");//合同ID
-		String id = getIntent().getStringExtra("roomId");//房间ID
-		if(!CommonUtils.isNull(id)){
-			roomId = Long.parseLong(id);
+		String roomIdText = getIntent().getStringExtra("roomId");//房间ID
+		if(!CommonUtils.isNull(roomIdText)){
+			roomId = Long.parseLong(roomIdText);
 		}else{
 			roomId = 0l;
 		}
