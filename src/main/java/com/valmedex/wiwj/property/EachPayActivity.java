@@ -25,6 +25,7 @@ import com.valmedex.wiwj.bean.GetEachPay;
 import com.valmedex.wiwj.bean.UpResult;
 import com.valmedex.wiwj.utils.AbDateUtil;
 import com.valmedex.wiwj.utils.CommonUtils;
+import com.valmedex.wiwj.utils.Constant;
 import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.valmedex.wiwj.utils.MyHttpRequest.MyNetSuccessListener;
@@ -116,7 +117,7 @@ public class EachPayActivity extends BaseActivity implements
 		if(!CommonUtils.isNull(whereFrom)){
 			if(whereFrom.equals("peizhixinxi")){
 				if(!CommonUtils.isNull(settlementStateCW)){
-					if("1000300270002".equals(settlementStateCW)){
+					if(Constant.PROPERTY_SETTLEMENT_YTG.equals(settlementStateCW)){
 						initData();
 					}
 				}

@@ -19,6 +19,7 @@ import com.valmedex.wiwj.base.BaseActivity;
 import com.valmedex.wiwj.bean.GetHouseAppliances;
 import com.valmedex.wiwj.bean.UpResult;
 import com.valmedex.wiwj.utils.CommonUtils;
+import com.valmedex.wiwj.utils.Constant;
 import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.valmedex.wiwj.widget.XListView;
@@ -73,7 +74,7 @@ public class ElseActivity extends BaseActivity implements View.OnClickListener, 
 		settlementStateCW = getIntent().getStringExtra("settlementStateCW");//会计意见
 		if (!CommonUtils.isNull(whereFrom)) {
 			if (whereFrom.equals("peizhixinxi")) {
-				if (!CommonUtils.isNull(settlementStateCW)&&"1000300270002".equals(settlementStateCW)) {
+				if (!CommonUtils.isNull(settlementStateCW)&&Constant.PROPERTY_SETTLEMENT_YTG.equals(settlementStateCW)) {
 					getData();
 				}
 			}else{

@@ -18,6 +18,7 @@ import com.valmedex.wiwj.base.BaseActivity;
 import com.valmedex.wiwj.bean.GetElseRenovation;
 import com.valmedex.wiwj.bean.UpResult;
 import com.valmedex.wiwj.utils.CommonUtils;
+import com.valmedex.wiwj.utils.Constant;
 import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.valmedex.wiwj.widget.ClickAbleLayout;
@@ -107,7 +108,7 @@ public class ElseAndRenovationActivity extends BaseActivity implements View.OnCl
         if (!CommonUtils.isNull(whereFrom)) {
             if (whereFrom.equals("peizhixinxi")) {
                 if (!CommonUtils.isNull(settlementStateCW)) {
-                    if ("1000300270002".equals(settlementStateCW)) {
+                    if (Constant.PROPERTY_SETTLEMENT_YTG.equals(settlementStateCW)) {
                         getData();
 
                     }

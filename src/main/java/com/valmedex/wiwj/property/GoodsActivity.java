@@ -18,6 +18,7 @@ import com.valmedex.wiwj.base.BaseActivity;
 import com.valmedex.wiwj.bean.GetGoodsList;
 import com.valmedex.wiwj.bean.UpResult;
 import com.valmedex.wiwj.utils.CommonUtils;
+import com.valmedex.wiwj.utils.Constant;
 import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.valmedex.wiwj.widget.ClickAbleLayout;
@@ -149,7 +150,7 @@ public class GoodsActivity extends BaseActivity implements
         // 来自配置信息页面时，只有在该结算状态下才加载物品数据
         if(!CommonUtils.isNull(whereFrom)){
             if(whereFrom.equals("peizhixinxi")){
-                if(!CommonUtils.isNull(settlementStateCW) && "1000300270002".equals(settlementStateCW)){
+                if(!CommonUtils.isNull(settlementStateCW) && Constant.PROPERTY_SETTLEMENT_YTG.equals(settlementStateCW)){
                     getData();
                 }
             }else{

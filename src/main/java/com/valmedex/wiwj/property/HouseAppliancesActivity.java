@@ -19,6 +19,7 @@ import com.valmedex.wiwj.base.BaseActivity;
 import com.valmedex.wiwj.bean.GetHouseAppliances;
 import com.valmedex.wiwj.bean.UpResult;
 import com.valmedex.wiwj.utils.CommonUtils;
+import com.valmedex.wiwj.utils.Constant;
 import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.valmedex.wiwj.widget.XListView;
@@ -71,7 +72,7 @@ public class HouseAppliancesActivity extends BaseActivity implements View.OnClic
 
                 if (CommonUtils.isNull(settlementStateCW)) {
 
-                } else if ("1000300270002".equals(settlementStateCW)) {
+                } else if (Constant.PROPERTY_SETTLEMENT_YTG.equals(settlementStateCW)) {
                     adapter.setFlag(true);
                 } else {
                     adapter.setFlag(false);
