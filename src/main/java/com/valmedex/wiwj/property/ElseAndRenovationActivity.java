@@ -515,18 +515,18 @@ public class ElseAndRenovationActivity extends BaseActivity implements View.OnCl
         //id
         if ("客厅地板".equals(name)) {
 
-            sd.setGoodsDictid("1000100320001");
+            sd.setGoodsDictid(Constant.LIVINGROOMFLOOR);
         } else if ("卧室地板".equals(name)) {
 
-            sd.setGoodsDictid("1000100320002");
+            sd.setGoodsDictid(Constant.BEDROOMFLOOR);
         }
 
         if (bDialog_floor_iv_01.isSelected()) {
-            sd.setConfig("1000100330001");
+            sd.setConfig(Constant.FLOORTILE);
         } else if (bDialog_floor_iv_02.isSelected()) {
-            sd.setConfig("1000100330002");
+            sd.setConfig(Constant.WOODFLOOR);
         } else if (bDialog_floor_iv_03.isSelected()) {
-            sd.setConfig("1000100330003");
+            sd.setConfig(Constant.CEMENTFLOOR);
         } else {
             sd.setConfig("");
         }
@@ -708,13 +708,13 @@ public class ElseAndRenovationActivity extends BaseActivity implements View.OnCl
         //名字
         sd.setGoodsName(name);
         //id
-        sd.setGoodsDictid("1000100320004");
+        sd.setGoodsDictid(Constant.WINDOW);
         if (cDialog_window_iv_01.isSelected()) {
-            sd.setConfig("1000100350001");
+            sd.setConfig(Constant.WOODWINDOW);
         } else if (cDialog_window_iv_02.isSelected()) {
-            sd.setConfig("1000100350002");
+            sd.setConfig(Constant.ALUMINIUMWINDOW);
         } else if (cDialog_window_iv_03.isSelected()) {
-            sd.setConfig("1000100350003");
+            sd.setConfig(Constant.PLASTICWINDOW);
         } else {
             sd.setConfig("");
         }
@@ -881,13 +881,13 @@ public class ElseAndRenovationActivity extends BaseActivity implements View.OnCl
         //名字
         sd.setGoodsName(name);
         //id
-        sd.setGoodsDictid("1000100320003");
+        sd.setGoodsDictid(Constant.KITCHENTOILET);
         if (dDialog_kitchenandtoilet_iv_01.isSelected()) {
-            sd.setConfig("1000100340001");
+            sd.setConfig(Constant.CERAMICTILR);
         } else if (dDialog_kitchenandtoilet_iv_02.isSelected()) {
-            sd.setConfig("1000100340002");
+            sd.setConfig(Constant.NOT_TILE);
         } else if (dDialog_kitchenandtoilet_iv_03.isSelected()) {
-            sd.setConfig("1000100340003");
+            sd.setConfig(Constant.MOSAIC_TILR);
         } else {
             sd.setConfig("");
         }
@@ -1049,13 +1049,13 @@ public class ElseAndRenovationActivity extends BaseActivity implements View.OnCl
         //名字
         sd.setGoodsName(name);
         //id
-        sd.setGoodsDictid("1000100320005");
+        sd.setGoodsDictid(Constant.BALANCY);
         if (eDialog_balancy_iv_01.isSelected()) {
-            sd.setConfig("1000100360001");
+            sd.setConfig(Constant.OPENBALANCY);
         } else if (eDialog_balancy_iv_02.isSelected()) {
-            sd.setConfig("1000100360002");
+            sd.setConfig(Constant.ALUMINIUMBALANCY);
         } else if (eDialog_balancy_iv_03.isSelected()) {
-            sd.setConfig("1000100360003");
+            sd.setConfig(Constant.PLASTICBALANCY);
         } else {
             sd.setConfig("");
         }
@@ -1124,11 +1124,11 @@ public class ElseAndRenovationActivity extends BaseActivity implements View.OnCl
                 tv_livingroomfloor_name.setText(CommonUtils.isNull(vo.getGoodsName()) ? "" : vo.getGoodsName());
                 tv_livingroomfloor_remark.setText(CommonUtils.isNull(vo.getRemarks()) ? "" : vo.getRemarks());
                 if (vo.getConfig() != null) {
-                    if ("1000100330001".equals(vo.getConfig())) {
+                    if (Constant.FLOORTILE.equals(vo.getConfig())) {
                         tv_livingroomfloor_style.setText("地砖");
-                    } else if ("1000100330002".equals(vo.getConfig())) {
+                    } else if (Constant.WOODFLOOR.equals(vo.getConfig())) {
                         tv_livingroomfloor_style.setText("木地板");
-                    } else if ("1000100330003".equals(vo.getConfig())) {
+                    } else if (Constant.CEMENTFLOOR.equals(vo.getConfig())) {
                         tv_livingroomfloor_style.setText("水泥地");
 
                     } else {
@@ -1143,11 +1143,11 @@ public class ElseAndRenovationActivity extends BaseActivity implements View.OnCl
                 tv_bedroomfloor_name.setText(CommonUtils.isNull(vo.getGoodsName()) ? "" : vo.getGoodsName());
                 tv_bedroomfloor_remark.setText(CommonUtils.isNull(vo.getRemarks()) ? "" : vo.getRemarks());
                 if (vo.getConfig() != null) {
-                    if ("1000100330001".equals(vo.getConfig())) {
+                    if (Constant.FLOORTILE.equals(vo.getConfig())) {
                         tv_bedroomfloor_style.setText("地砖");
-                    } else if ("1000100330002".equals(vo.getConfig())) {
+                    } else if (Constant.WOODFLOOR.equals(vo.getConfig())) {
                         tv_bedroomfloor_style.setText("木地板");
-                    } else if ("1000100330003".equals(vo.getConfig())) {
+                    } else if (Constant.CEMENTFLOOR.equals(vo.getConfig())) {
                         tv_bedroomfloor_style.setText("水泥地");
                     } else {
                         tv_bedroomfloor_style.setText("");
@@ -1161,11 +1161,11 @@ public class ElseAndRenovationActivity extends BaseActivity implements View.OnCl
                 tv_kitchentoielt_name.setText(CommonUtils.isNull(vo.getGoodsName()) ? "" : vo.getGoodsName());
                 tv_kitchentoielt_remark.setText(CommonUtils.isNull(vo.getRemarks()) ? "" : vo.getRemarks());
                 if (vo.getConfig() != null) {
-                    if ("1000100340001".equals(vo.getConfig())) {
+                    if (Constant.CERAMICTILR.equals(vo.getConfig())) {
                         tv_kitchentoielt_style.setText("瓷砖");
-                    } else if ("1000100340002".equals(vo.getConfig())) {
+                    } else if (Constant.NOT_TILE.equals(vo.getConfig())) {
                         tv_kitchentoielt_style.setText("未贴砖");
-                    } else if ("1000100340003".equals(vo.getConfig())) {
+                    } else if (Constant.MOSAIC_TILR.equals(vo.getConfig())) {
                         tv_kitchentoielt_style.setText("马赛克");
 
                     } else {
@@ -1180,11 +1180,11 @@ public class ElseAndRenovationActivity extends BaseActivity implements View.OnCl
                 tv_window_name.setText(CommonUtils.isNull(vo.getGoodsName()) ? "" : vo.getGoodsName());
                 tv_window_remark.setText(CommonUtils.isNull(vo.getRemarks()) ? "" : vo.getRemarks());
                 if (vo.getConfig() != null) {
-                    if ("1000100350001".equals(vo.getConfig())) {
+                    if (Constant.WOODWINDOW.equals(vo.getConfig())) {
                         tv_window_style.setText("木窗");
-                    } else if ("1000100350002".equals(vo.getConfig())) {
+                    } else if (Constant.ALUMINIUMWINDOW.equals(vo.getConfig())) {
                         tv_window_style.setText("铝合金");
-                    } else if ("1000100350003".equals(vo.getConfig())) {
+                    } else if (Constant.PLASTICWINDOW.equals(vo.getConfig())) {
                         tv_window_style.setText("塑钢");
 
                     } else {
@@ -1199,11 +1199,11 @@ public class ElseAndRenovationActivity extends BaseActivity implements View.OnCl
                 tv_balcony_name.setText(CommonUtils.isNull(vo.getGoodsName()) ? "" : vo.getGoodsName());
                 tv_balcony_remark.setText(CommonUtils.isNull(vo.getRemarks()) ? "" : vo.getRemarks());
                 if (vo.getConfig() != null) {
-                    if ("1000100360001".equals(vo.getConfig())) {
+                    if (Constant.OPENBALANCY.equals(vo.getConfig())) {
                         tv_balcony_style.setText("未封");
-                    } else if ("1000100360002".equals(vo.getConfig())) {
+                    } else if (Constant.ALUMINIUMBALANCY.equals(vo.getConfig())) {
                         tv_balcony_style.setText("铝合金");
-                    } else if ("1000100360003".equals(vo.getConfig())) {
+                    } else if (Constant.PLASTICBALANCY.equals(vo.getConfig())) {
                         tv_balcony_style.setText("塑钢");
 
                     } else {
