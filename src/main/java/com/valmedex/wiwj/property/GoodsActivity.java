@@ -876,9 +876,9 @@ public class GoodsActivity extends BaseActivity implements
         goodsBean5.setRoomId("" + roomId);
         goodsBean5.setGoodsName(Uri.encode("门禁卡", "UTF-8"));
         if ("有".equals(tv_is_have.getText().toString())) {
-            goodsBean5.setIsHave("10100160001");
+            goodsBean5.setIsHave(Constant.HAVE);
         } else if ("无".equals(tv_is_have.getText().toString())) {
-            goodsBean5.setIsHave("10100160002");
+            goodsBean5.setIsHave(Constant.NOTHAVE);
         }
         tempValue = tv_doorcard_state.getText().toString().trim();
         if ("已交付".equals(tempValue)) {
@@ -924,7 +924,7 @@ public class GoodsActivity extends BaseActivity implements
         goodsBean7.setRoomId("" + roomId);
         goodsBean7.setGoodsName(Uri.encode("钥匙", "UTF-8"));
         goodsBean7.setProjectName(Uri.encode("防盗门", "UTF-8"));
-        goodsBean7.setGoodsDictId("1000300110001");
+        goodsBean7.setGoodsDictId(Constant.DOOR);
         if (!CommonUtils.isNull(tv_doorkeyremark.getText().toString().trim())) {
             goodsBean7.setRemarks(Uri.encode(tv_doorkeyremark.getText()
                     .toString().trim(), "UTF-8"));
@@ -940,7 +940,7 @@ public class GoodsActivity extends BaseActivity implements
         goodsBean8.setRoomId("" + roomId);
         goodsBean8.setGoodsName(Uri.encode("钥匙", "UTF-8"));
         goodsBean8.setProjectName(Uri.encode("房屋", "UTF-8"));
-        goodsBean8.setGoodsDictId("1000300110002");
+        goodsBean8.setGoodsDictId(Constant.HOUSE);
         if (!CommonUtils.isNull(tv_doorkeyremark.getText().toString().trim())) {
             goodsBean8.setRemarks(Uri.encode(tv_doorkeyremark.getText()
                     .toString().trim(), "UTF-8"));
@@ -956,7 +956,7 @@ public class GoodsActivity extends BaseActivity implements
         goodsBean9.setRoomId("" + roomId);
         goodsBean9.setGoodsName(Uri.encode("钥匙", "UTF-8"));
         goodsBean9.setProjectName(Uri.encode("其他", "UTF-8"));
-        goodsBean9.setGoodsDictId("1000300110003");
+        goodsBean9.setGoodsDictId(Constant.OTHER);
         if (!CommonUtils.isNull(tv_doorkeyremark.getText().toString().trim())) {
             goodsBean9.setRemarks(Uri.encode(tv_doorkeyremark.getText()
                     .toString().trim(), "UTF-8"));
@@ -1157,9 +1157,9 @@ public class GoodsActivity extends BaseActivity implements
                 }
             } else if ("门禁卡".equals(bean.getGoodsName())) {
                 //是否有门禁卡
-                if ("10100160001".equals(bean.getIsHave())) {
+                if (Constant.HAVE.equals(bean.getIsHave())) {
                     tv_is_have.setText("有");
-                } else if ("10100160002".equals(bean.getIsHave())) {
+                } else if (Constant.NOTHAVE.equals(bean.getIsHave())) {
                     tv_is_have.setText("无");
                 } else {
                     tv_is_have.setText("");

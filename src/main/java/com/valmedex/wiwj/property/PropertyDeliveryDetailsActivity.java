@@ -45,6 +45,7 @@ import com.valmedex.wiwj.bean.WXpropertyBeanDetails;
 import com.valmedex.wiwj.moretask.MoreTaskActivity;
 import com.valmedex.wiwj.sign.ContractDetailActivity;
 import com.valmedex.wiwj.utils.CommonUtils;
+import com.valmedex.wiwj.utils.Constant;
 import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.lidroid.xutils.http.RequestParams;
@@ -1926,7 +1927,7 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
                 keyCount2.id = "";
                 keyCount2.count = "";
             } else {
-                keyCount2.id = "1000300110001";
+                keyCount2.id = Constant.DOOR;
                 keyCount2.count = et_key_door.getText().toString().trim();
             }
             count.add(keyCount2);
@@ -1936,7 +1937,7 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
                 keyCount2.id = "";
                 keyCount2.count = "";
             } else {
-                keyCount2.id = "1000300110002";
+                keyCount2.id = Constant.HOUSE;
                 keyCount2.count = et_key_house.getText().toString().trim();
             }
             count.add(keyCount2);
@@ -1945,7 +1946,7 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
                 keyCount2.id = "";
                 keyCount2.count = "";
             } else {
-                keyCount2.id = "1000300110003";
+                keyCount2.id = Constant.OTHER;
                 keyCount2.count = et_key_others.getText().toString().trim();
             }
             count.add(keyCount2);
@@ -3595,9 +3596,9 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
                         keyMap.put(id, count);
                     }
                 }
-                String keyDoor = keyMap.get("1000300110001");
-                String keyHouse = keyMap.get("1000300110002");
-                String keyOthers = keyMap.get("1000300110003");
+                String keyDoor = keyMap.get(Constant.DOOR);
+                String keyHouse = keyMap.get(Constant.HOUSE);
+                String keyOthers = keyMap.get(Constant.OTHER);
                 // missing key types show an empty field rather than "null"
                 et_key_door.setText(keyDoor == null ? "" : keyDoor);
                 et_key_house.setText(keyHouse == null ? "" : keyHouse);
