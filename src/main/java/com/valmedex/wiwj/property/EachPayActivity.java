@@ -259,17 +259,17 @@ public class EachPayActivity extends BaseActivity implements
 					public void onSuccess(String result) {
 						LogUtil.e("TAG", "各项费用" + result);
 						try {
-							GetEachPay per = JSONObject.parseObject(result,
+							GetEachPay eachPay = JSONObject.parseObject(result,
 									GetEachPay.class);
-							if (per != null) {
-								if (per.success) {
-									if (per.data != null) {
-										setData(per.data);
+							if (eachPay != null) {
+								if (eachPay.success) {
+									if (eachPay.data != null) {
+										setData(eachPay.data);
 									} else {
 										showToast("没有更多数据了");
 									}
 								} else {
-									showToast(per.errorMsg);
+									showToast(eachPay.errorMsg);
 								}
 							} else {
 								showToast("获取数据失败");
@@ -981,51 +981,51 @@ public class EachPayActivity extends BaseActivity implements
 		iv_kitchen4.setSelected(false);
 	}
 
-	private WYCostVO addAdialogToList(String title,WYCostVO kitchenCostVO){
+	private WYCostVO addAdialogToList(String title,WYCostVO vo){
 							
-		if(kitchenCostVO==null){
-			kitchenCostVO = new WYCostVO();
-			kitchenCostVO.setContractId(contractId);
-			kitchenCostVO.setRoomId(roomId+"");
-			list_result.add(kitchenCostVO);
+		if(vo==null){
+			vo = new WYCostVO();
+			vo.setContractId(contractId);
+			vo.setRoomId(roomId+"");
+			list_result.add(vo);
 		}
-		kitchenCostVO.setProjectName(title);
+		vo.setProjectName(title);
 		if(CommonUtils.isNull(aDialog_et_num.getText().toString())){
-			kitchenCostVO.setTableNumber(null);
+			vo.setTableNumber(null);
 		}else{
-			kitchenCostVO.setTableNumber(aDialog_et_num.getText().toString());
+			vo.setTableNumber(aDialog_et_num.getText().toString());
 		}
 		
 		if(CommonUtils.isNull(tv_aDialog_endtime.getText().toString())){
-			kitchenCostVO.setClosed(null);
+			vo.setClosed(null);
 		}else{
-			kitchenCostVO.setClosed(tv_aDialog_endtime.getText().toString());
+			vo.setClosed(tv_aDialog_endtime.getText().toString());
 		}
 		
 		if (iv_kitchen1.isSelected()) {
-			kitchenCostVO.setIsExistingFee(YESCARD);
+			vo.setIsExistingFee(YESCARD);
 		} else if (iv_kitchen2.isSelected()) {
-			kitchenCostVO.setIsExistingFee(NOCARD);
+			vo.setIsExistingFee(NOCARD);
 		}else{
-			kitchenCostVO.setIsExistingFee(null);
+			vo.setIsExistingFee(null);
 		}
 		if("电".equals(title)){
 			if (iv_kitchen3.isSelected()) {
-				kitchenCostVO.setUnit("0");
+				vo.setUnit("0");
 			} else if (iv_kitchen4.isSelected()) {
-				kitchenCostVO.setUnit("1");
+				vo.setUnit("1");
 			}else{
-				kitchenCostVO.setUnit(null);
+				vo.setUnit(null);
 			}
 		}
 		
 		
 		if(CommonUtils.isNull(aDialog_et_rest.getText().toString())){
-			kitchenCostVO.setCardBalance(null);
+			vo.setCardBalance(null);
 		}else{
-			kitchenCostVO.setCardBalance(aDialog_et_rest.getText().toString());
+			vo.setCardBalance(aDialog_et_rest.getText().toString());
 		}
-		return kitchenCostVO;
+		return vo;
 	}
 	
 	private WYCostVO addBdialogtoList(String title,WYCostVO vo){

@@ -130,8 +130,8 @@ public class ElseActivity extends BaseActivity implements View.OnClickListener, 
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.iv_title_left:
 			finish();
 			break;
@@ -430,18 +430,18 @@ public class ElseActivity extends BaseActivity implements View.OnClickListener, 
 				LogUtil.e("TAG", "其他物品列表"+data);
 				
 				try {
-					GetHouseAppliances incomeAll = JSONObject.parseObject(data, GetHouseAppliances.class);
-					if (incomeAll!=null) {
-						if (incomeAll.success) {
-							if (incomeAll.data!=null&&incomeAll.data.size()>0) {
+					GetHouseAppliances goodsResult = JSONObject.parseObject(data, GetHouseAppliances.class);
+					if (goodsResult!=null) {
+						if (goodsResult.success) {
+							if (goodsResult.data!=null&&goodsResult.data.size()>0) {
 								
-								adapter.setData(incomeAll.data);
+								adapter.setData(goodsResult.data);
 								
 							}else{
 								showToast("没有更多数据了");
 							}
 						}else{
-							showToast(incomeAll.errorMsg);
+							showToast(goodsResult.errorMsg);
 						}
 					}else{
 						showToast("获取数据失败");
@@ -488,7 +488,7 @@ public class ElseActivity extends BaseActivity implements View.OnClickListener, 
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
-			long arg3) {
+			long id) {
 		if (position>0) {
 			if (!hasDelivery) {
 				showADialog(position-1);

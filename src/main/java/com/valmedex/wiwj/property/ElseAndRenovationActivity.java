@@ -1088,19 +1088,19 @@ public class ElseAndRenovationActivity extends BaseActivity implements View.OnCl
             public void onSuccess(String result) {
                 LogUtil.e("TAG", "其他设施装修列表" + result);
                 try {
-                    GetElseRenovation jsonObject = JSONObject.parseObject(result, GetElseRenovation.class);
-                    if (jsonObject != null) {
-                        if (jsonObject.success) {
-                            if (jsonObject.data != null) {
-                                adapter.setData(jsonObject.data.getList());
-                                if (jsonObject.data.getListFitment() != null && jsonObject.data.getListFitment().size() > 0) {
-                                    setData(jsonObject.data.getListFitment());
+                    GetElseRenovation renovation = JSONObject.parseObject(result, GetElseRenovation.class);
+                    if (renovation != null) {
+                        if (renovation.success) {
+                            if (renovation.data != null) {
+                                adapter.setData(renovation.data.getList());
+                                if (renovation.data.getListFitment() != null && renovation.data.getListFitment().size() > 0) {
+                                    setData(renovation.data.getListFitment());
                                 }
                             } else {
                                 showToast("没有更多数据了");
                             }
                         } else {
-                            showToast(jsonObject.errorMsg);
+                            showToast(renovation.errorMsg);
                         }
                     } else {
                         showToast("获取数据失败");
@@ -1242,14 +1242,14 @@ public class ElseAndRenovationActivity extends BaseActivity implements View.OnCl
             public void onSuccess(String result) {
                 LogUtil.e("TAG", "其他设施及装修提交" + result);
                 try {
-                    UpResult jsonObject = JSONObject.parseObject(result, UpResult.class);
-                    if (jsonObject != null) {
-                        if (jsonObject.success) {
+                    UpResult upResult = JSONObject.parseObject(result, UpResult.class);
+                    if (upResult != null) {
+                        if (upResult.success) {
                             showToast("保存成功");
                             //关闭当前页面
                             handler.sendEmptyMessage(0);
                         } else {
-                            showToast(jsonObject.errorMsg);
+                            showToast(upResult.errorMsg);
                         }
                     } else {
                         showToast("获取数据失败");

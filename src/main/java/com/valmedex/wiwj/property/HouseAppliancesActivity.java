@@ -165,11 +165,11 @@ public class HouseAppliancesActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // position 0 is the list header
-        if (i > 0) {
+        if (position > 0) {
             if (!hasDelivery) {
-                showADialog(i - 1);
+                showADialog(position - 1);
             }
         }
     }
@@ -267,21 +267,21 @@ public class HouseAppliancesActivity extends BaseActivity implements View.OnClic
                     showToast("名字不能为空");
                     return;
                 }
-                WYRoomGoodsVO g = new WYRoomGoodsVO();
-                g.setGoodsName(CommonUtils.isNull(bDialog_et_name.getText().toString()) ? null : bDialog_et_name.getText().toString());
-                g.setBrand(CommonUtils.isNull(bDialog_et_brand.getText().toString()) ? null : bDialog_et_brand.getText().toString());
+                WYRoomGoodsVO goods = new WYRoomGoodsVO();
+                goods.setGoodsName(CommonUtils.isNull(bDialog_et_name.getText().toString()) ? null : bDialog_et_name.getText().toString());
+                goods.setBrand(CommonUtils.isNull(bDialog_et_brand.getText().toString()) ? null : bDialog_et_brand.getText().toString());
                 try {
-                    g.setNumbers(CommonUtils.isNull(bDialog_et_num.getText().toString()) ? null : Integer.valueOf(Integer.parseInt(bDialog_et_num.getText().toString())));
+                    goods.setNumbers(CommonUtils.isNull(bDialog_et_num.getText().toString()) ? null : Integer.valueOf(Integer.parseInt(bDialog_et_num.getText().toString())));
                 } catch (NumberFormatException e) {
                     showToast("数量格式不正确");
                     return;
                 }
-                g.setSpecifications(CommonUtils.isNull(bDialog_et_model.getText().toString()) ? null : bDialog_et_model.getText().toString());
-                g.setRemarks(CommonUtils.isNull(bDialog_et_remark.getText().toString()) ? null : bDialog_et_remark.getText().toString());
-                g.setIsFixedRow("0");
-                g.setContractId(contractID);
-                g.setRoomId("" + String.valueOf(roomId));
-                list_reuslt.add(g);
+                goods.setSpecifications(CommonUtils.isNull(bDialog_et_model.getText().toString()) ? null : bDialog_et_model.getText().toString());
+                goods.setRemarks(CommonUtils.isNull(bDialog_et_remark.getText().toString()) ? null : bDialog_et_remark.getText().toString());
+                goods.setIsFixedRow("0");
+                goods.setContractId(contractID);
+                goods.setRoomId("" + String.valueOf(roomId));
+                list_reuslt.add(goods);
                 adapter.notifyDataSetChanged();
                 bDialog.dismiss();
             }
@@ -301,7 +301,7 @@ public class HouseAppliancesActivity extends BaseActivity implements View.OnClic
             showToast("没有添加数据");
             return;
         }
-        WYRoomGoodsListVO g = new WYRoomGoodsListVO();
+        WYRoomGoodsListVO request = new WYRoomGoodsListVO();
         List<WYRoomGoodsVO> wyRoomGoodsVOs = new ArrayList<>();
         for (WYRoomGoodsVO wy : list_reuslt) {
             WYRoomGoodsVO vo = new WYRoomGoodsVO();
@@ -330,14 +330,14 @@ public class HouseAppliancesActivity extends BaseActivity implements View.OnClic
             }
 
         }
-        g.setList(wyRoomGoodsVOs);
-        g.setDeviceID(sp.getString("deviceID", ""));
-        g.setDeviceType(sp.getString("deviceType", ""));
-        g.setToken(sp.getString("token", ""));
-        g.setVersion(sp.getString("version", ""));
-        g.setTripType(type);
+        request.setList(wyRoomGoodsVOs);
+        request.setDeviceID(sp.getString("deviceID", ""));
+        request.setDeviceType(sp.getString("deviceType", ""));
+        request.setToken(sp.getString("token", ""));
+        request.setVersion(sp.getString("version", ""));
+        request.setTripType(type);
 
-        String json = JSONObject.toJSONString(g);
+        String json = JSONObject.toJSONString(request);
         // log only the goods list, the full request carries the token
         LogUtil.e("json", JSONObject.toJSONString(wyRoomGoodsVOs));
         MyHttpRequest.sendNetVoRequest(mContext, "http://203.0.113.1:20005/api/houseKeeper/wyDelivery/addjydqRoomGoods", json,
@@ -368,16 +368,16 @@ public class HouseAppliancesActivity extends BaseActivity implements View.OnClic
     }
 
     private void initData() {
-        WYDeliveryRequest g = new WYDeliveryRequest();
-        g.setDeviceID(sp.getString("deviceID", ""));
-        g.setDeviceType(sp.getString("deviceType", ""));
-        g.setToken(sp.getString("token", ""));
-        g.setContractId(Long.parseLong(contractID));
-        g.setPageNum("" + pageNum);
-        g.setRoomId(roomId);
-        g.setTripType(type);
-        g.setVersion(sp.getString("version", ""));
-        String json = JSONObject.toJSONString(g);
+        WYDeliveryRequest request = new WYDeliveryRequest();
+        request.setDeviceID(sp.getString("deviceID", ""));
+        request.setDeviceType(sp.getString("deviceType", ""));
+        request.setToken(sp.getString("token", ""));
+        request.setContractId(Long.parseLong(contractID));
+        request.setPageNum("" + pageNum);
+        request.setRoomId(roomId);
+        request.setTripType(type);
+        request.setVersion(sp.getString("version", ""));
+        String json = JSONObject.toJSONString(request);
         MyHttpRequest.sendNetVoRequest(mContext, "http://203.0.113.1:20005/api/houseKeeper/wyDelivery/jydqRoomGoodsList", json,
                 new MyHttpRequest.MyNetSuccessListener() {
                     @Override
