@@ -889,12 +889,12 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
             @Override
             public void onClick(View v) {
                 namesList.clear();
-                String trim = tv_goods_type.getText().toString().trim();
-                if (TextUtils.isEmpty(trim)) {
+                String goodsType = tv_goods_type.getText().toString().trim();
+                if (TextUtils.isEmpty(goodsType)) {
                     showToast("请先选择物品类型");
                     return;
                 }
-                String typesId = typesMap.get(trim);
+                String typesId = typesMap.get(goodsType);
                 getGoods(typesId, tv_goods_name);
                 tv_goods_brand.setText("");
 
@@ -905,12 +905,12 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
             @Override
             public void onClick(View v) {
                 brandNameList.clear();
-                String trim = tv_goods_name.getText().toString().trim();
-                if (TextUtils.isEmpty(trim)) {
+                String goodsName = tv_goods_name.getText().toString().trim();
+                if (TextUtils.isEmpty(goodsName)) {
                     showToast("请先选择物品");
                     return;
                 }
-                String goodsId = goodsInfoMap.get(trim);
+                String goodsId = goodsInfoMap.get(goodsName);
                 getBrandAndStandard(goodsId, tv_goods_brand, 2);
 
             }
@@ -989,8 +989,8 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
             @Override
             public void onClick(View v) {
                 brandNameList.clear();
-                String trim = tv_others_name.getText().toString().trim();
-                String goodsId = goodsInfoMap.get(trim);
+                String goodsName = tv_others_name.getText().toString().trim();
+                String goodsId = goodsInfoMap.get(goodsName);
                 getBrandAndStandard(goodsId, tv_others_bands, 2);
 
             }
@@ -1000,8 +1000,8 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
             @Override
             public void onClick(View v) {
                 othersBrandList.clear();
-                String trim = tv_others_name.getText().toString().trim();
-                String goodsId = goodsInfoMap.get(trim);
+                String goodsName = tv_others_name.getText().toString().trim();
+                String goodsId = goodsInfoMap.get(goodsName);
                 getBrandAndStandard(goodsId, tv_others_type, 1);
 
             }
@@ -2258,7 +2258,7 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
                 LinearLayout parlour = (LinearLayout) ll_house.getChildAt(i);
                 LinearLayout llgoods = (LinearLayout) parlour.getChildAt(1);
                 TextView tv_name = (TextView) parlour.findViewById(R.id.tv_name);
-                String trim2 = tv_name.getText().toString().trim();
+                String roomName = tv_name.getText().toString().trim();
                 int childCount2 = llgoods.getChildCount();
                 List<GoodsDetails> list1 = new ArrayList<GoodsDetails>();
                 HouseGoods houseGoods = new HouseGoods();
@@ -2270,44 +2270,44 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
                     TextView tv_goods_brand = (TextView) viewfacility.findViewById(R.id.tv_goods_brand);
                     EditText et_goods_condition = (EditText) viewfacility.findViewById(R.id.et_goods_condition);
                     EditText et_goods_count = (EditText) viewfacility.findViewById(R.id.et_goods_count);
-                    String trim = tv_goods_name.getText().toString().trim();
-                    String trim3 = tv_goods_type.getText().toString().trim();
-                    String trim4 = tv_goods_brand.getText().toString().trim();
-                    String trim5 = et_goods_condition.getText().toString().trim();
-                    String trim6 = et_goods_count.getText().toString().trim();
-                    LogUtil.e("property", "type==>" + trim3 + ",name==>" + trim + ",condition==>" + trim5 + ",count==>" + trim6);
-                    if (!isNull(trim) || !isNull(trim4) || !isNull(trim3) || !isNull(trim5)
-                            || !isNull(trim6)) {
+                    String goodsName = tv_goods_name.getText().toString().trim();
+                    String goodsType = tv_goods_type.getText().toString().trim();
+                    String brand = tv_goods_brand.getText().toString().trim();
+                    String condition = et_goods_condition.getText().toString().trim();
+                    String count = et_goods_count.getText().toString().trim();
+                    LogUtil.e("property", "type==>" + goodsType + ",name==>" + goodsName + ",condition==>" + condition + ",count==>" + count);
+                    if (!isNull(goodsName) || !isNull(brand) || !isNull(goodsType) || !isNull(condition)
+                            || !isNull(count)) {
                         GoodsDetails goodsDetails = new GoodsDetails();
                         //封装物品名称
-                        if (isNull(trim)) {
+                        if (isNull(goodsName)) {
                             goodsDetails.name = "";
                         } else {
-                            goodsDetails.name = goodsInfoMap.get(trim);
+                            goodsDetails.name = goodsInfoMap.get(goodsName);
                         }
                         //封装品牌
-                        if (isNull(trim4)) {
+                        if (isNull(brand)) {
                             goodsDetails.brand = "";
                         } else {
-                            goodsDetails.brand = brandMap.get(trim4);
+                            goodsDetails.brand = brandMap.get(brand);
                         }
                         //封装物品类型
-                        if (isNull(trim3)) {
+                        if (isNull(goodsType)) {
                             goodsDetails.type = "";
                         } else {
-                            goodsDetails.type = typesMap.get(trim3);
+                            goodsDetails.type = typesMap.get(goodsType);
                         }
                         //封装情况
-                        if (isNull(trim5)) {
+                        if (isNull(condition)) {
                             goodsDetails.condition = "";
                         } else {
-                            goodsDetails.condition = trim5;
+                            goodsDetails.condition = condition;
                         }
                         //封装数量
-                        if (isNull(trim6)) {
+                        if (isNull(count)) {
                             goodsDetails.count = "";
                         } else {
-                            goodsDetails.count = trim6;
+                            goodsDetails.count = count;
                         }
                         list1.add(goodsDetails);
                     }
@@ -2315,13 +2315,13 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
                 //判断是否是客厅并且输入内容不为空
                 if ("ll_parlour".equals(llName) && list1.size() > 0) {
                     houseGoods.goods = list1;
-                    houseGoods.id = otherRoomMap.get(trim2);
-                    houseGoods.name = trim2;
+                    houseGoods.id = otherRoomMap.get(roomName);
+                    houseGoods.name = roomName;
                     list.add(houseGoods);
                 } else if ("ll_bedroom".equals(llName) && list1.size() > 0) {
                     houseGoods.goods = list1;
-                    houseGoods.id = roomMap.get(trim2);
-                    houseGoods.name = trim2;
+                    houseGoods.id = roomMap.get(roomName);
+                    houseGoods.name = roomName;
                     list.add(houseGoods);
                 }
 
@@ -2349,42 +2349,42 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
                 TextView tv_others_bands = (TextView) view.findViewById(R.id.tv_others_bands);
                 EditText et_others_count = (EditText) view.findViewById(R.id.et_others_count);
                 TextView tv_others_type = (TextView) view.findViewById(R.id.tv_others_type);
-                String trim = tv_others_name.getText().toString().trim();
-                String trim2 = tv_others_bands.getText().toString().trim();
-                String trim3 = et_others_count.getText().toString().trim();
-                String trim4 = tv_others_type.getText().toString().trim();
+                String goodsName = tv_others_name.getText().toString().trim();
+                String brand = tv_others_bands.getText().toString().trim();
+                String count = et_others_count.getText().toString().trim();
+                String spec = tv_others_type.getText().toString().trim();
 
-                LogUtil.e("property", "type==>" + trim4 + ",name==>" + trim + ",bands==>" + trim2 + ",count==>" + trim3);
-                if (!isNull(trim) || !isNull(trim2) || !isNull(trim3) || !isNull(trim4)) {
+                LogUtil.e("property", "type==>" + spec + ",name==>" + goodsName + ",bands==>" + brand + ",count==>" + count);
+                if (!isNull(goodsName) || !isNull(brand) || !isNull(count) || !isNull(spec)) {
                     OthersFacility otherFacility = new OthersFacility();
-                    if (isNull(trim)) {
+                    if (isNull(goodsName)) {
 
                         otherFacility.name = "";
                     } else {
 
-                        otherFacility.name = goodsInfoMap.get(trim);
+                        otherFacility.name = goodsInfoMap.get(goodsName);
                     }
-                    if (isNull(trim2)) {
+                    if (isNull(brand)) {
                         otherFacility.brand = "";
                     } else {
-                        otherFacility.brand = brandMap.get(trim2);
+                        otherFacility.brand = brandMap.get(brand);
                     }
-                    if (isNull(trim3)) {
+                    if (isNull(count)) {
                         otherFacility.count = "";
                     } else {
-                        otherFacility.count = trim3;
+                        otherFacility.count = count;
                     }
-                    if (isNull(trim4)) {
+                    if (isNull(spec)) {
                         otherFacility.type = "";
                     } else {
                         if (hasDelivery) {
-                            if (specificationMap.size() > 0 && specificationMap.containsKey(trim4)) {
-                                otherFacility.type = specificationMap.get(trim4);
+                            if (specificationMap.size() > 0 && specificationMap.containsKey(spec)) {
+                                otherFacility.type = specificationMap.get(spec);
                             } else if (k < otherFacilityArray.length()) {
                                 try {
-                                    JSONObject jsonObject11 = otherFacilityArray.getJSONObject(k);
-                                    if (jsonObject11.has("type")) {
-                                        otherFacility.type = (String) jsonObject11.get("type");
+                                    JSONObject facilityObject = otherFacilityArray.getJSONObject(k);
+                                    if (facilityObject.has("type")) {
+                                        otherFacility.type = (String) facilityObject.get("type");
                                     } else {
                                         otherFacility.type = "";
                                     }
@@ -2393,7 +2393,7 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
                                 }
                             }
                         } else {
-                            otherFacility.type = specificationMap.get(trim4);
+                            otherFacility.type = specificationMap.get(spec);
                         }
                     }
                     list2.add(otherFacility);
@@ -2425,26 +2425,26 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
                 ImageView iv_unit_1 = (ImageView) gasView.findViewById(R.id.iv_unit_1);
                 ImageView iv_unit_2 = (ImageView) gasView.findViewById(R.id.iv_unit_2);
 
-                String trim = tv_gas_name.getText().toString().trim();
-                String trim2 = et_table_date.getText().toString().trim();
-                String trim3 = et_now_remainer.getText().toString().trim();
-                if (!isNull(trim) || !isNull(trim3) || !isNull(trim2) || iv_card_1.isSelected()
+                String costName = tv_gas_name.getText().toString().trim();
+                String tableDate = et_table_date.getText().toString().trim();
+                String remainer = et_now_remainer.getText().toString().trim();
+                if (!isNull(costName) || !isNull(remainer) || !isNull(tableDate) || iv_card_1.isSelected()
                         || iv_card_2.isSelected()) {
                     GasCost gasCost = new GasCost();
-                    if (isNull(trim)) {
+                    if (isNull(costName)) {
                         gasCost.name = "";
                     } else {
-                        gasCost.name = trim;
+                        gasCost.name = costName;
                     }
-                    if (isNull(trim3)) {
+                    if (isNull(remainer)) {
                         gasCost.remainer = "";
                     } else {
-                        gasCost.remainer = trim3;
+                        gasCost.remainer = remainer;
                     }
-                    if (isNull(trim2)) {
-                        gasCost.tableDate = trim2;
+                    if (isNull(tableDate)) {
+                        gasCost.tableDate = tableDate;
                     } else {
-                        gasCost.tableDate = trim2;
+                        gasCost.tableDate = tableDate;
                     }
                     if (iv_card_1.isSelected() || iv_card_2.isSelected()) {
                         if (iv_card_1.isSelected()) {
@@ -2454,7 +2454,7 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
                             gasCost.cardCondition = 1;
                         }
                     }
-                    if("电".equals(trim)){
+                    if("电".equals(costName)){
                         if ( iv_unit_1.isSelected() || iv_unit_2.isSelected()) {
                             if (iv_unit_1.isSelected()) {
                                 gasCost.unit = 0;
@@ -2492,25 +2492,25 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
                 TextView tv_health_name = (TextView) healthView.findViewById(R.id.tv_health_name);
                 EditText et_electric_price = (EditText) healthView.findViewById(R.id.et_electric_price);
                 TextView tv_electric_time = (TextView) healthView.findViewById(R.id.tv_electric_time);
-                String trim = tv_health_name.getText().toString().trim();
-                String trim2 = et_electric_price.getText().toString().trim();
-                String trim3 = tv_electric_time.getText().toString().trim();
-                if (!isNull(trim) || !isNull(trim2) || !isNull(trim3)) {
+                String costName = tv_health_name.getText().toString().trim();
+                String price = et_electric_price.getText().toString().trim();
+                String deadLine = tv_electric_time.getText().toString().trim();
+                if (!isNull(costName) || !isNull(price) || !isNull(deadLine)) {
                     HealthCost healthCost = new HealthCost();
-                    if (isNull(trim)) {
+                    if (isNull(costName)) {
                         healthCost.name = "";
                     } else {
-                        healthCost.name = trim;
+                        healthCost.name = costName;
                     }
-                    if (isNull(trim2)) {
+                    if (isNull(price)) {
                         healthCost.price = "";
                     } else {
-                        healthCost.price = trim2;
+                        healthCost.price = price;
                     }
-                    if (isNull(trim3)) {
+                    if (isNull(deadLine)) {
                         healthCost.deadLine = "";
                     } else {
-                        healthCost.deadLine = trim3;
+                        healthCost.deadLine = deadLine;
                     }
                     list4.add(healthCost);
 
@@ -2538,31 +2538,31 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
                 EditText et_other_brand = (EditText) otherview.findViewById(R.id.et_other_brand);
                 EditText et_other_count = (EditText) otherview.findViewById(R.id.et_other_count);
                 EditText et_other_type = (EditText) otherview.findViewById(R.id.et_other_type);
-                String trim = et_other_name.getText().toString().trim();
-                String trim2 = et_other_brand.getText().toString().trim();
-                String trim3 = et_other_count.getText().toString().trim();
-                String trim4 = et_other_type.getText().toString().trim();
-                if (!isNull(trim) || !isNull(trim2) || !isNull(trim4) || !isNull(trim3)) {
+                String goodsName = et_other_name.getText().toString().trim();
+                String brand = et_other_brand.getText().toString().trim();
+                String count = et_other_count.getText().toString().trim();
+                String goodsType = et_other_type.getText().toString().trim();
+                if (!isNull(goodsName) || !isNull(brand) || !isNull(goodsType) || !isNull(count)) {
                     Other other = new Other();
-                    if (isNull(trim)) {
+                    if (isNull(goodsName)) {
                         other.name = "";
                     } else {
-                        other.name = trim;
+                        other.name = goodsName;
                     }
-                    if (isNull(trim2)) {
+                    if (isNull(brand)) {
                         other.brand = "";
                     } else {
-                        other.brand = trim2;
+                        other.brand = brand;
                     }
-                    if (isNull(trim3)) {
+                    if (isNull(count)) {
                         other.count = "";
                     } else {
-                        other.count = trim3;
+                        other.count = count;
                     }
-                    if (isNull(trim4)) {
+                    if (isNull(goodsType)) {
                         other.type = "";
                     } else {
-                        other.type = trim4;
+                        other.type = goodsType;
                     }
                     list5.add(other);
                 }
@@ -2617,15 +2617,15 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
     protected void handleDeliveryData(String json) {
         try {
             JSONObject jsonObject = new JSONObject(json);
-            JSONObject jsonObject2 = jsonObject.getJSONObject("data");
-            if (jsonObject2.has("isApp")) {
-                isApp = jsonObject2.getString("isApp");
+            JSONObject dataObject = jsonObject.getJSONObject("data");
+            if (dataObject.has("isApp")) {
+                isApp = dataObject.getString("isApp");
             }
-            goodsBrand = jsonObject2.getJSONObject("goodsBrand");
-            goodsInfo = jsonObject2.getJSONObject("goodsInfo");
+            goodsBrand = dataObject.getJSONObject("goodsBrand");
+            goodsInfo = dataObject.getJSONObject("goodsInfo");
             //静态房屋
-            if (jsonObject2.has("rooms")) {
-                JSONArray rooms = jsonObject2.getJSONArray("rooms");
+            if (dataObject.has("rooms")) {
+                JSONArray rooms = dataObject.getJSONArray("rooms");
                 for (int i = 0; i < rooms.length(); i++) {
                     JSONObject room = rooms.getJSONObject(i);
                     int id = (Integer) room.get("id");
@@ -2649,8 +2649,8 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
             }
 
             //物品类型
-            if (jsonObject2.has("goodsType")) {
-                JSONArray goodsTypes = jsonObject2.getJSONArray("goodsType");
+            if (dataObject.has("goodsType")) {
+                JSONArray goodsTypes = dataObject.getJSONArray("goodsType");
                 for (int i = 0; i < goodsTypes.length(); i++) {
                     JSONObject goodTypes = goodsTypes.getJSONObject(i);
                     String typeId = (String) goodTypes.get("id");
@@ -2664,9 +2664,9 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
                     if (goodsInfo.has(typeId)) {
                         JSONArray goods = goodsInfo.getJSONArray(typeId);
                         for (int j = 0; j < goods.length(); j++) {
-                            JSONObject name = goods.getJSONObject(j);
-                            String goodsName = (String) name.get("goodsName");
-                            int id = (Integer) name.get("id");
+                            JSONObject goodsObject = goods.getJSONObject(j);
+                            String goodsName = (String) goodsObject.get("goodsName");
+                            int id = (Integer) goodsObject.get("id");
                             goodsInfoMap.put(goodsName, "" + id);
                             goodsInfoMap1.put("" + id, goodsName);
 
@@ -2899,19 +2899,19 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
             for (int i = 0; i < childCount; i++) {
                 LinearLayout ll_parlour = (LinearLayout) ll_house.getChildAt(i);
                 TextView tv_name = (TextView) ll_parlour.findViewById(R.id.tv_name);
-                String trim = tv_name.getText().toString().trim();
+                String roomName = tv_name.getText().toString().trim();
                 LinearLayout ll_goods = (LinearLayout) ll_parlour.getChildAt(1);
                 int childCount1 = ll_goods.getChildCount();
-                if (CommonUtils.isNull(trim)) {
+                if (CommonUtils.isNull(roomName)) {
                     continue;
                 } else {
                     if ("ll_bedroom".equals(llName)) {
                         try {
                             if (i < bedroomArray.length()) {
 
-                                JSONObject jsonObject15 = bedroomArray.getJSONObject(i);
-                                if (jsonObject15.has("goods")) {
-                                    JSONArray goodsArray = jsonObject15.getJSONArray("goods");
+                                JSONObject roomObject = bedroomArray.getJSONObject(i);
+                                if (roomObject.has("goods")) {
+                                    JSONArray goodsArray = roomObject.getJSONArray("goods");
 
                                     for (int j = 0; j < goodsArray.length(); j++) {
 
@@ -2924,29 +2924,29 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
                                                 .findViewById(R.id.et_goods_condition);
                                         EditText et_goods_count = (EditText) facilityView
                                                 .findViewById(R.id.et_goods_count);
-                                        JSONObject jsonObject16 = goodsArray.getJSONObject(j);
-                                        if (jsonObject16.has("condition")) {
-                                            String condition = (String) jsonObject16.get("condition");
+                                        JSONObject goodsObject = goodsArray.getJSONObject(j);
+                                        if (goodsObject.has("condition")) {
+                                            String condition = (String) goodsObject.get("condition");
 
                                             et_goods_condition.setText(condition);
                                         }
-                                        if (jsonObject16.has("count")) {
-                                            String count = (String) jsonObject16.get("count");
+                                        if (goodsObject.has("count")) {
+                                            String count = (String) goodsObject.get("count");
 
                                             et_goods_count.setText(count);
                                         }
-                                        if (jsonObject16.has("brand")) {
-                                            String brand = (String) jsonObject16.get("brand");
+                                        if (goodsObject.has("brand")) {
+                                            String brand = (String) goodsObject.get("brand");
                                             brand = brandMap1.get(brand);
                                             tv_goods_brand.setText(brand);
                                         }
-                                        if (jsonObject16.has("name")) {
-                                            String name = (String) jsonObject16.get("name");
+                                        if (goodsObject.has("name")) {
+                                            String name = (String) goodsObject.get("name");
                                             name = goodsInfoMap1.get(name);
                                             tv_goods_name.setText(name);
                                         }
-                                        if (jsonObject16.has("type")) {
-                                            String type = (String) jsonObject16.get("type");
+                                        if (goodsObject.has("type")) {
+                                            String type = (String) goodsObject.get("type");
                                             type = typesMap1.get(type);
                                             tv_goods_type.setText(type);
                                         }
@@ -2963,10 +2963,10 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
                     } else if ("ll_parlour".equals(llName)) {
                         try {
                             if (i < parlourArray.length()) {
-                                JSONObject jsonObject15 = parlourArray.getJSONObject(i);
+                                JSONObject roomObject = parlourArray.getJSONObject(i);
 
-                                if (jsonObject15.has("goods")) {
-                                    JSONArray goodsArray = jsonObject15.getJSONArray("goods");
+                                if (roomObject.has("goods")) {
+                                    JSONArray goodsArray = roomObject.getJSONArray("goods");
 
                                     for (int j = 0; j < goodsArray.length(); j++) {
                                         View facilityView = ll_goods.getChildAt(j);
@@ -2978,28 +2978,28 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
                                                 .findViewById(R.id.et_goods_condition);
                                         EditText et_goods_count = (EditText) facilityView
                                                 .findViewById(R.id.et_goods_count);
-                                        JSONObject jsonObject16 = goodsArray.getJSONObject(j);
-                                        if (jsonObject16.has("condition")) {
-                                            String condition = (String) jsonObject16.get("condition");
+                                        JSONObject goodsObject = goodsArray.getJSONObject(j);
+                                        if (goodsObject.has("condition")) {
+                                            String condition = (String) goodsObject.get("condition");
 
                                             et_goods_condition.setText(condition);
                                         }
-                                        if (jsonObject16.has("count")) {
-                                            String count = (String) jsonObject16.get("count");
+                                        if (goodsObject.has("count")) {
+                                            String count = (String) goodsObject.get("count");
                                             et_goods_count.setText(count);
                                         }
-                                        if (jsonObject16.has("brand")) {
-                                            String brand = (String) jsonObject16.get("brand");
+                                        if (goodsObject.has("brand")) {
+                                            String brand = (String) goodsObject.get("brand");
                                             brand = brandMap1.get(brand);
                                             tv_goods_brand.setText(brand);
                                         }
-                                        if (jsonObject16.has("name")) {
-                                            String name = (String) jsonObject16.get("name");
+                                        if (goodsObject.has("name")) {
+                                            String name = (String) goodsObject.get("name");
                                             name = goodsInfoMap1.get(name);
                                             tv_goods_name.setText(name);
                                         }
-                                        if (jsonObject16.has("type")) {
-                                            String type = (String) jsonObject16.get("type");
+                                        if (goodsObject.has("type")) {
+                                            String type = (String) goodsObject.get("type");
                                             type = typesMap1.get(type);
                                             tv_goods_type.setText(type);
                                         }
@@ -3035,23 +3035,23 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
                 EditText et_others_count = (EditText) ll_others.findViewById(R.id.et_others_count);
                 TextView tv_others_type = (TextView) ll_others.findViewById(R.id.tv_others_type);
                 try {
-                    JSONObject jsonObject2 = otherFacilityArray.getJSONObject(i);
+                    JSONObject facilityObject = otherFacilityArray.getJSONObject(i);
 
-                    if (jsonObject2.has("count")) {
-                        String count = (String) jsonObject2.get("count");
+                    if (facilityObject.has("count")) {
+                        String count = (String) facilityObject.get("count");
                         et_others_count.setText(count);
                     }
-                    if (jsonObject2.has("typeName")) {
-                        String type = (String) jsonObject2.get("typeName");
+                    if (facilityObject.has("typeName")) {
+                        String type = (String) facilityObject.get("typeName");
                         tv_others_type.setText(type);
                     }
-                    if (jsonObject2.has("brand")) {
-                        String brand = (String) jsonObject2.get("brand");
+                    if (facilityObject.has("brand")) {
+                        String brand = (String) facilityObject.get("brand");
                         brand = brandMap1.get(brand);
                         tv_others_bands.setText(brand);
                     }
-                    if (jsonObject2.has("name")) {
-                        String name = (String) jsonObject2.get("name");
+                    if (facilityObject.has("name")) {
+                        String name = (String) facilityObject.get("name");
                         name = goodsInfoMap1.get(name);
                         tv_others_name.setText(name);
                     }
@@ -3164,9 +3164,9 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
                 try {
 
                     if (i < gasArray.length()) {
-                        JSONObject jsonObject3 = gasArray.getJSONObject(i);
-                        if (jsonObject3.has("name")) {
-                            String name = (String) jsonObject3.get("name");
+                        JSONObject gasObject = gasArray.getJSONObject(i);
+                        if (gasObject.has("name")) {
+                            String name = (String) gasObject.get("name");
 
                             tv_gas_name.setText(name);
                             if("电".equals(name)){
@@ -3179,8 +3179,8 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
                                 tv_remainer_unit.setText("元");
                             }
                         }
-                        if (jsonObject3.has("cardCondition")) {
-                            String cardCondition = (String) jsonObject3.get("cardCondition");
+                        if (gasObject.has("cardCondition")) {
+                            String cardCondition = (String) gasObject.get("cardCondition");
 
                             if ("0".equals(cardCondition)) {
                                 iv_card_1.setSelected(true);
@@ -3190,8 +3190,8 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
                             }
 
                         }
-                        if (jsonObject3.has("unit")) {
-                            String unit = (String) jsonObject3.get("unit");
+                        if (gasObject.has("unit")) {
+                            String unit = (String) gasObject.get("unit");
 
                             if ("0".equals(unit)) {
                                 iv_unit_1.setSelected(true);
@@ -3201,12 +3201,12 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
                             }
 
                         }
-                        if (jsonObject3.has("remainer")) {
-                            String remainer = (String) jsonObject3.get("remainer");
+                        if (gasObject.has("remainer")) {
+                            String remainer = (String) gasObject.get("remainer");
                             et_now_remainer.setText(remainer);
                         }
-                        if (jsonObject3.has("tableDate")) {
-                            String tableDate = (String) jsonObject3.get("tableDate");
+                        if (gasObject.has("tableDate")) {
+                            String tableDate = (String) gasObject.get("tableDate");
                             et_table_date.setText(tableDate);
 
                         }
@@ -3700,16 +3700,16 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
         try {
             JSONObject jsonObject = new JSONObject(json);
             if (jsonObject.has("data")) {
-                JSONObject jsonObject2 = jsonObject.getJSONObject("data");
+                JSONObject dataObject = jsonObject.getJSONObject("data");
                 if (tag == 1) {
-                    if (jsonObject2.has("standard")) {
-                        JSONArray standard = jsonObject2.getJSONArray("standard");
+                    if (dataObject.has("standard")) {
+                        JSONArray standard = dataObject.getJSONArray("standard");
                         for (int i = 0; i < standard.length(); i++) {
-                            JSONObject jsonObject3 = (JSONObject) standard.get(i);
+                            JSONObject standardObject = (JSONObject) standard.get(i);
 
-                            if (jsonObject3.has("standardName")) {
-                                String standardName = (String) jsonObject3.get("standardName");
-                                int id = (Integer) jsonObject3.get("id");
+                            if (standardObject.has("standardName")) {
+                                String standardName = (String) standardObject.get("standardName");
+                                int id = (Integer) standardObject.get("id");
                                 specificationMap.put(standardName, "" + id);
                                 othersBrandList.add(standardName);
                             }
@@ -3732,12 +3732,12 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
                     }
                 }
                 if (tag == 2) {
-                    if (jsonObject2.has("brand")) {
-                        JSONArray brand = jsonObject2.getJSONArray("brand");
+                    if (dataObject.has("brand")) {
+                        JSONArray brand = dataObject.getJSONArray("brand");
                         for (int i = 0; i < brand.length(); i++) {
-                            JSONObject jsonObject4 = (JSONObject) brand.get(i);
-                            if (jsonObject4.has("brandName")) {
-                                String brandName = (String) jsonObject4.get("brandName");
+                            JSONObject brandObject = (JSONObject) brand.get(i);
+                            if (brandObject.has("brandName")) {
+                                String brandName = (String) brandObject.get("brandName");
                                 brandNameList.add(brandName);
                             }
                         }
@@ -3787,12 +3787,12 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
         try {
             JSONObject jsonObject = new JSONObject(json);
             if (jsonObject.has("data")) {
-                JSONObject jsonObject2 = jsonObject.getJSONObject("data");
-                if (jsonObject2.has("goods")) {
-                    JSONArray jsonArray = jsonObject2.getJSONArray("goods");
+                JSONObject dataObject = jsonObject.getJSONObject("data");
+                if (dataObject.has("goods")) {
+                    JSONArray jsonArray = dataObject.getJSONArray("goods");
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject jsonObject3 = (JSONObject) jsonArray.get(i);
-                        String goodsName = jsonObject3.getString("goodsName");
+                        JSONObject goodsObject = (JSONObject) jsonArray.get(i);
+                        String goodsName = goodsObject.getString("goodsName");
                         namesList.add(goodsName);
                     }
                     if (namesList.size() <= 0) {
