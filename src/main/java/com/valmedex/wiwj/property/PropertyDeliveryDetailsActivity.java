@@ -1919,39 +1919,39 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
      * @return
      */
     private List<KeyCount> getKeyCount() {
-        List<KeyCount> count = new ArrayList<KeyCount>();
+        List<KeyCount> keyCounts = new ArrayList<KeyCount>();
         if (!isNull(et_key_door.getText().toString().trim()) || !isNull(et_key_house.getText().toString().trim())
                 || !isNull(et_key_others.getText().toString().trim())) {
-            KeyCount keyCount2 = new KeyCount();
+            KeyCount keyCount = new KeyCount();
             if (isNull(et_key_door.getText().toString().trim())) {
-                keyCount2.id = "";
-                keyCount2.count = "";
+                keyCount.id = "";
+                keyCount.count = "";
             } else {
-                keyCount2.id = Constant.DOOR;
-                keyCount2.count = et_key_door.getText().toString().trim();
+                keyCount.id = Constant.DOOR;
+                keyCount.count = et_key_door.getText().toString().trim();
             }
-            count.add(keyCount2);
-            keyCount2 = new KeyCount();
+            keyCounts.add(keyCount);
+            keyCount = new KeyCount();
 
             if (isNull(et_key_house.getText().toString().trim())) {
-                keyCount2.id = "";
-                keyCount2.count = "";
+                keyCount.id = "";
+                keyCount.count = "";
             } else {
-                keyCount2.id = Constant.HOUSE;
-                keyCount2.count = et_key_house.getText().toString().trim();
+                keyCount.id = Constant.HOUSE;
+                keyCount.count = et_key_house.getText().toString().trim();
             }
-            count.add(keyCount2);
-            keyCount2 = new KeyCount();
+            keyCounts.add(keyCount);
+            keyCount = new KeyCount();
             if (isNull(et_key_others.getText().toString().trim())) {
-                keyCount2.id = "";
-                keyCount2.count = "";
+                keyCount.id = "";
+                keyCount.count = "";
             } else {
-                keyCount2.id = Constant.OTHER;
-                keyCount2.count = et_key_others.getText().toString().trim();
+                keyCount.id = Constant.OTHER;
+                keyCount.count = et_key_others.getText().toString().trim();
             }
-            count.add(keyCount2);
+            keyCounts.add(keyCount);
         }
-        return count;
+        return keyCounts;
     }
 
     /**
