@@ -737,9 +737,9 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
             btn_house_parlour_add.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    View ll_parlour_type = View.inflate(mContext, R.layout.items_property_delivery_details, null);
-                    finalView.addView(ll_parlour_type);
-                    bedroomPress(ll_parlour_type);
+                    View goodsView = View.inflate(mContext, R.layout.items_property_delivery_details, null);
+                    finalView.addView(goodsView);
+                    bedroomPress(goodsView);
                 }
 
             });
@@ -819,9 +819,9 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
             btn_house_parlour_add.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    View ll_bedroom_type = View.inflate(mContext, R.layout.items_property_delivery_details, null);
-                    finalView.addView(ll_bedroom_type);
-                    bedroomPress(ll_bedroom_type);
+                    View goodsView = View.inflate(mContext, R.layout.items_property_delivery_details, null);
+                    finalView.addView(goodsView);
+                    bedroomPress(goodsView);
                 }
 
             });
