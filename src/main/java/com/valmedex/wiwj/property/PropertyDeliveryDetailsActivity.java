@@ -2260,7 +2260,7 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
                 TextView tv_name = (TextView) parlour.findViewById(R.id.tv_name);
                 String roomName = tv_name.getText().toString().trim();
                 int childCount2 = llgoods.getChildCount();
-                List<GoodsDetails> list1 = new ArrayList<GoodsDetails>();
+                List<GoodsDetails> goodsList = new ArrayList<GoodsDetails>();
                 HouseGoods houseGoods = new HouseGoods();
                 houseGoods.goods = new ArrayList<GoodsDetails>();
                 for (int j = 0; j < childCount2; j++) {
@@ -2309,17 +2309,17 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
                         } else {
                             goodsDetails.count = count;
                         }
-                        list1.add(goodsDetails);
+                        goodsList.add(goodsDetails);
                     }
                 }
                 //判断是否是客厅并且输入内容不为空
-                if ("ll_parlour".equals(llName) && list1.size() > 0) {
-                    houseGoods.goods = list1;
+                if ("ll_parlour".equals(llName) && goodsList.size() > 0) {
+                    houseGoods.goods = goodsList;
                     houseGoods.id = otherRoomMap.get(roomName);
                     houseGoods.name = roomName;
                     list.add(houseGoods);
-                } else if ("ll_bedroom".equals(llName) && list1.size() > 0) {
-                    houseGoods.goods = list1;
+                } else if ("ll_bedroom".equals(llName) && goodsList.size() > 0) {
+                    houseGoods.goods = goodsList;
                     houseGoods.id = roomMap.get(roomName);
                     houseGoods.name = roomName;
                     list.add(houseGoods);
@@ -2341,7 +2341,7 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
     private List<OthersFacility> getInputDataOthers(LinearLayout ll_others_facility) {
         if (ll_others_facility != null) {
             int childCount3 = ll_others_facility.getChildCount();
-            List<OthersFacility> list2 = new ArrayList<OthersFacility>();
+            List<OthersFacility> facilities = new ArrayList<OthersFacility>();
 
             for (int k = 0; k < childCount3; k++) {
                 LinearLayout view = (LinearLayout) ll_others_facility.getChildAt(k);
@@ -2396,10 +2396,10 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
                             otherFacility.type = specificationMap.get(spec);
                         }
                     }
-                    list2.add(otherFacility);
+                    facilities.add(otherFacility);
                 }
             }
-            return list2;
+            return facilities;
         } else {
             return null;
         }
@@ -2414,7 +2414,7 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
     private List<GasCost> getInputDataGas(LinearLayout ll_gas_cost) {
         if (ll_gas_cost != null) {
             int childCount4 = ll_gas_cost.getChildCount();
-            List<GasCost> list3 = new ArrayList<GasCost>();
+            List<GasCost> gasCosts = new ArrayList<GasCost>();
             for (int m = 0; m < childCount4; m++) {
                 LinearLayout gasView = (LinearLayout) ll_gas_cost.getChildAt(m);
                 TextView tv_gas_name = (TextView) gasView.findViewById(R.id.tv_gas_name);
@@ -2466,13 +2466,13 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
                     }
                    
 
-                    list3.add(gasCost);
+                    gasCosts.add(gasCost);
 
                 }
 
             }
 
-            return list3;
+            return gasCosts;
         }
         return null;
     }
@@ -2486,7 +2486,7 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
     private List<HealthCost> getInputDataHealth(LinearLayout ll_health_charge) {
         if (ll_health_charge != null) {
             int childCount5 = ll_health_charge.getChildCount();
-            List<HealthCost> list4 = new ArrayList<HealthCost>();
+            List<HealthCost> healthCosts = new ArrayList<HealthCost>();
             for (int n = 0; n < childCount5; n++) {
                 LinearLayout healthView = (LinearLayout) ll_health_charge.getChildAt(n);
                 TextView tv_health_name = (TextView) healthView.findViewById(R.id.tv_health_name);
@@ -2512,11 +2512,11 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
                     } else {
                         healthCost.deadLine = deadLine;
                     }
-                    list4.add(healthCost);
+                    healthCosts.add(healthCost);
 
                 }
             }
-            return list4;
+            return healthCosts;
         } else {
             return null;
         }
@@ -2531,7 +2531,7 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
     private List<Other> getInputDataOther(LinearLayout ll_other) {
         if (ll_other != null) {
             int childCount6 = ll_other.getChildCount();
-            List<Other> list5 = new ArrayList<Other>();
+            List<Other> otherItems = new ArrayList<Other>();
             for (int i = 0; i < childCount6; i++) {
                 LinearLayout otherview = (LinearLayout) ll_other.getChildAt(i);
                 EditText et_other_name = (EditText) otherview.findViewById(R.id.et_other_name);
@@ -2564,11 +2564,11 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
                     } else {
                         other.type = goodsType;
                     }
-                    list5.add(other);
+                    otherItems.add(other);
                 }
             }
 
-            return list5;
+            return otherItems;
         } else {
             return null;
         }
