@@ -368,20 +368,20 @@ public class ElseAndRenovationActivity extends BaseActivity implements View.OnCl
             bDialog = new Dialog(mContext, R.style.dialog);
         }
         // 获取Dialog布局
-        View view3 = View.inflate(mContext, R.layout.dialog_floor, null);
+        View dialogView = View.inflate(mContext, R.layout.dialog_floor, null);
         // 设置Dialog布局
-        bDialog.setContentView(view3);// 调用Dialog.show()才会真正显示
+        bDialog.setContentView(dialogView);// 调用Dialog.show()才会真正显示
         bDialog.show();
 
         // 获取布局中的控件
-        bDialogtitle = view3.findViewById(R.id.dialog_floor_title);
-        bDialog_floor_iv_01 = view3.findViewById(R.id.dialog_floor_iv_kitchen_1);
-        bDialog_floor_iv_02 = view3.findViewById(R.id.dialog_floor_iv_kitchen_2);
-        bDialog_floor_iv_03 = view3.findViewById(R.id.dialog_floor_iv_kitchen_3);
-        bDialog_et_remark = view3.findViewById(R.id.dialog_floor_remark);
-        bDialog_cancel = view3.findViewById(R.id.dialog_floor_cancel);
-        bDialog_submit = view3.findViewById(R.id.dialog_floor_submit);
-        dialog_floor_clean = view3.findViewById(R.id.dialog_floor_clean);
+        bDialogtitle = dialogView.findViewById(R.id.dialog_floor_title);
+        bDialog_floor_iv_01 = dialogView.findViewById(R.id.dialog_floor_iv_kitchen_1);
+        bDialog_floor_iv_02 = dialogView.findViewById(R.id.dialog_floor_iv_kitchen_2);
+        bDialog_floor_iv_03 = dialogView.findViewById(R.id.dialog_floor_iv_kitchen_3);
+        bDialog_et_remark = dialogView.findViewById(R.id.dialog_floor_remark);
+        bDialog_cancel = dialogView.findViewById(R.id.dialog_floor_cancel);
+        bDialog_submit = dialogView.findViewById(R.id.dialog_floor_submit);
+        dialog_floor_clean = dialogView.findViewById(R.id.dialog_floor_clean);
         //判断布局是否能填
         if (!canFix) {
             dialog_floor_clean.setVisibility(View.GONE);
@@ -551,19 +551,19 @@ public class ElseAndRenovationActivity extends BaseActivity implements View.OnCl
             cDialog = new Dialog(mContext, R.style.dialog);
         }
         // 获取Dialog布局
-        View view3 = View.inflate(mContext, R.layout.dialog_window, null);
+        View dialogView = View.inflate(mContext, R.layout.dialog_window, null);
         // 设置Dialog布局
-        cDialog.setContentView(view3);// 调用Dialog.show()才会真正显示
+        cDialog.setContentView(dialogView);// 调用Dialog.show()才会真正显示
         cDialog.show();
         // 获取布局中的控件
-        cDialogtitle = view3.findViewById(R.id.dialog_window_title);
-        cDialog_et_remark = view3.findViewById(R.id.dialog_window_remark);
-        cDialog_window_iv_01 = view3.findViewById(R.id.dialog_window_iv_1);
-        cDialog_window_iv_02 = view3.findViewById(R.id.dialog_window_iv_2);
-        cDialog_window_iv_03 = view3.findViewById(R.id.dialog_window_iv_3);
-        cDialog_cancel = view3.findViewById(R.id.dialog_window_cancel);
-        cDialog_submit = view3.findViewById(R.id.dialog_window_submit);
-        dialog_window_clean = view3.findViewById(R.id.dialog_window_clean);
+        cDialogtitle = dialogView.findViewById(R.id.dialog_window_title);
+        cDialog_et_remark = dialogView.findViewById(R.id.dialog_window_remark);
+        cDialog_window_iv_01 = dialogView.findViewById(R.id.dialog_window_iv_1);
+        cDialog_window_iv_02 = dialogView.findViewById(R.id.dialog_window_iv_2);
+        cDialog_window_iv_03 = dialogView.findViewById(R.id.dialog_window_iv_3);
+        cDialog_cancel = dialogView.findViewById(R.id.dialog_window_cancel);
+        cDialog_submit = dialogView.findViewById(R.id.dialog_window_submit);
+        dialog_window_clean = dialogView.findViewById(R.id.dialog_window_clean);
 
         // 设置控件元素
         cDialogtitle.setText(view.getText());
@@ -741,20 +741,20 @@ public class ElseAndRenovationActivity extends BaseActivity implements View.OnCl
             dDialog = new Dialog(mContext, R.style.dialog);
         }
         // 获取Dialog布局
-        View view3 = View.inflate(mContext, R.layout.dialog_kitchentoilet, null);
+        View dialogView = View.inflate(mContext, R.layout.dialog_kitchentoilet, null);
         // 设置Dialog布局
-        dDialog.setContentView(view3);// 调用Dialog.show()才会真正显示
+        dDialog.setContentView(dialogView);// 调用Dialog.show()才会真正显示
         dDialog.show();
         // 获取布局中的控件
-        dDialogtitle = view3.findViewById(R.id.dialog_kitchentoilet_title);
+        dDialogtitle = dialogView.findViewById(R.id.dialog_kitchentoilet_title);
 
-        dDialog_kitchenandtoilet_iv_01 = view3.findViewById(R.id.dialog_kitchentoilet_iv_1);
-        dDialog_kitchenandtoilet_iv_02 = view3.findViewById(R.id.dialog_kitchentoilet_iv_2);
-        dDialog_kitchenandtoilet_iv_03 = view3.findViewById(R.id.dialog_kitchentoilet_iv_3);
-        dDialog_et_remark = view3.findViewById(R.id.dialog_kitchentoilet_remark);
-        dDialog_cancel = view3.findViewById(R.id.dialog_kitchentoilet_cancel);
-        dDialog_submit = view3.findViewById(R.id.dialog_kitchentoilet_submit);
-        dialog_kitchentoilet_clean = view3.findViewById(R.id.dialog_kitchentoilet_clean);
+        dDialog_kitchenandtoilet_iv_01 = dialogView.findViewById(R.id.dialog_kitchentoilet_iv_1);
+        dDialog_kitchenandtoilet_iv_02 = dialogView.findViewById(R.id.dialog_kitchentoilet_iv_2);
+        dDialog_kitchenandtoilet_iv_03 = dialogView.findViewById(R.id.dialog_kitchentoilet_iv_3);
+        dDialog_et_remark = dialogView.findViewById(R.id.dialog_kitchentoilet_remark);
+        dDialog_cancel = dialogView.findViewById(R.id.dialog_kitchentoilet_cancel);
+        dDialog_submit = dialogView.findViewById(R.id.dialog_kitchentoilet_submit);
+        dialog_kitchentoilet_clean = dialogView.findViewById(R.id.dialog_kitchentoilet_clean);
 
         if (!canFix) {
             dialog_kitchentoilet_clean.setVisibility(View.GONE);
@@ -912,19 +912,19 @@ public class ElseAndRenovationActivity extends BaseActivity implements View.OnCl
         eDialog = new Dialog(mContext, R.style.dialog);
 
         // 获取Dialog布局
-        View view3 = View.inflate(mContext, R.layout.dialog_balancy, null);
+        View dialogView = View.inflate(mContext, R.layout.dialog_balancy, null);
         // 设置Dialog布局
-        eDialog.setContentView(view3);// 调用Dialog.show()才会真正显示
+        eDialog.setContentView(dialogView);// 调用Dialog.show()才会真正显示
         eDialog.show();
         // 获取布局中的控件
-        eDialogtitle = view3.findViewById(R.id.dialog_balancy_title);
-        eDialog_balancy_iv_01 = view3.findViewById(R.id.dialog_balancy_iv_1);
-        eDialog_balancy_iv_02 = view3.findViewById(R.id.dialog_balancy_iv_2);
-        eDialog_balancy_iv_03 = view3.findViewById(R.id.dialog_balancy_iv_3);
-        eDialog_et_remark = view3.findViewById(R.id.dialog_balancy_remark);
-        eDialog_cancel = view3.findViewById(R.id.dialog_balancy_cancel);
-        eDialog_submit = view3.findViewById(R.id.dialog_balancy_submit);
-        dialog_balancy_clean = view3.findViewById(R.id.dialog_balancy_clean);
+        eDialogtitle = dialogView.findViewById(R.id.dialog_balancy_title);
+        eDialog_balancy_iv_01 = dialogView.findViewById(R.id.dialog_balancy_iv_1);
+        eDialog_balancy_iv_02 = dialogView.findViewById(R.id.dialog_balancy_iv_2);
+        eDialog_balancy_iv_03 = dialogView.findViewById(R.id.dialog_balancy_iv_3);
+        eDialog_et_remark = dialogView.findViewById(R.id.dialog_balancy_remark);
+        eDialog_cancel = dialogView.findViewById(R.id.dialog_balancy_cancel);
+        eDialog_submit = dialogView.findViewById(R.id.dialog_balancy_submit);
+        dialog_balancy_clean = dialogView.findViewById(R.id.dialog_balancy_clean);
         // 设置控件元素
         //判断是否能填
         if (!canFix) {
