@@ -12,10 +12,10 @@ import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.bean.DealInfo;
 import com.valmedex.wiwj.utils.AbDateUtil;
 import com.valmedex.wiwj.utils.CommonUtils;
-import com.valmedex.wiwj.utils.Constant;
 
 import java.util.List;
 
+import com.valmedex.wiwj.newversion.constant.Constants;
 /**
  * Lists owner-side deals in item_dealinfo_weituo rows. The owner/tenant label is always the fixed
  * owner text, whatever the row holds.
@@ -39,7 +39,7 @@ public class DaelInfoOwnerAdapter extends BaseAdapter {
 		loginRole = sp.getString("loginRole", "");
 		// isManager becomes true only for this exact role code. Any other value keeps it false,
 		// including the "" default used when no role is stored.
-		if(Constant.MANAGER_ROLE.equals(loginRole)){
+		if(Constants.MANAGER_ROLE.equals(loginRole)){
 			isManager = true;
 		}
 	}

@@ -12,10 +12,10 @@ import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.bean.DealInfo;
 import com.valmedex.wiwj.utils.AbDateUtil;
 import com.valmedex.wiwj.utils.CommonUtils;
-import com.valmedex.wiwj.utils.Constant;
 
 import java.util.List;
 
+import com.valmedex.wiwj.newversion.constant.Constants;
 /**
  * Renter deal rows on item_dealinfo. The manager flag is read once in the constructor, so a role
  * change needs a new adapter.
@@ -53,7 +53,7 @@ public class DealInfoRenterAdapter extends BaseAdapter{
 		loginRole = sp.getString("loginRole","");
 		// Only this exact stored role value turns on the deal-people row. The constant is the
 		// receiver, so the comparison itself cannot throw on a null role.
-		if (Constant.MANAGER_ROLE.equals(loginRole)) {
+		if (Constants.MANAGER_ROLE.equals(loginRole)) {
 			isManager = true;
 		}
 		

@@ -19,7 +19,6 @@ import com.valmedex.wiwj.empty.CommunicationActivity;
 import com.valmedex.wiwj.newversion.utils.ToastUtil;
 import com.valmedex.wiwj.utils.AbDateUtil;
 import com.valmedex.wiwj.utils.CommonUtils;
-import com.valmedex.wiwj.utils.Constant;
 import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.lidroid.xutils.exception.HttpException;
@@ -31,6 +30,7 @@ import java.util.List;
 
 import org.app.houseKeeper.vo.GetOwnerListByHouseIdVo;
 
+import com.valmedex.wiwj.newversion.constant.Constants;
 /**
  * Rows for the owners of one house, using the item_my_owner_list layout. Every click opens an
  * activity carrying this adapter's houseId.
@@ -124,7 +124,7 @@ public class MyOwnerListAdapter extends BaseAdapter {
             // The role is compared as a string. For this role the add button is hidden,
             // btn_guanjia_gt replaces it, contract info is hidden and the divider and arrow for
             // this role are shown.
-            if (Constant.HOUSEKEEPER_ROLE.equals(mLoginRole)) {
+            if (Constants.HOUSEKEEPER_ROLE.equals(mLoginRole)) {
                 myViewHolder.btn_add_communication.setVisibility(View.GONE);
                 myViewHolder.btn_guanjia_gt.setVisibility(View.VISIBLE);
                 // Listeners are set again on every bind so they capture this row's dataVO.

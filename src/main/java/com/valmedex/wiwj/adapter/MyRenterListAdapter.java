@@ -20,7 +20,6 @@ import com.valmedex.wiwj.empty.CommunicationActivity;
 import com.valmedex.wiwj.newversion.utils.ToastUtil;
 import com.valmedex.wiwj.utils.AbDateUtil;
 import com.valmedex.wiwj.utils.CommonUtils;
-import com.valmedex.wiwj.utils.Constant;
 import com.valmedex.wiwj.newversion.utils.LogUtil;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.lidroid.xutils.exception.HttpException;
@@ -32,6 +31,7 @@ import java.util.List;
 
 import org.app.houseKeeper.vo.GetTenantListByHouseIdVo;
 
+import com.valmedex.wiwj.newversion.constant.Constants;
 /**
  * Rows for the tenants of one house. It reuses the owner layout item_my_owner_list, plus
  * btn_check_communication.
@@ -119,7 +119,7 @@ public class MyRenterListAdapter extends BaseAdapter {
             dataVO = list.get(position);
             // Same role rule as the owner list. For this role the add button is hidden,
             // btn_guanjia_gt replaces it and contract info is hidden.
-            if (Constant.HOUSEKEEPER_ROLE.equals(mLoginRole)) {
+            if (Constants.HOUSEKEEPER_ROLE.equals(mLoginRole)) {
                 myViewHolder.btn_add_communication.setVisibility(View.GONE);
                 myViewHolder.btn_guanjia_gt.setVisibility(View.VISIBLE);
                 // Listeners are set again on every bind so they capture this row's dataVO, not

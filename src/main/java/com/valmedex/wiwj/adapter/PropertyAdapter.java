@@ -15,6 +15,7 @@ import com.valmedex.wiwj.utils.Constant;
 
 import java.util.List;
 
+import com.valmedex.wiwj.newversion.constant.Constants;
 public class PropertyAdapter extends BaseAdapter{
 	private Context ctx;
 	private List<PropertyResult.Property> properties;
@@ -27,7 +28,7 @@ public class PropertyAdapter extends BaseAdapter{
 		this.properties = properties;
 		sp = ctx.getSharedPreferences("config", Context.MODE_PRIVATE);
 		loginRole = sp.getString("loginRole", "");
-		if(Constant.BROKER_ROLE.equals(loginRole)){
+		if(Constants.BROKER_ROLE.equals(loginRole)){
 			isBroker=true;
 		}
 	}

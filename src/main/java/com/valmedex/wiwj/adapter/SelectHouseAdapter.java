@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.bean.HousereSourceListResult;
 import com.valmedex.wiwj.utils.CommonUtils;
-import com.valmedex.wiwj.utils.Constant;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -20,6 +19,7 @@ import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 import java.util.List;
 
+import com.valmedex.wiwj.newversion.constant.Constants;
 /**
  * House rows with cover image, project name, area, rent type and signing state. Price, owner name
  * and room layout depend on the login role and jumpType.
@@ -111,7 +111,7 @@ public class SelectHouseAdapter extends BaseAdapter {
 		// code fills the owner name and price.
 		sp = context.getSharedPreferences("config", Context.MODE_PRIVATE);
 		String roleStr = sp.getString("loginRole", "");
-		if(Constant.BROKER_ROLE.equals(roleStr)){
+		if(Constants.BROKER_ROLE.equals(roleStr)){
 			holder.name.setText(CommonUtils.isNull(data.ownerName)?"":data.ownerName);
 			// A blank rePriceCap and "0.0" both show "0元/月"; any other value is shown as given
 			// plus "元/月".

@@ -25,7 +25,6 @@ import com.valmedex.wiwj.bean.SaveCFTenantInfo;
 import com.valmedex.wiwj.bean.TenantInfoBean;
 import com.valmedex.wiwj.sign.ContractPreViewActivity;
 import com.valmedex.wiwj.utils.CommonUtils;
-import com.valmedex.wiwj.utils.Constant;
 import com.valmedex.wiwj.utils.ContractProcessCodeEnum;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.valmedex.wiwj.utils.TypeDictionary;
@@ -38,6 +37,7 @@ import java.util.List;
 
 import org.app.houseKeeper.vo.GetListTenantPrivateVO;
 
+import com.valmedex.wiwj.newversion.constant.Constants;
 /**
  * 承租信息详情
  */
@@ -118,7 +118,7 @@ public class ChengZuDetailActivity extends BaseActivity implements
             look_layout.setVisibility(View.GONE);
         }
 
-        if (loginRole.equals(Constant.MANAGER_ROLE)) {
+        if (loginRole.equals(Constants.MANAGER_ROLE)) {
             save_preview_layout.setVisibility(View.GONE);
             iv_title_right.setVisibility(View.GONE);
             look_layout.setVisibility(View.VISIBLE);

@@ -35,7 +35,6 @@ import com.valmedex.wiwj.bean.SaveCFContractBean;
 import com.valmedex.wiwj.empty.ZXingActivity;
 import com.valmedex.wiwj.utils.AbDateUtil;
 import com.valmedex.wiwj.utils.CommonUtils;
-import com.valmedex.wiwj.utils.Constant;
 import com.valmedex.wiwj.utils.ContractProcessCodeEnum;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.valmedex.wiwj.widget.ClickAbleLayout;
@@ -52,6 +51,7 @@ import java.util.List;
 
 import org.app.houseKeeper.vo.CfContractRequest;
 
+import com.valmedex.wiwj.newversion.constant.Constants;
 public class SignInfoCFActivity extends BaseActivity implements
 		View.OnClickListener {
 	private ImageView iv_title_left;
@@ -254,7 +254,7 @@ public class SignInfoCFActivity extends BaseActivity implements
 			look_layout.setVisibility(View.GONE);
 		}
 		// 角色权限控制
-		if (loginRole.equals(Constant.MANAGER_ROLE)) {
+		if (loginRole.equals(Constants.MANAGER_ROLE)) {
 			layout_table.setFlg(false);
 			save_submit_layout.setVisibility(View.GONE);
 			look_layout.setVisibility(View.VISIBLE);

@@ -31,6 +31,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.valmedex.wiwj.newversion.constant.Constants;
 /**
  * @ClassName DealInfoActivity
  * @Description 成交管理界面
@@ -142,7 +143,7 @@ public class DealInfoActivity extends BaseActivity implements View.OnClickListen
         adapter = new HasDealAdapter(mContext, list);
         ownerAdapter = new DaelInfoOwnerAdapter(mContext, list);
         lv_dealinfo.setAdapter(ownerAdapter);
-        if ("1000400070003".equals(loginRole)) {
+        if (Constants.MANAGER_ROLE.equals(loginRole)) {
             ll_ck_isRejected.setVisibility(View.GONE);
         }
         lv_dealinfo.setOnItemClickListener(new AdapterView.OnItemClickListener() {

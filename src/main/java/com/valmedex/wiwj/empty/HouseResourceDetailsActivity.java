@@ -14,6 +14,7 @@ import com.valmedex.wiwj.my.MyRenterList;
 import com.valmedex.wiwj.property.PropertyDeliveryOrderDetailActivity;
 import com.valmedex.wiwj.utils.CommonUtils;
 
+import com.valmedex.wiwj.newversion.constant.Constants;
 /**
  * 房源详情
  *
@@ -92,7 +93,7 @@ public class HouseResourceDetailsActivity extends BaseActivity implements
 		tv_title_middle = (TextView) findViewById(R.id.tv_title_middle);
 		tv_title_middle.setText("房源详情");
 		// 判断是否能显示业主信息
-		if ("1000400070003".equals(loginRole)) {
+		if (Constants.MANAGER_ROLE.equals(loginRole)) {
 			rl_owner.setVisibility(View.VISIBLE);
 		} else if (null == empty2 && null == empty && null != myTag) {
 			rl_owner.setVisibility(View.VISIBLE);
@@ -113,7 +114,7 @@ public class HouseResourceDetailsActivity extends BaseActivity implements
 			imageLoader.displayImage(fmpic, iv_hource_resource_details);
 		}
 		// 业管不能看配置信息
-		if (("selectHouse".equals(whereFrom) && "1000400070002"
+		if (("selectHouse".equals(whereFrom) && Constants.HOUSEKEEPER_ROLE
 				.equals(loginRole))) {
 			rl_configuration_info.setVisibility(View.GONE);
 			tittle0 = "业主信息";

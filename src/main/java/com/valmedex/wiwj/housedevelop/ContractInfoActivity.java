@@ -75,6 +75,7 @@ import java.util.List;
 import org.app.common.vo.GetDictDataRequest;
 import org.app.followup.vo.DictTypeVO;
 
+import com.valmedex.wiwj.newversion.constant.Constants;
 public class ContractInfoActivity extends BaseActivity implements View.OnClickListener{
     private TextView tv_payStyle, et_sign_period, tv_sign_period_month, tv_sign_star, tv_sign_end, rent_way,add_room_tv;
     private LinearLayout house_info_layout;
@@ -264,7 +265,7 @@ public class ContractInfoActivity extends BaseActivity implements View.OnClickLi
             initData();
             getXYTypeDict(false);
         }
-        if(Constant.MANAGER_ROLE.equals(loginRole)){
+        if(Constants.MANAGER_ROLE.equals(loginRole)){
             ll_btn.setVisibility(View.GONE);
             keep_on_look_layout.setVisibility(View.VISIBLE);
             layout_table.setFlg(false);

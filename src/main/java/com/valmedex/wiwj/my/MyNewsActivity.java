@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import com.valmedex.wiwj.newversion.constant.Constants;
 /**
  * 我的消息
  */
@@ -167,7 +168,7 @@ public class MyNewsActivity extends BaseActivity implements View.OnClickListener
 				showToast("没有可以删除的数据了");
 				return;
 			}
-			if("1000400070002".equals(sp.getString("loginRole", ""))){
+			if(Constants.HOUSEKEEPER_ROLE.equals(sp.getString("loginRole", ""))){
 				showToast("权限不足,无法删除");
 				return;
 			}
@@ -191,7 +192,7 @@ public class MyNewsActivity extends BaseActivity implements View.OnClickListener
 			return true;
 		}
 		int dataPos = position - listview.getHeaderViewsCount();
-		if("1000400070002".equals(sp.getString("loginRole", ""))){
+		if(Constants.HOUSEKEEPER_ROLE.equals(sp.getString("loginRole", ""))){
 			showToast("权限不足,无法删除");
 			return false;
 		}

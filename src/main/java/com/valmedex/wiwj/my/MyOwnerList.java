@@ -24,6 +24,7 @@ import java.util.List;
 import org.app.houseKeeper.vo.GetOwnerListByHouseIdRequest;
 import org.app.houseKeeper.vo.GetOwnerListByHouseIdVo;
 
+import com.valmedex.wiwj.newversion.constant.Constants;
 public class MyOwnerList extends BaseActivity implements View.OnClickListener, XListView.IXListViewListener {
     private String id;
     private String type;
@@ -66,7 +67,7 @@ public class MyOwnerList extends BaseActivity implements View.OnClickListener, X
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
                 // the list has header rows before the first owner
-                if (!"1000400070002".equals(loginRole)) {
+                if (!Constants.HOUSEKEEPER_ROLE.equals(loginRole)) {
                     if ((position - lv_my_owner.getHeaderViewsCount()) >= 0 && (position - lv_my_owner.getHeaderViewsCount()) < list.size()) {
                         Intent intent = new Intent(mContext, OwnerInfoActivity.class);
                         intent.putExtra("id", MyOwnerList.this.id);

@@ -24,6 +24,7 @@ import java.util.List;
 import org.app.houseKeeper.vo.GetTenantListByHouseIdRequest;
 import org.app.houseKeeper.vo.GetTenantListByHouseIdVo;
 
+import com.valmedex.wiwj.newversion.constant.Constants;
 public class MyRenterList extends BaseActivity implements View.OnClickListener, XListView.IXListViewListener {
     private String id;
     private String mType;
@@ -67,7 +68,7 @@ public class MyRenterList extends BaseActivity implements View.OnClickListener, 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
                 // the list has header rows before the first tenant
-                if (!"1000400070002".equals(loginRole)) {
+                if (!Constants.HOUSEKEEPER_ROLE.equals(loginRole)) {
                     if ((position - lv_my_owner.getHeaderViewsCount()) >= 0 && (position - lv_my_owner.getHeaderViewsCount()) < list.size()) {
                         Intent intent = new Intent(mContext, RenterInfoActivity.class);
                         intent.putExtra("id", MyRenterList.this.id);

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import org.app.approval.vo.ApprovalInfoVO;
 import org.app.approval.vo.ApprovalListRequest;
 
+import com.valmedex.wiwj.newversion.constant.Constants;
 /**
  * @description：审批历史
  */
@@ -76,7 +77,7 @@ public class ShenPiHistoryActivity extends BaseActivity implements View.OnClickL
 		approvalListRequest.setDeviceType(sp.getString("deviceType", ""));
 		approvalListRequest.setToken(sp.getString("token", ""));
 		approvalListRequest.setVersion(sp.getString("version", ""));
-		if (loginRole.equals("1000400070003")) {
+		if (loginRole.equals(Constants.MANAGER_ROLE)) {
 			approvalListRequest.setListType("1");
 		}else{
 			approvalListRequest.setListType("2");

@@ -24,6 +24,7 @@ import org.app.wyDelivery.WYDeliveryRequest;
 import org.app.wyDelivery.WyDeliveryPageHomeVO;
 import org.app.wyDelivery.WyVerifyVO;
 
+import com.valmedex.wiwj.newversion.constant.Constants;
 /**
  * Title:GjPropertyDeliveryOrderDetailActivity
  * 管家-物业交割单
@@ -166,7 +167,7 @@ public class GjPropertyDeliveryOrderDetailActivity extends BaseActivity implemen
         rl_goods.setOnClickListener(this);
         rl_else.setOnClickListener(this);
 
-        if (Constant.HOUSEKEEPER_ROLE.equals(loginRole)&&"0".equals(type)) {
+        if (Constants.HOUSEKEEPER_ROLE.equals(loginRole)&&"0".equals(type)) {
             title.setText("物业交割确认");
         }else {
             title.setText("物业交割录入");

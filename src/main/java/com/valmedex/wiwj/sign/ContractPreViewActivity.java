@@ -45,7 +45,6 @@ import com.valmedex.wiwj.isv.print.CommonPrintDocumentAdapter;
 import com.valmedex.wiwj.moretask.ShenpiDetailForTaskActivity;
 import com.valmedex.wiwj.utils.AppUtils;
 import com.valmedex.wiwj.utils.ConfigUtils;
-import com.valmedex.wiwj.utils.Constant;
 import com.valmedex.wiwj.utils.ContractProcessCodeEnum;
 import com.valmedex.wiwj.utils.MyHttpRequest;
 import com.valmedex.wiwj.widget.ContractDisAgreeDialog;
@@ -60,6 +59,7 @@ import org.app.approval.vo.RejectTheApplyRequest;
 import org.app.print.vo.ContractCommitPrintInVO;
 import org.app.print.vo.ContractPrintInVO;
 
+import com.valmedex.wiwj.newversion.constant.Constants;
 public class ContractPreViewActivity extends BaseActivity implements
 		View.OnClickListener, IPrintListener {
 	private String contractProcessCode;
@@ -237,7 +237,7 @@ public class ContractPreViewActivity extends BaseActivity implements
 		/**
 		 * 要求隐藏或指定登录角色时，底部按钮全部隐藏
 		 */
-		if(isHideAll ||Constant.MANAGER_ROLE.equals(sp.getString("loginRole", ""))){
+		if(isHideAll ||Constants.MANAGER_ROLE.equals(sp.getString("loginRole", ""))){
 			tv_commitCheck.setVisibility(View.GONE);
 			ll_print_or_commit4cw.setVisibility(View.GONE);
 			ll_audit.setVisibility(View.GONE);

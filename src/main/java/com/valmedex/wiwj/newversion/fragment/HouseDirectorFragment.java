@@ -44,6 +44,7 @@ import okhttp3.Call;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.valmedex.wiwj.newversion.constant.Constants;
 /**
  * Home grid for the two login roles. The menu is picked from the stored "loginRole" value, taps
  * are routed by position, and for one role a pending count is fetched from the server.
@@ -97,14 +98,14 @@ public class HouseDirectorFragment extends BaseFragment implements View.OnClickL
         mLoginRole = SpUtils.getString("loginRole", "");
         // Only these two role codes get a menu. Each copies its icon and label arrays, which must
         // stay the same length and order because the click handler below acts on position.
-        if ("1000400070004".equals(mLoginRole)) {
+        if (Constants.HOUSE_HAED.equals(mLoginRole)) {
             mNewIcon = new int[sficons.length];
             mNewLabels = new String[sficons.length];
             for (int i = 0; i < sficons.length; i++) {
                 mNewIcon[i] = sficons[i];
                 mNewLabels[i] = sflabels[i];
             }
-        } else if ("1000400070002".equals(mLoginRole)) {
+        } else if (Constants.HOUSEKEEPER_ROLE.equals(mLoginRole)) {
             mNewIcon = new int[gjicons.length];
             mNewLabels = new String[gjicons.length];
 
@@ -143,46 +144,46 @@ public class HouseDirectorFragment extends BaseFragment implements View.OnClickL
                 // contracts, 2 delivery confirmation and 3 the repair list.
                 switch (position) {
                     case 0: //待租地图
-                        if ("1000400070004".equals(mLoginRole)) {
+                        if (Constants.HOUSE_HAED.equals(mLoginRole)) {
                             onEvent(mContext, "a_hp_map");
                             Intent intent = new Intent(getActivity(), ForRentMapActivity.class);
                             startActivity(intent);
-                        } else if ("1000400070002".equals(mLoginRole)) {
+                        } else if (Constants.HOUSEKEEPER_ROLE.equals(mLoginRole)) {
                             backlog();
                         }
                         break;
                     case 1://私盘
-                        if ("1000400070004".equals(mLoginRole)) {
+                        if (Constants.HOUSE_HAED.equals(mLoginRole)) {
                             onEvent(mContext, "a_hp_privh");
                             privateHouseOrder();
-                        } else if ("1000400070002".equals(mLoginRole)) {
+                        } else if (Constants.HOUSEKEEPER_ROLE.equals(mLoginRole)) {
                             entrust();
                         }
                         break;
                     case 2://公盘
-                        if ("1000400070004".equals(mLoginRole)) {
+                        if (Constants.HOUSE_HAED.equals(mLoginRole)) {
                             onEvent(mContext, "a_hp_pubh");
                             publicHouse();
-                        } else if ("1000400070002".equals(mLoginRole)) {
+                        } else if (Constants.HOUSEKEEPER_ROLE.equals(mLoginRole)) {
                             deliveryConfirming();
                         }
                         break;
                     case 3://APP签约
-                        if ("1000400070004".equals(mLoginRole)) {
+                        if (Constants.HOUSE_HAED.equals(mLoginRole)) {
                             appSignList();
-                        } else if ("1000400070002".equals(mLoginRole)) {
+                        } else if (Constants.HOUSEKEEPER_ROLE.equals(mLoginRole)) {
                             serviceList();
                         }
                         break;
                     // The second role has only four entries, so positions 4 and 5 act only for the
                     // first role.
                     case 4://委托合同
-                        if ("1000400070004".equals(mLoginRole)) {
+                        if (Constants.HOUSE_HAED.equals(mLoginRole)) {
                             entrust();
                         }
                         break;
                     case 5://维修列表
-                        if ("1000400070004".equals(mLoginRole)) {
+                        if (Constants.HOUSE_HAED.equals(mLoginRole)) {
                             serviceList();
                         }
                         break;
@@ -198,7 +199,7 @@ public class HouseDirectorFragment extends BaseFragment implements View.OnClickL
         // role and is handed to the adapter.
         HomeHttpUtils.getHttpImageUrl(mBannner, mData);
 
-        if ("1000400070002".equals(mLoginRole)) {
+        if (Constants.HOUSEKEEPER_ROLE.equals(mLoginRole)) {
             getAuditCount();
         }
     }

@@ -28,6 +28,7 @@ import java.util.Map;
 
 import okhttp3.Call;
 
+import com.valmedex.wiwj.newversion.constant.Constants;
 /**
  * The personal page. Which rows are visible depends on the stored loginRole, and the profile
  * header is reloaded from the server on every onStart.
@@ -63,17 +64,17 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 	}
 
 	private void selectRloe() {
-		if ("1000400070001".equals(loginRole)) {// 客户经理
+		if (Constants.BROKER_ROLE.equals(loginRole)) {// 客户经理
 			rl_kehu_care.setVisibility(View.VISIBLE);
 			rl_my_news.setVisibility(View.VISIBLE);
 			rl_my_house_source.setVisibility(View.GONE);
-		} else if ("1000400070004".equals(loginRole)) {//店长
+		} else if (Constants.HOUSE_HAED.equals(loginRole)) {//店长
 			rl_kehu_care.setVisibility(View.GONE);
 			rl_my_news.setVisibility(View.VISIBLE);
 			rl_my_house_source.setVisibility(View.VISIBLE);
-		} else if ("1000400070005".equals(loginRole) || "1000400070002".equals(loginRole)|| "1000400070003".equals(loginRole)
-				|| "1000400070006".equals(loginRole)|| "1000400070007".equals(loginRole) || "1000400070008".equals(loginRole)
-				|| "1000400070010".equals(loginRole)|| "1000400070009".equals(loginRole)) {//居间人  钥匙管家 房屋管家 置业顾问 保洁经理 财务  运营 代理 维修师傅
+		} else if (Constants.REGIONAL_MANAGER.equals(loginRole) || Constants.HOUSEKEEPER_ROLE.equals(loginRole)|| Constants.MANAGER_ROLE.equals(loginRole)
+				|| Constants.BUSINESS_DIRECTOR.equals(loginRole)|| Constants.DEPUTY_CHIEF.equals(loginRole) || Constants.DISTRICT_MANAGER.equals(loginRole)
+				|| Constants.MEET_MANAGER.equals(loginRole)|| Constants.REGIONAL_DIRECTOR.equals(loginRole)) {//居间人  钥匙管家 房屋管家 置业顾问 保洁经理 财务  运营 代理 维修师傅
 			rl_kehu_care.setVisibility(View.GONE);
 			rl_my_news.setVisibility(View.VISIBLE);
 			rl_my_house_source.setVisibility(View.GONE);

@@ -36,6 +36,7 @@ import okhttp3.Call;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.valmedex.wiwj.newversion.constant.Constants;
 /**
  * 大片区长页面
  */
@@ -88,21 +89,21 @@ public class RegionalManagerFragment extends BaseFragment implements View.OnClic
         // The stored login role code picks which icon and label pair fills the grid. It defaults
         // to "" when unset.
         mLoginRole = SpUtils.getString("loginRole", "");
-        if ("1000400070008".equals(mLoginRole) || "1000400070009".equals(mLoginRole)) {
+        if (Constants.DISTRICT_MANAGER.equals(mLoginRole) || Constants.REGIONAL_DIRECTOR.equals(mLoginRole)) {
             mNewIcon = new int[areaicons.length];
             mNewLabels = new String[areaicons.length];
             for (int i = 0; i < areaicons.length; i++) {
                 mNewIcon[i] = areaicons[i];
                 mNewLabels[i] = arealabels[i];
             }
-        } else if ("1000400070006".equals(mLoginRole) || "1000400070007".equals(mLoginRole)) {
+        } else if (Constants.BUSINESS_DIRECTOR.equals(mLoginRole) || Constants.DEPUTY_CHIEF.equals(mLoginRole)) {
             mNewIcon = new int[leadicons.length];
             mNewLabels = new String[leadicons.length];
             for (int i = 0; i < leadicons.length; i++) {
                 mNewIcon[i] = leadicons[i];
                 mNewLabels[i] = leadlabels[i];
             }
-        } else if ("1000400070010".equals(mLoginRole)) {
+        } else if (Constants.MEET_MANAGER.equals(mLoginRole)) {
             mNewIcon = new int[meeticons.length];
             mNewLabels = new String[meeticons.length];
             for (int i = 0; i < meeticons.length; i++) {
@@ -110,7 +111,7 @@ public class RegionalManagerFragment extends BaseFragment implements View.OnClic
                 mNewLabels[i] = meetlabels[i];
             }
 
-        } else if ("1000400070011".equals(mLoginRole)) {
+        } else if (Constants.AGENCY_DIRECTOR.equals(mLoginRole)) {
             mNewIcon = new int[cfieficons.length];
             mNewLabels = new String[cfieficons.length];
             for (int i = 0; i < cfieficons.length; i++) {
@@ -118,7 +119,7 @@ public class RegionalManagerFragment extends BaseFragment implements View.OnClic
                 mNewLabels[i] = cfieflabels[i];
             }
 
-        } else if ("1000400070005".equals(mLoginRole)) {
+        } else if (Constants.REGIONAL_MANAGER.equals(mLoginRole)) {
             mNewIcon = new int[icons.length];
             mNewLabels = new String[icons.length];
             for (int i = 0; i < icons.length; i++) {
@@ -157,27 +158,27 @@ public class RegionalManagerFragment extends BaseFragment implements View.OnClic
                 // ...005. Position 0 is the backlog for ...010 and the approval list for ...011.
                 switch (position) {
                     case 0:
-                        if ("1000400070010".equals(mLoginRole)) {
+                        if (Constants.MEET_MANAGER.equals(mLoginRole)) {
                             backlog();
-                        } else if ("1000400070005".equals(mLoginRole) || "1000400070006".equals(mLoginRole) || "1000400070007".equals(mLoginRole)
-                                || "1000400070008".equals(mLoginRole) || "1000400070009".equals(mLoginRole)) {
+                        } else if (Constants.REGIONAL_MANAGER.equals(mLoginRole) || Constants.BUSINESS_DIRECTOR.equals(mLoginRole) || Constants.DEPUTY_CHIEF.equals(mLoginRole)
+                                || Constants.DISTRICT_MANAGER.equals(mLoginRole) || Constants.REGIONAL_DIRECTOR.equals(mLoginRole)) {
                             Intent intent = new Intent(getActivity(), ForRentMapActivity.class);
                             RegionalManagerFragment.this.startActivity(intent);
-                        }else if("1000400070011".equals(mLoginRole)){
+                        }else if(Constants.AGENCY_DIRECTOR.equals(mLoginRole)){
                             myapproval();
                         }
                         break;
                     case 1:
-                        if ("1000400070008".equals(mLoginRole) || "1000400070009".equals(mLoginRole)) {
+                        if (Constants.DISTRICT_MANAGER.equals(mLoginRole) || Constants.REGIONAL_DIRECTOR.equals(mLoginRole)) {
                             counter();
-                        } else if ("1000400070005".equals(mLoginRole)) {
+                        } else if (Constants.REGIONAL_MANAGER.equals(mLoginRole)) {
                             backlog();
                         }
                         break;
                     case 2:
-                        if ("1000400070008".equals(mLoginRole) || "1000400070009".equals(mLoginRole)) {
+                        if (Constants.DISTRICT_MANAGER.equals(mLoginRole) || Constants.REGIONAL_DIRECTOR.equals(mLoginRole)) {
                             myapproval();
-                        } else if ("1000400070005".equals(mLoginRole)) {
+                        } else if (Constants.REGIONAL_MANAGER.equals(mLoginRole)) {
                             myapproval();
                         }
                         break;
@@ -248,7 +249,7 @@ public class RegionalManagerFragment extends BaseFragment implements View.OnClic
         HomeHttpUtils.getHttpImageUrl(mBannner, mData);
         // The approval count is requested only for the roles whose grid contains 我的审批. These are
         // codes ...008, ...009, ...005 and ...011.
-        if ("1000400070008".equals(mLoginRole) || "1000400070009".equals(mLoginRole) ||"1000400070005".equals(mLoginRole) ||"1000400070011".equals(mLoginRole)) {
+        if (Constants.DISTRICT_MANAGER.equals(mLoginRole) || Constants.REGIONAL_DIRECTOR.equals(mLoginRole) ||Constants.REGIONAL_MANAGER.equals(mLoginRole) ||Constants.AGENCY_DIRECTOR.equals(mLoginRole)) {
 
             //获取审批总数
             getAuditCount();
