@@ -35,6 +35,7 @@ import org.app.common.dto.MapInfo;
 import org.app.houseKeeper.vo.CfHousePricingDetailsVO;
 import org.app.houseKeeper.vo.HouseKeeperBaseInVO;
 
+import com.valmedex.wiwj.utils.Constant;
 public class ChooseExpectTimeActivity extends BaseActivity implements View.OnClickListener{
 
 	private LinearLayout ll_startTime,ll_endTime;
@@ -141,9 +142,9 @@ public class ChooseExpectTimeActivity extends BaseActivity implements View.OnCli
 	}
 	
 	private void signOrPerproy() {
-		if ("1000300010001".equals(signingState)) {
+		if (Constant.WAIT_RECEIVE.equals(signingState)) {
 			jumpZXingTotal(false);
-		} else if ("1000300010003".equals(signingState)) {
+		} else if (Constant.WAIT_RENT.equals(signingState)) {
 			jumpZXingTotal(true);
 		} 
 	}

@@ -47,6 +47,7 @@ import org.app.followup.vo.DictTypeVO;
 import org.app.houseKeeper.vo.ContactResultListRequest;
 import org.app.houseKeeper.vo.ContactResultListVO;
 
+import com.valmedex.wiwj.utils.Constant;
 public class HouseCommunicationActivity extends BaseActivity implements View.OnClickListener,
         XListView.IXListViewListener {
 
@@ -198,9 +199,9 @@ public class HouseCommunicationActivity extends BaseActivity implements View.OnC
 
             case R.id.tv_communication_result:
                 if (currentIndex == 0) {
-                    getDictData("100010043");
+                    getDictData(Constant.SF_COMMUNICTION);
                 } else if (currentIndex == 1) {
-                    getDictData("100020057");
+                    getDictData(Constant.CF_COMMUNICTION);
                 }
                 break;
 

@@ -15,6 +15,7 @@ import com.valmedex.wiwj.property.PropertyDeliveryOrderDetailActivity;
 import com.valmedex.wiwj.utils.CommonUtils;
 
 import com.valmedex.wiwj.newversion.constant.Constants;
+import com.valmedex.wiwj.utils.Constant;
 /**
  * 房源详情
  *
@@ -182,7 +183,7 @@ public class HouseResourceDetailsActivity extends BaseActivity implements
 			if (CommonUtils.isNull(contractId)) {
 				showToast("该房间是待收房状态，无配置信息");
 			} else {
-				if ("1000300270002"
+				if (Constant.PROPERTY_SETTLEMENT_YTG
 						.equals(settlementStateCW)) {
 					mIntent = new Intent(mContext, PropertyDeliveryOrderDetailActivity.class);
 					mIntent.putExtra("settlementStateCW", settlementStateCW);

@@ -12,6 +12,7 @@ import com.valmedex.wiwj.bean.HouseDetailBean;
 import com.valmedex.wiwj.bean.UserBaseInfo;
 import com.valmedex.wiwj.utils.CommonUtils;
 
+import com.valmedex.wiwj.utils.Constant;
 public class RoomDetailsActivity extends BaseActivity implements View.OnClickListener {
 	private TextView tv_room_reserve,tv_room_sign;
 	private TextView tv_room_name,tv_room_area,tv_room_price,tv_room_status;
@@ -49,7 +50,7 @@ public class RoomDetailsActivity extends BaseActivity implements View.OnClickLis
 		tv_room_status = (TextView) findViewById(R.id.tv_room_status);
 
 		// reserve and sign are offered only for this signing state
-		if("1000300010003".equals(roomDetails.signingState)){
+		if(Constant.WAIT_RENT.equals(roomDetails.signingState)){
 			tv_room_reserve.setVisibility(View.VISIBLE);
 			tv_room_sign.setVisibility(View.VISIBLE);
 		}else{

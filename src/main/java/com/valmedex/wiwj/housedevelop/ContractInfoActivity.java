@@ -2249,7 +2249,7 @@ public class ContractInfoActivity extends BaseActivity implements View.OnClickLi
                         mXYTypeList = dictResult.data;
                         if (mXYTypeList != null) {
                             for (int i = 0; i < mXYTypeList.size(); i++) {
-                                if ("1000100550001".equals(mXYTypeList.get(i).getId())) {
+                                if (Constant.XY_HOUSE_TYPE_GY.equals(mXYTypeList.get(i).getId())) {
                                     mXYTypeList.remove(i);
                                     break;
                                 }

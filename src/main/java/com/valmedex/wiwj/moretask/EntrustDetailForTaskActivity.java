@@ -30,6 +30,7 @@ import java.util.Map;
 
 import org.app.followup.vo.DictTypeVO;
 
+import com.valmedex.wiwj.utils.Constant;
 /**
  * 抢业主 委托详情
  */
@@ -198,19 +199,19 @@ public class EntrustDetailForTaskActivity extends BaseActivity implements View.O
 			tv_style.setText(CommonUtils.isNull(entrustResult.data.layout)?"":entrustResult.data.layout);
 			tv_face_to.setText(CommonUtils.isNull(entrustResult.data.houseOrientation)?"":entrustResult.data.houseOrientation);
 			tv_price.setText(CommonUtils.isNull(entrustResult.data.hopePrice)?"":entrustResult.data.hopePrice);
-			if("1000100210001".equals(entrustResult.data.states)){
+			if(Constant.INTERFACE_APPOINTMENT_INIT.equals(entrustResult.data.states)){
 				tv_accept.setText("抢单");
-			}else if("1000100210002".equals(entrustResult.data.states)){
+			}else if(Constant.INTERFACE_APPOINTMENT_ACCEPT.equals(entrustResult.data.states)){
 				tv_accept.setText("已抢单");
-			}else if("1000100210003".equals(entrustResult.data.states)){
+			}else if(Constant.INTERFACE_APPOINTMENT_RESOLVED.equals(entrustResult.data.states)){
 				tv_accept.setText("已处理");
 			}
 			//物业类型
-			if("10100020001".equals(entrustResult.data.propertyType)){
+			if(Constant.COMMONHOUSE.equals(entrustResult.data.propertyType)){
 				tv_wy_type.setText("普通住宅");
-			}else if("10100020002".equals(entrustResult.data.propertyType)){
+			}else if(Constant.APARTMENT.equals(entrustResult.data.propertyType)){
 				tv_wy_type.setText("公寓");
-			}else if("10100020003".equals(entrustResult.data.propertyType)){
+			}else if(Constant.TWOUSE.equals(entrustResult.data.propertyType)){
 				tv_wy_type.setText("商住两用");
 			}else{
 				tv_wy_type.setText("未填写");

@@ -31,6 +31,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.valmedex.wiwj.utils.Constant;
 public class MoreTaskActivity extends BaseActivity implements XListView.IXListViewListener{
         private TextView tv_title_middle, history_check;
         private ImageView iv_title_left, iv_rent, iv_lessee;
@@ -286,8 +287,8 @@ public class MoreTaskActivity extends BaseActivity implements XListView.IXListVi
                         Intent intent = null;
                         LogUtil.e("TAG", "dianji == >" + pos);
                         if (pos > 0 && pos <= taskInfoList.size()) {// 第0项为列表头
-                            if ("1000400020004".equals(taskInfoList.get(pos - 1).taskType)) {// 看房任务
-                                if ("1000100210002"
+                            if (Constant.INTERFACE_TASK_APPOINTMENT.equals(taskInfoList.get(pos - 1).taskType)) {// 看房任务
+                                if (Constant.INTERFACE_APPOINTMENT_ACCEPT
                                         .equals(taskInfoList.get(pos - 1).taskStatus)) {
                                     intent = new Intent(mContext,
                                             OrderDetailForTaskActivity.class);
@@ -299,14 +300,14 @@ public class MoreTaskActivity extends BaseActivity implements XListView.IXListVi
                                     intent.putExtra("type", 1);
                                     startActivity(intent);
                                     return;
-                                } else if ("1000100210003".equals(taskInfoList
+                                } else if (Constant.INTERFACE_APPOINTMENT_RESOLVED.equals(taskInfoList
                                         .get(pos - 1).taskStatus)) {// 看房完成
                                     Toast.makeText(mContext, "该行程已完成了", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                             }
-                            if ("1000400020005".equals(taskInfoList.get(pos - 1).taskType)) {// 需求任务
-                                if ("1000100210002".equals(taskInfoList.get(pos - 1).taskStatus)) {
+                            if (Constant.INTERFACE_TASK_REQUIREMENT.equals(taskInfoList.get(pos - 1).taskType)) {// 需求任务
+                                if (Constant.INTERFACE_APPOINTMENT_ACCEPT.equals(taskInfoList.get(pos - 1).taskStatus)) {
                                     intent = new Intent(mContext, NeedForTaskActivity.class);
                                     intent.putExtra("id", taskInfoList.get(pos - 1).id);
                                     intent.putExtra("contractId", taskInfoList.get(pos - 1).contractId);
@@ -315,12 +316,12 @@ public class MoreTaskActivity extends BaseActivity implements XListView.IXListVi
                                     startActivity(intent);
                                     return;
                                 }
-                                else if ("1000100210003".equals(taskInfoList.get(pos - 1).taskStatus)) {// 需求完成
+                                else if (Constant.INTERFACE_APPOINTMENT_RESOLVED.equals(taskInfoList.get(pos - 1).taskStatus)) {// 需求完成
                                     Toast.makeText(mContext, "该行程已完成了", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                             }
-                            if ("1000100210005"
+                            if (Constant.INTERFACE_WY_DELIVERY
                                     .equals(taskInfoList.get(pos - 1).taskStatus)) {// 待交房
                                 intent = new Intent(mContext,
                                         PropertyDeliveryDetailsActivity.class);
@@ -332,7 +333,7 @@ public class MoreTaskActivity extends BaseActivity implements XListView.IXListVi
                                 intent.putExtra("hasDelivery", true);
                                 intent.putExtra("isTask", "Y");
                                 startActivity(intent);
-                            } else if ("1000100210008"
+                            } else if (Constant.INTERFACE_REJECT
                                     .equals(taskInfoList.get(pos - 1).taskStatus)) {// 已交房
                                 intent = new Intent(mContext,
                                         PropertyDeliveryDetailsActivity.class);
@@ -344,7 +345,7 @@ public class MoreTaskActivity extends BaseActivity implements XListView.IXListVi
                                 intent.putExtra("isTask", "Y");
                                 intent.putExtra("hasDelivery", true);
                                 startActivity(intent);
-                            } else if ("1000100210007"
+                            } else if (Constant.INTERFACE_WAIT_SIGN
                                     .equals(taskInfoList.get(pos - 1).taskStatus)) {// 签约中
                                 intent = new Intent(mContext, ContractDetailActivity.class);
                                 intent.putExtra("contractId",
@@ -355,27 +356,27 @@ public class MoreTaskActivity extends BaseActivity implements XListView.IXListVi
                                 intent.putExtra("isOwner", false);
                                 startActivity(intent);
                             }
-                            else if ("1000100210004".equals(taskInfoList.get(pos - 1).taskStatus)) {// 等待用户响应
+                            else if (Constant.INTERFACE_WAIT_RESPONSE.equals(taskInfoList.get(pos - 1).taskStatus)) {// 等待用户响应
                                 Toast.makeText(mContext, "请等待用户响应", Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            else if ("1000100210006".equals(taskInfoList.get(pos - 1).taskStatus)) {// 等待用户确认
+                            else if (Constant.INTERFACE_WY_DELIVERY_CONFIRM.equals(taskInfoList.get(pos - 1).taskStatus)) {// 等待用户确认
                                 Toast.makeText(mContext, "请等待用户确认", Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            else if ("1000100210010".equals(taskInfoList.get(pos - 1).taskStatus)) {// 合同已被终止
+                            else if (Constant.INTERFACE_TERMINATION.equals(taskInfoList.get(pos - 1).taskStatus)) {// 合同已被终止
                                 Toast.makeText(mContext, "该合同已被终止", Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            else if ("1000100210009".equals(taskInfoList.get(pos - 1).taskStatus)) {// 签约已完成
+                            else if (Constant.INTERFACE_FINISH.equals(taskInfoList.get(pos - 1).taskStatus)) {// 签约已完成
                                 Toast.makeText(mContext, "该签约已完成了", Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            else if ("1000100210013".equals(taskInfoList.get(pos - 1).taskStatus)) {// 签约已超时
+                            else if (Constant.INTERFACE_TIMEOUT.equals(taskInfoList.get(pos - 1).taskStatus)) {// 签约已超时
                                 Toast.makeText(mContext, "该签约已经超时了", Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            else if ("1000100210003".equals(taskInfoList.get(pos - 1).taskStatus)) {// 看房完成
+                            else if (Constant.INTERFACE_APPOINTMENT_RESOLVED.equals(taskInfoList.get(pos - 1).taskStatus)) {// 看房完成
                                 Toast.makeText(mContext, "该行程已完成了", Toast.LENGTH_SHORT).show();
                                 return;
                             }

@@ -48,6 +48,7 @@ import java.util.Map;
 import org.app.common.vo.GetDictDataRequest;
 import org.app.followup.vo.DictTypeVO;
 
+import com.valmedex.wiwj.utils.Constant;
 /**
  * 租客详情
  */
@@ -590,7 +591,7 @@ public class NeedForTaskActivity extends BaseActivity implements View.OnClickLis
 	 */
 	private void getDictData() {
 		GetDictDataRequest getDictDataRequest = new GetDictDataRequest();
-		getDictDataRequest.setParentDictId("100020057");
+		getDictDataRequest.setParentDictId(Constant.CF_COMMUNICTION);
 		getDictDataRequest.setDeviceID(sp.getString("deviceID", ""));
 		getDictDataRequest.setDeviceType(sp.getString("deviceType", ""));
 		getDictDataRequest.setToken(sp.getString("token", ""));

@@ -55,6 +55,7 @@ import org.app.common.vo.GetDictDataRequest;
 import org.app.followup.vo.DictTypeVO;
 import org.app.houseKeeper.vo.CheckHouseTenantSignInVO;
 
+import com.valmedex.wiwj.utils.Constant;
 /**
  * 任务详情
  */
@@ -722,7 +723,7 @@ public class OrderDetailForTaskActivity extends BaseActivity implements
 	 */
 	private void getDictData(){
 		GetDictDataRequest getDictDataRequest = new GetDictDataRequest();
-		getDictDataRequest.setParentDictId("100020057");
+		getDictDataRequest.setParentDictId(Constant.CF_COMMUNICTION);
 		getDictDataRequest.setDeviceID(sp.getString("deviceID", ""));
 		getDictDataRequest.setDeviceType(sp.getString("deviceType", ""));
 		getDictDataRequest.setToken(sp.getString("token", ""));

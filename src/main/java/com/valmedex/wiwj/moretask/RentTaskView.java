@@ -29,6 +29,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.valmedex.wiwj.utils.Constant;
 /**
  * 更多任务里面的出租任务的布局
  */
@@ -83,8 +84,8 @@ public class RentTaskView extends LinearLayout implements
 				if (position > 0 && position <= taskInfoList.size()) {
 					// 列表有头部，减一得到数据下标
 					position -= 1;
-					if ("1000400020001".equals(taskInfoList.get(position).taskType)) {
-						if ("1000100210002".equals(taskInfoList.get(position).taskStatus)) {
+					if (Constant.INTERFACE_TASK_DEPOSIT.equals(taskInfoList.get(position).taskType)) {
+						if (Constant.INTERFACE_APPOINTMENT_ACCEPT.equals(taskInfoList.get(position).taskStatus)) {
 							Intent intent = new Intent(ctx,EntrustDetailForTaskActivity.class);
 							intent.putExtra("id", taskInfoList.get(position).id);
 							intent.putExtra("contractId",
@@ -94,14 +95,14 @@ public class RentTaskView extends LinearLayout implements
 							// type==0表示出租
 							intent.putExtra("type", rent);
 							ctx.startActivity(intent);
-						} else if ("1000100210003"
+						} else if (Constant.INTERFACE_APPOINTMENT_RESOLVED
 								.equals(taskInfoList.get(position).taskStatus)) {
 							Toast.makeText(ctx, "该行程已完成了", Toast.LENGTH_SHORT)
 									.show();
 						}
-					} else if ("1000400020002".equals(taskInfoList
+					} else if (Constant.INTERFACE_TASK_DEMAND.equals(taskInfoList
 							.get(position).taskType)) {
-						if ("1000100210002"
+						if (Constant.INTERFACE_APPOINTMENT_ACCEPT
 								.equals(taskInfoList.get(position).taskStatus)) {
 							Intent intent = new Intent(ctx,OwnerRecommendActivity.class);
 							intent.putExtra("id", taskInfoList.get(position).id);
@@ -113,12 +114,12 @@ public class RentTaskView extends LinearLayout implements
 							intent.putExtra("type", rent);
 							ctx.startActivity(intent);
 
-						} else if ("1000100210003"
+						} else if (Constant.INTERFACE_APPOINTMENT_RESOLVED
 								.equals(taskInfoList.get(position).taskStatus)) {
 							Toast.makeText(ctx, "该行程已完成了", Toast.LENGTH_SHORT)
 									.show();
 						}
-					} else if ("1000100210005"
+					} else if (Constant.INTERFACE_WY_DELIVERY
 							.equals(taskInfoList.get(position).taskStatus)) {
 						Intent intent = new Intent(
 								ctx,
@@ -133,7 +134,7 @@ public class RentTaskView extends LinearLayout implements
 						intent.putExtra("type", rent + "");
 						intent.putExtra("isTask", "Y");
 						ctx.startActivity(intent);
-					} else if ("1000100210008"
+					} else if (Constant.INTERFACE_REJECT
 							.equals(taskInfoList.get(position).taskStatus)) {
 						Intent intent = new Intent(
 								ctx,
@@ -148,7 +149,7 @@ public class RentTaskView extends LinearLayout implements
 						intent.putExtra("type", rent + "");
 						intent.putExtra("isTask", "Y");
 						ctx.startActivity(intent);
-					} else if ("1000100210007"
+					} else if (Constant.INTERFACE_WAIT_SIGN
 							.equals(taskInfoList.get(position).taskStatus)) {
 						Intent intent = new Intent(ctx,
 								ContractDetailActivity.class);
@@ -160,7 +161,7 @@ public class RentTaskView extends LinearLayout implements
 						intent.putExtra("type", rent);
 						intent.putExtra("isOwner", true);
 						ctx.startActivity(intent);
-					} else if ("1000100210004"
+					} else if (Constant.INTERFACE_WAIT_RESPONSE
 							.equals(taskInfoList.get(position).taskStatus)) {
 						if("Y".equals(taskInfoList.get(position).isApp)){
 							Toast.makeText(ctx, "请等待用户响应", Toast.LENGTH_SHORT)
@@ -182,23 +183,23 @@ public class RentTaskView extends LinearLayout implements
 									taskInfoList.get(position).contractId);
 							ctx.startActivity(intent);
 						}
-						} else if ("1000100210006"
+						} else if (Constant.INTERFACE_WY_DELIVERY_CONFIRM
 								.equals(taskInfoList.get(position).taskStatus)) {
 							Toast.makeText(ctx, "请等待用户确认", Toast.LENGTH_SHORT)
 									.show();
-						} else if ("1000100210010"
+						} else if (Constant.INTERFACE_TERMINATION
 								.equals(taskInfoList.get(position).taskStatus)) {
 							Toast.makeText(ctx, "该合同已被终止", Toast.LENGTH_SHORT)
 									.show();
-						} else if ("1000100210009"
+						} else if (Constant.INTERFACE_FINISH
 								.equals(taskInfoList.get(position).taskStatus)) {
 							Toast.makeText(ctx, "该签约已完成了", Toast.LENGTH_SHORT)
 									.show();
-						} else if ("1000100210013"
+						} else if (Constant.INTERFACE_TIMEOUT
 								.equals(taskInfoList.get(position).taskStatus)) {
 							Toast.makeText(ctx, "该签约已经超时了", Toast.LENGTH_SHORT)
 									.show();
-						} else if ("1000100210003"
+						} else if (Constant.INTERFACE_APPOINTMENT_RESOLVED
 								.equals(taskInfoList.get(position).taskStatus)) {
 							Toast.makeText(ctx, "该行程已完成了", Toast.LENGTH_SHORT)
 									.show();

@@ -18,6 +18,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
 
+import com.valmedex.wiwj.utils.Constant;
 public class ShenpiDetailForTaskActivity extends BaseActivity implements View.OnClickListener{
 
 	private TextView tv_wthtbh,tv_fybh,tv_xm,tv_xq,tv_wtjg,tv_wtqx,tv_cjr,tv_ssr,tv_htzt,tv_htdyzt,tv_spzt,tv_htxq;
@@ -156,7 +157,7 @@ public class ShenpiDetailForTaskActivity extends BaseActivity implements View.On
 	private void turnToPreview(){
 		Intent intent = new Intent();
 		intent.putExtra("contractId", contractId);
-		if(("1000600010047").equals(processTypeId)){
+		if((Constant.APPROVAL_PROC_TYPE47).equals(processTypeId)){
 			intent.putExtra("contractType", "SF");
 		}else{
 			intent.putExtra("contractType", "CF");

@@ -36,6 +36,7 @@ import java.util.Map;
 import org.app.common.dto.AppBaseRequest;
 import org.app.followup.vo.DictTypeVO;
 
+import com.valmedex.wiwj.utils.Constant;
 public class EntrustDetailForMyActivity extends BaseActivity implements
         View.OnClickListener {
 
@@ -245,11 +246,11 @@ public class EntrustDetailForMyActivity extends BaseActivity implements
             projectId = result.data.projectId;
 
             // 住宅类型
-            if ("10100020001".equals(result.data.propertyType)) {
+            if (Constant.COMMONHOUSE.equals(result.data.propertyType)) {
                 tv_wy_type.setText("普通住宅");
-            } else if ("10100020002".equals(result.data.propertyType)) {
+            } else if (Constant.APARTMENT.equals(result.data.propertyType)) {
                 tv_wy_type.setText("公寓");
-            } else if ("10100020003".equals(result.data.propertyType)) {
+            } else if (Constant.TWOUSE.equals(result.data.propertyType)) {
                 tv_wy_type.setText("商住两用");
             } else {
                 tv_wy_type.setText("未填写");

@@ -48,6 +48,7 @@ import java.util.Map;
 import org.app.common.vo.GetDictDataRequest;
 import org.app.followup.vo.DictTypeVO;
 
+import com.valmedex.wiwj.utils.Constant;
 public class NeedForMyActivity extends BaseActivity implements View.OnClickListener {
 	private TextView et_name,et_tel,et_introduce,et_address, et_style,et_price,tv_hope,tv_other,tv_call,tv_send_result,tv_accept;
 	private ProgressDialog listDialog;
@@ -552,7 +553,7 @@ public class NeedForMyActivity extends BaseActivity implements View.OnClickListe
 	//字典编号
 	private void getDictData() {
 		GetDictDataRequest req=new GetDictDataRequest();
-		req.setParentDictId("100020057");
+		req.setParentDictId(Constant.CF_COMMUNICTION);
 		req.setDeviceID(sp.getString("deviceID",""));
 		req.setDeviceType(sp.getString("deviceType",""));
 		req.setToken(sp.getString("token",""));

@@ -55,6 +55,7 @@ import org.app.common.vo.GetDictDataRequest;
 import org.app.followup.vo.DictTypeVO;
 import org.app.houseKeeper.vo.CheckHouseTenantSignInVO;
 
+import com.valmedex.wiwj.utils.Constant;
 /**预约看房详情*/
 public class OrderDetaiForMyActivity extends BaseActivity implements View.OnClickListener{
 	// 控件
@@ -819,7 +820,7 @@ public class OrderDetaiForMyActivity extends BaseActivity implements View.OnClic
 	 */
 	private void getDictData() {
 		GetDictDataRequest vo = new GetDictDataRequest();
-		vo.setParentDictId("100020057");
+		vo.setParentDictId(Constant.CF_COMMUNICTION);
 		vo.setDeviceID(sp.getString("deviceID", ""));
 		vo.setDeviceType(sp.getString("deviceType", ""));
 		vo.setToken(sp.getString("token", ""));

@@ -48,6 +48,7 @@ import java.util.Map;
 import org.app.common.vo.GetDictDataRequest;
 import org.app.followup.vo.DictTypeVO;
 
+import com.valmedex.wiwj.utils.Constant;
 public class OwnerInfoActivity extends BaseActivity implements View.OnClickListener {
 
 	private ImageView iv_title_left;
@@ -118,7 +119,7 @@ public class OwnerInfoActivity extends BaseActivity implements View.OnClickListe
 
 	private void getDictData() {
 		GetDictDataRequest ddr = new GetDictDataRequest();
-		ddr.setParentDictId("100010043");
+		ddr.setParentDictId(Constant.SF_COMMUNICTION);
 		ddr.setDeviceID(sp.getString("deviceID", ""));
 		ddr.setDeviceType(sp.getString("deviceType", ""));
 		ddr.setToken(sp.getString("token", ""));
@@ -268,57 +269,57 @@ public class OwnerInfoActivity extends BaseActivity implements View.OnClickListe
 			} else {
 				tv_house_address.setText(CommonUtils.isNull(customer.adminAddress) ? "" : customer.adminAddress);
 			}
-			if ("10100070001".equals(customer.payType)) {
+			if (Constant.PAYMENT_YUE.equals(customer.payType)) {
 				tv_house_payment.setText("月付");
 			}
-			if ("10100070002".equals(customer.payType)) {
+			if (Constant.PAYMENT_JIFU.equals(customer.payType)) {
 				tv_house_payment.setText("季付");
 			}
-			if ("10100070003".equals(customer.payType)) {
+			if (Constant.PAYMENT_HALF_YEAR.equals(customer.payType)) {
 				tv_house_payment.setText("半年付");
 			}
-			if ("10100070004".equals(customer.payType)) {
+			if (Constant.PAYMENT_YEAR.equals(customer.payType)) {
 				tv_house_payment.setText("年付");
 			}
-			if ("10100070005".equals(customer.payType)) {
+			if (Constant.PAYMENT_ALL.equals(customer.payType)) {
 				tv_house_payment.setText("全款");
 			}
 			tv_house_pay_money.setText(CommonUtils.isNull(customer.price) ? "" : customer.price);
 			tv_contractId.setText(CommonUtils.isNull(customer.contractId) ? "" : customer.contractId);
-			if ("1000100210013".equals(customer.taskStatus)) {
+			if (Constant.INTERFACE_TIMEOUT.equals(customer.taskStatus)) {
 				btn_my_sign.setVisibility(View.GONE);
 			} else {
 				btn_my_sign.setVisibility(View.VISIBLE);
 			}
 			tv_house_code.setText(CommonUtils.isNull(customer.houseCode) ? "" : customer.houseCode);
 
-			if ("1000100070001".equals(customer.taskStatus)) {
+			if (Constant.SF_CONTRACT_TYPE_YQY.equals(customer.taskStatus)) {
 				tv_sign_status.setText("已签约");
 				isFinish = "yes";
-			} else if ("1000100070006".equals(customer.taskStatus)) {
+			} else if (Constant.SF_CONTRACT_TYPE_YYZ.equals(customer.taskStatus)) {
 				tv_sign_status.setText("已解约");
 				btn_my_sign.setVisibility(View.GONE);
-			} else if ("1000100070004".equals(customer.taskStatus)) {
+			} else if (Constant.SF_CONTRACT_TYPE_YXY.equals(customer.taskStatus)) {
 				tv_sign_status.setText("已续约");
 				btn_my_sign.setVisibility(View.GONE);
 
-			} else if ("1000100070007".equals(customer.taskStatus)) {
+			} else if (Constant.SF_CONTRACT_TYPE_YZZ.equals(customer.taskStatus)) {
 				tv_sign_status.setText("已终止");
 				btn_my_sign.setVisibility(View.GONE);
 
-			} else if ("1000100070009".equals(customer.taskStatus)) {
+			} else if (Constant.SF_CONTRACT_TYPE_QYZ.equals(customer.taskStatus)) {
 				tv_sign_status.setText("签约中");
 				isFinish = "yes";
-			} else if ("1000100070002".equals(customer.taskStatus)) {
+			} else if (Constant.SF_CONTRACT_TYPE_YTZ.equals(customer.taskStatus)) {
 				tv_sign_status.setText("已退租");
 				btn_my_sign.setVisibility(View.GONE);
-			} else if ("1000100070003".equals(customer.taskStatus)) {
+			} else if (Constant.SF_CONTRACT_TYPE_YZF.equals(customer.taskStatus)) {
 				tv_sign_status.setText("已作废");
 				btn_my_sign.setVisibility(View.GONE);
-			} else if ("1000100070005".equals(customer.taskStatus)) {
+			} else if (Constant.SF_CONTRACT_TYPE_JYZ.equals(customer.taskStatus)) {
 				tv_sign_status.setText("解约中");
 				btn_my_sign.setVisibility(View.GONE);
-			} else if ("1000100070008".equals(customer.taskStatus)) {
+			} else if (Constant.SF_CONTRACT_TYPE_XYZ.equals(customer.taskStatus)) {
 				tv_sign_status.setText("续约中");
 				btn_my_sign.setVisibility(View.GONE);
 			}
@@ -348,7 +349,7 @@ public class OwnerInfoActivity extends BaseActivity implements View.OnClickListe
 			break;
 
 		case R.id.btn_my_sign:
-			if ("1000400020003".equals(customer.taskType)) {
+			if (Constant.INTERFACE_TASK_OWNERSIGN.equals(customer.taskType)) {
 				if ("Y".equals(isContacted)) {
 					showMyDialog();
 				} else {
@@ -356,7 +357,7 @@ public class OwnerInfoActivity extends BaseActivity implements View.OnClickListe
 					showToast("请先拨打电话");
 				}
 			}
-			if ("1000400020001".equals(customer.taskType)) {
+			if (Constant.INTERFACE_TASK_DEPOSIT.equals(customer.taskType)) {
 				Intent intent = new Intent(mContext, EntrustDetailForMyActivity.class);
 				intent.putExtra("id", id);
 				intent.putExtra("relationId", relationId);
@@ -370,7 +371,7 @@ public class OwnerInfoActivity extends BaseActivity implements View.OnClickListe
 				}
 
 			}
-			if ("1000400020002".equals(customer.taskType)) {
+			if (Constant.INTERFACE_TASK_DEMAND.equals(customer.taskType)) {
 				Intent intent = new Intent(mContext, OwnerRecommendForMyActivity.class);
 				intent.putExtra("id", id);
 				intent.putExtra("relationId", relationId);

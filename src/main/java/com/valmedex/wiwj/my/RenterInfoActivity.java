@@ -48,6 +48,7 @@ import java.util.Map;
 import org.app.common.vo.GetDictDataRequest;
 import org.app.followup.vo.DictTypeVO;
 
+import com.valmedex.wiwj.utils.Constant;
 /**
  * 租客资料类
  */
@@ -132,7 +133,7 @@ public class RenterInfoActivity extends BaseActivity implements View.OnClickList
 
     private void getDictData() {
         GetDictDataRequest getDictDataRequest = new GetDictDataRequest();
-        getDictDataRequest.setParentDictId("100020057");
+        getDictDataRequest.setParentDictId(Constant.CF_COMMUNICTION);
         getDictDataRequest.setDeviceID(sp.getString("deviceID", ""));
         getDictDataRequest.setDeviceType(sp.getString("deviceType", ""));
         getDictDataRequest.setToken(sp.getString("token", ""));
@@ -259,7 +260,7 @@ public class RenterInfoActivity extends BaseActivity implements View.OnClickList
         tv_house_pay_money.setText((CommonUtils.isNull(customer.price)) ? "" : customer.price);
         tv_contractId.setText((CommonUtils.isNull(customer.contractId)) ? "" : customer.contractId);
 
-        if ("1000100210013".equals(customer.taskStatus)) {
+        if (Constant.INTERFACE_TIMEOUT.equals(customer.taskStatus)) {
             btn_my_sign.setVisibility(View.GONE);
         } else {
             btn_my_sign.setVisibility(View.VISIBLE);
@@ -267,31 +268,31 @@ public class RenterInfoActivity extends BaseActivity implements View.OnClickList
 
         //签约状态 1000200010001：已签约 1000200010002：已续约 1000200010003：已解约 1000200010004：已作废
         // 1000200010005：解约中 1000200010006：续约中
-        if ("1000200010001".equals(customer.taskStatus)) {
+        if (Constant.CFCONTRACT_STATUS_YQY.equals(customer.taskStatus)) {
             tv_sign_status.setText("已签约");
             isFinish = "yes";/// 已签约
-        } else if ("1000200010003".equals(customer.taskStatus)) {
+        } else if (Constant.CFCONTRACT_STATUS_YJY.equals(customer.taskStatus)) {
             tv_sign_status.setText("已解约");
             btn_my_sign.setVisibility(View.GONE);
-        } else if ("1000200010002".equals(customer.taskStatus)) {
+        } else if (Constant.CFCONTRACT_STATUS_YXY.equals(customer.taskStatus)) {
             tv_sign_status.setText("已续约");
             btn_my_sign.setVisibility(View.GONE);
-        } else if ("1000100070007".equals(customer.taskStatus)) {
+        } else if (Constant.SF_CONTRACT_TYPE_YZZ.equals(customer.taskStatus)) {
             tv_sign_status.setText("已终止");
             btn_my_sign.setVisibility(View.GONE);
-        } else if ("1000100070009".equals(customer.taskStatus)) {
+        } else if (Constant.SF_CONTRACT_TYPE_QYZ.equals(customer.taskStatus)) {
             tv_sign_status.setText("签约中");
             isFinish = "yes";/// 签约中
-        } else if ("1000100070002".equals(customer.taskStatus)) {//// 已退租
+        } else if (Constant.SF_CONTRACT_TYPE_YTZ.equals(customer.taskStatus)) {//// 已退租
             tv_sign_status.setText("已退租");
             btn_my_sign.setVisibility(View.GONE);
-        } else if ("1000200010004".equals(customer.taskStatus)) {////1000200010004：已作废
+        } else if (Constant.CFCONTRACT_STATUS_YZF.equals(customer.taskStatus)) {////1000200010004：已作废
             tv_sign_status.setText("已作废");
             btn_my_sign.setVisibility(View.GONE);
-        } else if ("1000200010005".equals(customer.taskStatus)) {
+        } else if (Constant.CFCONTRACT_STATUS_JYZ.equals(customer.taskStatus)) {
             tv_sign_status.setText("解约中");
             btn_my_sign.setVisibility(View.GONE);
-        } else if ("1000200010006".equals(customer.taskStatus)) {
+        } else if (Constant.CFCONTRACT_STATUS_XYZ.equals(customer.taskStatus)) {
             tv_sign_status.setText("续约中");
             btn_my_sign.setVisibility(View.GONE);
         }
@@ -314,7 +315,7 @@ public class RenterInfoActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_my_sign:
-                if ("1000400020006".equals(customer.taskType)) { ///委托
+                if (Constant.INTERFACE_TASK_TENANTSIGN.equals(customer.taskType)) { ///委托
                     if ("Y".equals(isContacted)) {
                         showMyDialog();
 
@@ -323,7 +324,7 @@ public class RenterInfoActivity extends BaseActivity implements View.OnClickList
                         showToast("请先拨打电话");
                     }
                 }
-                if ("1000400020004".equals(customer.taskType)) {/////带客订单(下定)
+                if (Constant.INTERFACE_TASK_APPOINTMENT.equals(customer.taskType)) {/////带客订单(下定)
                     Intent intent = new Intent(mContext, OrderDetaiForMyActivity.class);
                     intent.putExtra("id", id);
                     intent.putExtra("relationId", relationId);
@@ -333,7 +334,7 @@ public class RenterInfoActivity extends BaseActivity implements View.OnClickList
                     intent.putExtra("isFinish", isFinish);
                     startActivity(intent);
                 }
-                if ("1000400020005".equals(customer.taskType)) {////需求订单(带客)
+                if (Constant.INTERFACE_TASK_REQUIREMENT.equals(customer.taskType)) {////需求订单(带客)
                     Intent intent = new Intent(mContext, NeedForMyActivity.class);
                     intent.putExtra("id", id);
                     intent.putExtra("relationId", relationId);

@@ -35,6 +35,7 @@ import org.app.approval.vo.AgreeTheApplyRequest;
 import org.app.approval.vo.RejectTheApplyRequest;
 import org.app.houseKeeper.vo.GetHouseSecretInfoRequest;
 
+import com.valmedex.wiwj.utils.Constant;
 public class CFContractInfoPrintActivity extends BaseActivity implements View.OnClickListener {
 
     private String contractId;
@@ -120,7 +121,7 @@ public class CFContractInfoPrintActivity extends BaseActivity implements View.On
         iv_title_left.setOnClickListener(this);
 
         tv_title_middle = (TextView) findViewById(R.id.tv_title_middle);
-        if("1000600010048".equals(processTypeId)) {
+        if(Constant.APPROVAL_PROC_TYPE48.equals(processTypeId)) {
             tv_title_middle.setText("出房合同打印");
         } else {
             tv_title_middle.setText("出房新签合同");
@@ -229,17 +230,17 @@ public class CFContractInfoPrintActivity extends BaseActivity implements View.On
         agent_name.setText(CommonUtils.isNull(tempData.agentName) ? "无" : tempData.agentName);
         wt_contract_start_date.setText(CommonUtils.isNull(tempData.startTime) ? "" : tempData.startTime);
         wt_contract_end_date.setText(CommonUtils.isNull(tempData.endTime) ? "" : tempData.endTime);
-        if ("10100070001".equals(tempData.payType)) {
+        if (Constant.PAYMENT_YUE.equals(tempData.payType)) {
             fukuan_way.setText("月付");
-        } else if ("10100070002".equals(tempData.payType)) {
+        } else if (Constant.PAYMENT_JIFU.equals(tempData.payType)) {
             fukuan_way.setText("季付");
-        } else if ("10100070003".equals(tempData.payType)) {
+        } else if (Constant.PAYMENT_HALF_YEAR.equals(tempData.payType)) {
             fukuan_way.setText("半年付");
-        } else if ("10100070004".equals(tempData.payType)) {
+        } else if (Constant.PAYMENT_YEAR.equals(tempData.payType)) {
             fukuan_way.setText("年付");
-        } else if ("10100070005".equals(tempData.payType)) {
+        } else if (Constant.PAYMENT_ALL.equals(tempData.payType)) {
             fukuan_way.setText("全款");
-        } else if ("10100070006".equals(tempData.payType)) {
+        } else if (Constant.PAYMENT_TWO_MONTH.equals(tempData.payType)) {
             fukuan_way.setText("二月付");
         }
         String cycle = "";
@@ -279,7 +280,7 @@ public class CFContractInfoPrintActivity extends BaseActivity implements View.On
         }
         cz_yuezj.setText(CommonUtils.isNull(tempData.netPrice) ? "" : tempData.netPrice + "元");
         cz_contract_price.setText(CommonUtils.isNull(tempData.monthRent) ? "" : tempData.monthRent + "元");
-        if ("1000200610001".equals(tempData.isIncrease)) {
+        if (Constant.SF_PRICE_ADD_NO.equals(tempData.isIncrease)) {
             cz_jiage_shifou_dz.setText("否");
         } else {
             cz_jiage_shifou_dz.setText("是");
@@ -335,11 +336,11 @@ public class CFContractInfoPrintActivity extends BaseActivity implements View.On
 
     private String getPayWay(String code) {
         String payWay = "";
-        if ("1000200690001".equals(code)) {
+        if (Constant.PAY_METHOD_CASH.equals(code)) {
             payWay = "现金";
-        } else if ("1000200690002".equals(code)) {
+        } else if (Constant.PAY_METHOD_TRANSFER.equals(code)) {
             payWay = "转账支票";
-        } else if ("1000200690003".equals(code)) {
+        } else if (Constant.PAY_METHOD_BANK.equals(code)) {
             payWay = "银行汇款";
         }
         return payWay;

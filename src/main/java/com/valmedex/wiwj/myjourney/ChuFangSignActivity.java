@@ -25,6 +25,7 @@ import java.util.List;
 import org.app.mytask.vo.MyTaskSignRequest;
 import org.app.mytask.vo.MyTaskSignVO;
 
+import com.valmedex.wiwj.utils.Constant;
 public class ChuFangSignActivity extends BaseActivity implements View.OnClickListener, XListView.IXListViewListener,
 		AdapterView.OnItemClickListener {
 
@@ -107,7 +108,7 @@ public class ChuFangSignActivity extends BaseActivity implements View.OnClickLis
 		request.setDeviceType(sp.getString("deviceType", ""));
 		request.setToken(sp.getString("token", ""));
 		request.setVersion(sp.getString("version", ""));
-		request.setType("1000400020006");
+		request.setType(Constant.INTERFACE_TASK_TENANTSIGN);
 		request.setPageNum(pageNum +"");
 		
 		MyHttpRequest.sendNetVoRequest(ChuFangSignActivity.this, "http://203.0.113.10:20005/api/houseKeeper/mytask/waiting/getMyTaskSignList", JSONObject.toJSONString(request), new MyHttpRequest.MyNetSuccessListener() {
@@ -184,7 +185,7 @@ public class ChuFangSignActivity extends BaseActivity implements View.OnClickLis
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (position > 0) {	//当点击listView的item的时候
 			int index = position - 1;	//因为这个list加入了一个头部的控件，所以要减去 1
-			if ("1000100210005".equals(list.get(index).getStatusCode())) {
+			if (Constant.INTERFACE_WY_DELIVERY.equals(list.get(index).getStatusCode())) {
 				Intent intent = new Intent(mContext, PropertyDeliveryRoomActivity.class);	//跳转到物业交割页面
 				intent.putExtra("id", list.get(index).getSignId());
 				intent.putExtra("contractId", list.get(index).getContractId());
@@ -194,7 +195,7 @@ public class ChuFangSignActivity extends BaseActivity implements View.OnClickLis
 				intent.putExtra("isTask", "Y");
 				startActivity(intent);
 				
-			} else if ("1000100210008".equals(list.get(index).getStatusCode())) {
+			} else if (Constant.INTERFACE_REJECT.equals(list.get(index).getStatusCode())) {
 				Intent intent = new Intent(mContext, PropertyDeliveryRoomActivity.class);//跳转到物业交割
 				intent.putExtra("id", list.get(index).getSignId());
 				intent.putExtra("contractId", list.get(index).getContractId());
@@ -204,28 +205,28 @@ public class ChuFangSignActivity extends BaseActivity implements View.OnClickLis
 				intent.putExtra("hasDelivery", false);
 				startActivity(intent);
 				
-			} else if ("1000100210007".equals(list.get(index).getStatusCode())) {
+			} else if (Constant.INTERFACE_WAIT_SIGN.equals(list.get(index).getStatusCode())) {
 				Intent intent = new Intent(mContext, ContractDetailActivity.class);	//跳转到合同细节
 				intent.putExtra("id", list.get(index).getSignId());
 				intent.putExtra("isOwner", false);
 				startActivity(intent);
 				
-			} else if ("1000100210004".equals(list.get(index).getStatusCode())) {
+			} else if (Constant.INTERFACE_WAIT_RESPONSE.equals(list.get(index).getStatusCode())) {
 				showToast("请等待用户响应");
 				
-			} else if ("1000100210006".equals(list.get(index).getStatusCode())) {
+			} else if (Constant.INTERFACE_WY_DELIVERY_CONFIRM.equals(list.get(index).getStatusCode())) {
 				showToast("请等待用户确认物业交割信息");
 				
-			} else if ("1000100210010".equals(list.get(index).getStatusCode())) {
+			} else if (Constant.INTERFACE_TERMINATION.equals(list.get(index).getStatusCode())) {
 				showToast("该合同已被终止");
 				
-			} else if ("1000100210009".equals(list.get(index).getStatusCode())) {
+			} else if (Constant.INTERFACE_FINISH.equals(list.get(index).getStatusCode())) {
 				showToast("该签约已完成了");
 				
-			} else if ("1000100210013".equals(list.get(index).getStatusCode())) {
+			} else if (Constant.INTERFACE_TIMEOUT.equals(list.get(index).getStatusCode())) {
 				showToast("该签约已经超时了");
 				
-			} else if ("1000100210003".equals(list.get(index).getStatusCode())) {
+			} else if (Constant.INTERFACE_APPOINTMENT_RESOLVED.equals(list.get(index).getStatusCode())) {
 				showToast("该行程已完成了");
 				
 			}

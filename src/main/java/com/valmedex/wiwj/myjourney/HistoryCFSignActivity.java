@@ -21,6 +21,7 @@ import java.util.List;
 import org.app.myHistory.vo.MyHistorySignVO;
 import org.app.mytask.vo.MyTaskSignRequest;
 
+import com.valmedex.wiwj.utils.Constant;
 /**
  * 	出房签约历史
  */
@@ -83,7 +84,7 @@ public class HistoryCFSignActivity extends BaseActivity implements  XListView.IX
         request.setDeviceType(sp.getString("deviceType",""));
         request.setToken(sp.getString("token",""));
         request.setVersion(sp.getString("version",""));
-        request.setType("1000400020006");
+        request.setType(Constant.INTERFACE_TASK_TENANTSIGN);
         request.setPageNum(""+pageNum);
         MyHttpRequest.sendNetVoRequest(this, "http://203.0.113.10:20005/api/houseKeeper/historyTask/getMyTaskSignList", JSONObject.toJSONString(request), new MyHttpRequest.MyNetSuccessListener() {
             @Override

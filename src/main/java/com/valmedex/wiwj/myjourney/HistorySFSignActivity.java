@@ -21,6 +21,7 @@ import java.util.List;
 import org.app.myHistory.vo.MyHistorySignVO;
 import org.app.mytask.vo.MyTaskSignRequest;
 
+import com.valmedex.wiwj.utils.Constant;
 /**
  * 收房签约
  *
@@ -97,7 +98,7 @@ public class HistorySFSignActivity extends BaseActivity implements XListView.IXL
 		request.setDeviceType(sp.getString("deviceType", ""));
 		request.setToken(sp.getString("token", ""));
 		request.setVersion(sp.getString("version", ""));
-		request.setType("1000400020003");
+		request.setType(Constant.INTERFACE_TASK_OWNERSIGN);
 		request.setPageNum("" + pageNum);
 		String str = JSONObject.toJSONString(request);
 		MyHttpRequest.sendNetVoRequest(this,

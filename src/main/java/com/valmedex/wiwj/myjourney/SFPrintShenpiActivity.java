@@ -37,6 +37,7 @@ import org.app.approval.vo.RejectTheApplyRequest;
 import org.app.common.vo.GetDictDataRequest;
 import org.app.followup.vo.DictTypeVO;
 
+import com.valmedex.wiwj.utils.Constant;
 /**
  * 收房合同审批、收房合同打印页面(合并)
  */
@@ -100,7 +101,7 @@ public class SFPrintShenpiActivity extends BaseActivity implements View.OnClickL
         suoyouquanList = new ArrayList<>();
         initView();
         //根据处理类型显示不同标题
-        if ("1000600010047".equals(processTypeId)) {
+        if (Constant.APPROVAL_PROC_TYPE47.equals(processTypeId)) {
             tv_title_middle.setText("收房合同打印");
         } else {
             tv_title_middle.setText("收房新签合同");
@@ -209,17 +210,17 @@ public class SFPrintShenpiActivity extends BaseActivity implements View.OnClickL
         tv_sl.setText(CommonUtils.isNull(data.shuilv) ? "" : data.shuilv + "%");
         tv_hswtyzj.setText(CommonUtils.isNull(data.entrustRent) ? "" : data.entrustRent + "元");
         //公寓支付方式
-        if ("10100070001".equals(data.payType)) {
+        if (Constant.PAYMENT_YUE.equals(data.payType)) {
             tv_gyzfkfs.setText("月付");
-        } else if ("10100070002".equals(data.payType)) {
+        } else if (Constant.PAYMENT_JIFU.equals(data.payType)) {
             tv_gyzfkfs.setText("季付");
-        } else if ("10100070003".equals(data.payType)) {
+        } else if (Constant.PAYMENT_HALF_YEAR.equals(data.payType)) {
             tv_gyzfkfs.setText("半年付");
-        } else if ("10100070004".equals(data.payType)) {
+        } else if (Constant.PAYMENT_YEAR.equals(data.payType)) {
             tv_gyzfkfs.setText("年付");
-        } else if ("10100070005".equals(data.payType)) {
+        } else if (Constant.PAYMENT_ALL.equals(data.payType)) {
             tv_gyzfkfs.setText("全款");
-        } else if ("10100070006".equals(data.payType)) {
+        } else if (Constant.PAYMENT_TWO_MONTH.equals(data.payType)) {
             tv_gyzfkfs.setText("二月付");
         }
 
@@ -236,13 +237,13 @@ public class SFPrintShenpiActivity extends BaseActivity implements View.OnClickL
         tv_qyzq.setText(cycle);
 
         if (!CommonUtils.isNull(data.isIncrease)) {
-            if ("1000200610001".equals(data.isIncrease)) {
+            if (Constant.SF_PRICE_ADD_NO.equals(data.isIncrease)) {
                 yuezujin_layout.setVisibility(View.VISIBLE);
                 if (CommonUtils.isNull(data.isHanshui) || "1".equals(data.isHanshui)) {
                     hanshui_price_layout.setVisibility(View.VISIBLE);
                 }
                 tv_is_increase.setText("否");
-            } else if ("1000200610002".equals(data.isIncrease)) {
+            } else if (Constant.SF_PRICE_ADD_YES.equals(data.isIncrease)) {
                 tv_is_increase.setText("是");
                 yuezujin_layout.setVisibility(View.GONE);
                 hanshui_price_layout.setVisibility(View.GONE);

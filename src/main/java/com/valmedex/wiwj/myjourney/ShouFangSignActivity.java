@@ -27,6 +27,7 @@ import java.util.List;
 import org.app.mytask.vo.MyTaskSignRequest;
 import org.app.mytask.vo.MyTaskSignVO;
 
+import com.valmedex.wiwj.utils.Constant;
 /**
  * 
  * 收房签约
@@ -109,7 +110,7 @@ public class ShouFangSignActivity extends BaseActivity implements View.OnClickLi
 		request.setDeviceType(sp.getString("deviceType",""));
 		request.setToken(sp.getString("token",""));
 		request.setVersion(sp.getString("version",""));
-		request.setType("1000400020003");
+		request.setType(Constant.INTERFACE_TASK_OWNERSIGN);
 		request.setPageNum(pageNum+"");
 		String url="http://203.0.113.10:20005/api/houseKeeper/mytask/waiting/getMyTaskSignList";
 		String requestString=JSONObject.toJSONString(request);
@@ -190,7 +191,7 @@ public class ShouFangSignActivity extends BaseActivity implements View.OnClickLi
 			long id) {
 		if (position > 0 ) {
 			int po = position - 1;
-			if ("1000100210005".equals(list.get(po).getStatusCode())) {
+			if (Constant.INTERFACE_WY_DELIVERY.equals(list.get(po).getStatusCode())) {
 				Intent intent = new Intent(mContext,
 						PropertyDeliveryRoomActivity.class);
 				intent.putExtra("id", list.get(po).getSignId());
@@ -200,7 +201,7 @@ public class ShouFangSignActivity extends BaseActivity implements View.OnClickLi
 				intent.putExtra("hasDelivery", false);
 				intent.putExtra("isTask","Y");
 				startActivity(intent);
-			} else if ("1000100210008".equals(list.get(po).getStatusCode())) {
+			} else if (Constant.INTERFACE_REJECT.equals(list.get(po).getStatusCode())) {
 				Intent intent = new Intent(mContext,
 						PropertyDeliveryRoomActivity.class);
 				intent.putExtra("id", list.get(po).getSignId());
@@ -210,14 +211,14 @@ public class ShouFangSignActivity extends BaseActivity implements View.OnClickLi
 				intent.putExtra("isTask","Y");
 				intent.putExtra("hasDelivery", false);
 				startActivity(intent);
-			} else if ("1000100210007".equals(list.get(po).getStatusCode())) {
+			} else if (Constant.INTERFACE_WAIT_SIGN.equals(list.get(po).getStatusCode())) {
 				Intent intent = new Intent(mContext,
 						ContractDetailActivity.class);
 				intent.putExtra("id", list.get(po).getSignId());
 				intent.putExtra("isOwner", true);
 				startActivity(intent);
 			}
-			else if ("1000100210004".equals(list.get(po).getStatusCode())) {
+			else if (Constant.INTERFACE_WAIT_RESPONSE.equals(list.get(po).getStatusCode())) {
 				if ("Y".equals(list.get(po).getIsHaveApp())) {
 					showToast("请等待用户响应");
 				} else {
@@ -232,15 +233,15 @@ public class ShouFangSignActivity extends BaseActivity implements View.OnClickLi
 					intent.putExtra("contractId", list.get(po).getContractId());
 					mContext.startActivity(intent);
 				}
-			} else if("1000100210006".equals(list.get(po).getStatusCode())){
+			} else if(Constant.INTERFACE_WY_DELIVERY_CONFIRM.equals(list.get(po).getStatusCode())){
 				showToast("请等待用户确认物业交割信息");
-			} else if("1000100210010".equals(list.get(po).getStatusCode())){
+			} else if(Constant.INTERFACE_TERMINATION.equals(list.get(po).getStatusCode())){
 				showToast("该合同已被终止");
-			} else if("1000100210009".equals(list.get(po).getStatusCode())){
+			} else if(Constant.INTERFACE_FINISH.equals(list.get(po).getStatusCode())){
 				showToast("该签约已完成了");
-			} else if("1000100210013".equals(list.get(po).getStatusCode())){
+			} else if(Constant.INTERFACE_TIMEOUT.equals(list.get(po).getStatusCode())){
 				showToast("该签约已经超时了");
-			} else if("1000100210003".equals(list.get(po).getStatusCode())){
+			} else if(Constant.INTERFACE_APPOINTMENT_RESOLVED.equals(list.get(po).getStatusCode())){
 				showToast("该行程已完成了");
 			}
 

@@ -803,7 +803,7 @@ public class GoodsActivity extends BaseActivity implements
         // 保修单
         WYGoodsVO goodsBean = new WYGoodsVO();
         goodsBean.setContractId(contractId);
-        goodsBean.setBelongsType("1000100010002");
+        goodsBean.setBelongsType(Constant.OWNERGOODS);
         goodsBean.setRoomId("" + roomId);
         goodsBean.setGoodsName(Uri.encode("保修单", "UTF-8"));
         tempValue = tv_guaranteeorder_num.getText().toString().trim();
@@ -818,7 +818,7 @@ public class GoodsActivity extends BaseActivity implements
         list.add(goodsBean);
         // 电视
         WYGoodsVO goodsBean2 = new WYGoodsVO();
-        goodsBean2.setBelongsType("1000100010002");
+        goodsBean2.setBelongsType(Constant.OWNERGOODS);
         goodsBean2.setContractId(contractId);
         goodsBean2.setRoomId("" + roomId);
         goodsBean2.setGoodsName(Uri.encode("电视", "UTF-8"));
@@ -837,7 +837,7 @@ public class GoodsActivity extends BaseActivity implements
         list.add(goodsBean2);
         // 空调
         WYGoodsVO goodsBean3 = new WYGoodsVO();
-        goodsBean3.setBelongsType("1000100010002");
+        goodsBean3.setBelongsType(Constant.OWNERGOODS);
         goodsBean3.setContractId(contractId);
         goodsBean3.setRoomId("" + roomId);
         goodsBean3.setGoodsName(Uri.encode("空调", "UTF-8"));
@@ -854,7 +854,7 @@ public class GoodsActivity extends BaseActivity implements
         list.add(goodsBean3);
         // 机顶盒
         WYGoodsVO goodsBean4 = new WYGoodsVO();
-        goodsBean4.setBelongsType("1000100010002");
+        goodsBean4.setBelongsType(Constant.OWNERGOODS);
         goodsBean4.setContractId(contractId);
         goodsBean4.setRoomId("" + roomId);
         goodsBean4.setGoodsName(Uri.encode("机顶盒", "UTF-8"));
@@ -871,7 +871,7 @@ public class GoodsActivity extends BaseActivity implements
         list.add(goodsBean4);
         // 门禁卡
         WYGoodsVO goodsBean5 = new WYGoodsVO();
-        goodsBean5.setBelongsType("1000100010002");
+        goodsBean5.setBelongsType(Constant.OWNERGOODS);
         goodsBean5.setContractId(contractId);
         goodsBean5.setRoomId("" + roomId);
         goodsBean5.setGoodsName(Uri.encode("门禁卡", "UTF-8"));
@@ -882,9 +882,9 @@ public class GoodsActivity extends BaseActivity implements
         }
         tempValue = tv_doorcard_state.getText().toString().trim();
         if ("已交付".equals(tempValue)) {
-            goodsBean5.setIsDelivery("1000100280001");
+            goodsBean5.setIsDelivery(Constant.YJF);
         } else if ("未交付".equals(tempValue)) {
-            goodsBean5.setIsDelivery("1000100280002");
+            goodsBean5.setIsDelivery(Constant.WJF);
         }
         tempValue = tv_doorcard_num.getText().toString().trim();
         if (!CommonUtils.isNull(tempValue)) {
@@ -897,7 +897,7 @@ public class GoodsActivity extends BaseActivity implements
         list.add(goodsBean5);
         // 水卡
         WYGoodsVO goodsBean6 = new WYGoodsVO();
-        goodsBean6.setBelongsType("1000100010002");
+        goodsBean6.setBelongsType(Constant.OWNERGOODS);
         goodsBean6.setContractId(contractId);
         goodsBean6.setRoomId("" + roomId);
         goodsBean6.setGoodsName(Uri.encode("水卡", "UTF-8"));
@@ -908,9 +908,9 @@ public class GoodsActivity extends BaseActivity implements
         }
         tempValue = tv_watercard_state.getText().toString().trim();
         if ("已交付".equals(tempValue)) {
-            goodsBean6.setIsDelivery("1000100280001");
+            goodsBean6.setIsDelivery(Constant.YJF);
         } else if ("未交付".equals(tempValue)) {
-            goodsBean6.setIsDelivery("1000100280002");
+            goodsBean6.setIsDelivery(Constant.WJF);
         }
         tempValue = tv_watercard_num.getText().toString().trim();
         if (!CommonUtils.isNull(tempValue)) {
@@ -919,7 +919,7 @@ public class GoodsActivity extends BaseActivity implements
         list.add(goodsBean6);
         // 钥匙
         WYGoodsVO goodsBean7 = new WYGoodsVO();
-        goodsBean7.setBelongsType("1000100010002");
+        goodsBean7.setBelongsType(Constant.OWNERGOODS);
         goodsBean7.setContractId(contractId);
         goodsBean7.setRoomId("" + roomId);
         goodsBean7.setGoodsName(Uri.encode("钥匙", "UTF-8"));
@@ -935,7 +935,7 @@ public class GoodsActivity extends BaseActivity implements
         }
         list.add(goodsBean7);
         WYGoodsVO goodsBean8 = new WYGoodsVO();
-        goodsBean8.setBelongsType("1000100010002");
+        goodsBean8.setBelongsType(Constant.OWNERGOODS);
         goodsBean8.setContractId(contractId);
         goodsBean8.setRoomId("" + roomId);
         goodsBean8.setGoodsName(Uri.encode("钥匙", "UTF-8"));
@@ -951,7 +951,7 @@ public class GoodsActivity extends BaseActivity implements
         }
         list.add(goodsBean8);
         WYGoodsVO goodsBean9 = new WYGoodsVO();
-        goodsBean9.setBelongsType("1000100010002");
+        goodsBean9.setBelongsType(Constant.OWNERGOODS);
         goodsBean9.setContractId(contractId);
         goodsBean9.setRoomId("" + roomId);
         goodsBean9.setGoodsName(Uri.encode("钥匙", "UTF-8"));
@@ -968,7 +968,7 @@ public class GoodsActivity extends BaseActivity implements
         list.add(goodsBean9);
         // 电卡
         WYGoodsVO goodsBean10 = new WYGoodsVO();
-        goodsBean10.setBelongsType("1000100010002");
+        goodsBean10.setBelongsType(Constant.OWNERGOODS);
         goodsBean10.setContractId(contractId);
         goodsBean10.setRoomId("" + roomId);
         goodsBean10.setGoodsName(Uri.encode("电卡", "UTF-8"));
@@ -979,9 +979,9 @@ public class GoodsActivity extends BaseActivity implements
         }
         tempValue = tv_electriccard_state.getText().toString().trim();
         if ("已交付".equals(tempValue)) {
-            goodsBean10.setIsDelivery("1000100280001");
+            goodsBean10.setIsDelivery(Constant.YJF);
         } else if ("未交付".equals(tempValue)) {
-            goodsBean10.setIsDelivery("1000100280002");
+            goodsBean10.setIsDelivery(Constant.WJF);
         }
         tempValue = tv_electriccard_num.getText().toString().trim();
         if (!CommonUtils.isNull(tempValue)) {
@@ -990,7 +990,7 @@ public class GoodsActivity extends BaseActivity implements
         list.add(goodsBean10);
         // 燃气卡
         WYGoodsVO goodsBean11 = new WYGoodsVO();
-        goodsBean11.setBelongsType("1000100010002");
+        goodsBean11.setBelongsType(Constant.OWNERGOODS);
         goodsBean11.setContractId(contractId);
         goodsBean11.setRoomId("" + roomId);
         goodsBean11.setGoodsName(Uri.encode("燃气卡", "UTF-8"));
@@ -1000,9 +1000,9 @@ public class GoodsActivity extends BaseActivity implements
         }
         tempValue = tv_gascard_state.getText().toString().trim();
         if ("已交付".equals(tempValue)) {
-            goodsBean11.setIsDelivery("1000100280001");
+            goodsBean11.setIsDelivery(Constant.YJF);
         } else if ("未交付".equals(tempValue)) {
-            goodsBean11.setIsDelivery("1000100280002");
+            goodsBean11.setIsDelivery(Constant.WJF);
         }
         tempValue = tv_gascard_num.getText().toString().trim();
         if (!CommonUtils.isNull(tempValue)) {
@@ -1174,9 +1174,9 @@ public class GoodsActivity extends BaseActivity implements
                     menjin_unit.setVisibility(View.INVISIBLE);
                 }
                 tv_doorcard_remark.setText(CommonUtils.isNull(bean.getRemarks()) ? "" : bean.getRemarks());
-                if ("1000100280001".equals(bean.getIsDelivery())) {
+                if (Constant.YJF.equals(bean.getIsDelivery())) {
                     tv_doorcard_state.setText("已交付");
-                } else if ("1000100280002".equals(bean.getIsDelivery())) {
+                } else if (Constant.WJF.equals(bean.getIsDelivery())) {
                     tv_doorcard_state.setText("未交付");
                 } else {
                     tv_doorcard_state.setText("");
@@ -1218,9 +1218,9 @@ public class GoodsActivity extends BaseActivity implements
                 }
                 tv_watercard_reamrk.setText(CommonUtils.isNull(bean.getRemarks()) ? "" : bean.getRemarks());
                 //交付状态
-                if ("1000100280001".equals(bean.getIsDelivery())) {
+                if (Constant.YJF.equals(bean.getIsDelivery())) {
                     tv_watercard_state.setText("已交付");
-                } else if ("1000100280002".equals(bean.getIsDelivery())) {
+                } else if (Constant.WJF.equals(bean.getIsDelivery())) {
                     tv_watercard_state.setText("未交付");
                 } else {
                     tv_watercard_state.setText("");
@@ -1235,9 +1235,9 @@ public class GoodsActivity extends BaseActivity implements
                 }
                 tv_electriccard_reamrk.setText(CommonUtils.isNull(bean.getRemarks()) ? "" : bean.getRemarks());
                 //交付状态
-                if ("1000100280001".equals(bean.getIsDelivery())) {
+                if (Constant.YJF.equals(bean.getIsDelivery())) {
                     tv_electriccard_state.setText("已交付");
-                } else if ("1000100280002".equals(bean.getIsDelivery())) {
+                } else if (Constant.WJF.equals(bean.getIsDelivery())) {
                     tv_electriccard_state.setText("未交付");
                 } else {
                     tv_electriccard_state.setText("");
@@ -1252,9 +1252,9 @@ public class GoodsActivity extends BaseActivity implements
                 }
                 tv_gascard_reamrk.setText(CommonUtils.isNull(bean.getRemarks()) ? "" : bean.getRemarks());
                 //交付状态
-                if ("1000100280001".equals(bean.getIsDelivery())) {
+                if (Constant.YJF.equals(bean.getIsDelivery())) {
                     tv_gascard_state.setText("已交付");
-                } else if ("1000100280002".equals(bean.getIsDelivery())) {
+                } else if (Constant.WJF.equals(bean.getIsDelivery())) {
                     tv_gascard_state.setText("未交付");
                 } else {
                     tv_gascard_state.setText("");

@@ -52,6 +52,7 @@ import org.app.common.vo.GetDictDataRequest;
 import org.app.followup.vo.DictTypeVO;
 import org.app.houseKeeper.vo.ApplyPrivateOrderRequest;
 
+import com.valmedex.wiwj.utils.Constant;
 public class NeedActivityForPublicOrder extends BaseActivity implements
         View.OnClickListener {
 
@@ -614,7 +615,7 @@ public class NeedActivityForPublicOrder extends BaseActivity implements
 
     private void getDictData() {
         GetDictDataRequest request = new GetDictDataRequest();
-        request.setParentDictId("100020057");
+        request.setParentDictId(Constant.CF_COMMUNICTION);
         request.setDeviceID(sp.getString("deviceID", ""));
         request.setDeviceType(sp.getString("deviceType", ""));
         request.setToken(sp.getString("token", ""));

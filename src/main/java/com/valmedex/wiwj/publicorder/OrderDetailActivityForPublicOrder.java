@@ -58,6 +58,7 @@ import org.app.followup.vo.DictTypeVO;
 import org.app.houseKeeper.vo.ApplyPrivateOrderRequest;
 import org.app.houseKeeper.vo.CheckHouseTenantSignInVO;
 
+import com.valmedex.wiwj.utils.Constant;
 public class OrderDetailActivityForPublicOrder extends BaseActivity implements View.OnClickListener {
     private ImageView iv_icon;
     private TextView tv_style, tv_name, tv_time, tv_area, tv_space, tv_rent_style,
@@ -665,7 +666,7 @@ public class OrderDetailActivityForPublicOrder extends BaseActivity implements V
 
     private void getDictData() {
         GetDictDataRequest req = new GetDictDataRequest();
-        req.setParentDictId("100020057");
+        req.setParentDictId(Constant.CF_COMMUNICTION);
         req.setDeviceID(sp.getString("deviceID", ""));
         req.setDeviceType(sp.getString("deviceType", ""));
         req.setToken(sp.getString("token", ""));

@@ -30,6 +30,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.valmedex.wiwj.utils.Constant;
 /**
  * 选择房源
  * 
@@ -203,7 +204,7 @@ public class SelectHouseActivity extends BaseActivity implements View.OnClickLis
 		params.addQueryStringParameter("token", sp.getString("token", ""));
 		params.addQueryStringParameter("version", sp.getString("version", ""));
 
-		MyHttpRequest.sendNetRequest(this,HttpRequest.HttpMethod.GET, "http://203.0.113.1:20005/api/getAreaList?id=" + "110000", params,
+		MyHttpRequest.sendNetRequest(this,HttpRequest.HttpMethod.GET, "http://203.0.113.1:20005/api/getAreaList?id=" + Constant.BEIJING, params,
 				new MyHttpRequest.MySuccessListener() {
 					@Override
 					public void onSuccess(String result) {

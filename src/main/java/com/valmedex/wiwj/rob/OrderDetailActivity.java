@@ -60,6 +60,7 @@ import org.app.followup.vo.DictTypeVO;
 import org.app.houseKeeper.vo.CheckHouseTenantSignInVO;
 import org.json.JSONException;
 
+import com.valmedex.wiwj.utils.Constant;
 public class OrderDetailActivity extends BaseActivity implements
 		View.OnClickListener {
 	private ImageView iv_icon;
@@ -383,7 +384,7 @@ public class OrderDetailActivity extends BaseActivity implements
 			intent.putExtra("renterName", customerName);
 			intent.putExtra("renterPhone", contact);
 			intent.putExtra("mstId", mstId);
-			intent.putExtra("orderType", "1000400020004");
+			intent.putExtra("orderType", Constant.INTERFACE_TASK_APPOINTMENT);
 			startActivity(intent);
 			finish();
 		} else {
@@ -784,7 +785,7 @@ public class OrderDetailActivity extends BaseActivity implements
 	 */
 	private void getDictData() {
 		PostGetDictData request = new PostGetDictData();
-		request.setParentDictId("100020057");
+		request.setParentDictId(Constant.CF_COMMUNICTION);
 		HttpHelper.postJson("/getDictData", JSONObject.toJSONString(request), new StringCallback() {
 			@Override
 			public void onError(Call call, Exception e, int statusCode) {

@@ -60,6 +60,7 @@ import org.app.print.vo.ContractCommitPrintInVO;
 import org.app.print.vo.ContractPrintInVO;
 
 import com.valmedex.wiwj.newversion.constant.Constants;
+import com.valmedex.wiwj.utils.Constant;
 public class ContractPreViewActivity extends BaseActivity implements
 		View.OnClickListener, IPrintListener {
 	private String contractProcessCode;
@@ -192,7 +193,7 @@ public class ContractPreViewActivity extends BaseActivity implements
 				ll_print_or_commit4cw.setVisibility(View.GONE);//待接龙列表，只显示审核按钮
 			}
 			if("1011704".equals(cwCheckStatus) || "1011703".equals(cwCheckStatus)
-					|| "1000200090004".equals(cwCheckStatus) || "1000200090003".equals(cwCheckStatus)){
+					|| Constant.CFCONTRACT_CHECK_DBC.equals(cwCheckStatus) || Constant.CFCONTRACT_CHECK_SHWTG.equals(cwCheckStatus)){
 				
 				ll_print_or_commit4cw.setVisibility(View.VISIBLE);
 				tv_commit_cw_shenheCtrl();

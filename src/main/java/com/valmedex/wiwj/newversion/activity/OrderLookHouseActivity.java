@@ -30,6 +30,7 @@ import java.util.List;
 
 import okhttp3.Call;
 
+import com.valmedex.wiwj.utils.Constant;
 /**
  * 预约看房详情
  */
@@ -228,7 +229,7 @@ public class OrderLookHouseActivity extends BaseActivity implements View.OnClick
 			intent.putExtra("mDatas", mDatas);
 			intent.putExtra("whereFrom", "xuqiudanXiangqing");
 			intent.putExtra("isHideControl", true);
-			intent.putExtra("orderType", "1000400020004");
+			intent.putExtra("orderType", Constant.INTERFACE_TASK_APPOINTMENT);
 			// Reads the id from mOrderLookBean, so this needs a completed response.
 			intent.putExtra("mstId", mOrderLookBean.getData().getId());
 			// Request code 1 is matched in onActivityResult.

@@ -18,6 +18,7 @@ import com.valmedex.wiwj.newversion.bean.RentHouseDetailsBean;
 
 import java.util.List;
 
+import com.valmedex.wiwj.utils.Constant;
 /**
  * ListView adapter for the rooms of one house. The row whose id equals roomIds is labelled as the
  * current listing. Rows with the viewable status open their details, and the rest show the room's
@@ -114,7 +115,7 @@ public class RoomInfoAdapter extends BaseAdapter {
             viewHolder.iv_arrow_right.setVisibility(View.GONE);
             viewHolder.tv_look_room.setTextColor(Color.parseColor("#585858"));
             viewHolder.tv_look_room.setOnClickListener(null);
-        }else if (statusCd.equals("1000300010003")) { //ie 可查看房间
+        }else if (statusCd.equals(Constant.WAIT_RENT)) { //ie 可查看房间
 
             // Only status 1000300010003 gets a link. statusCd must be non-null for every row that
             // is not the current room.

@@ -9,6 +9,7 @@ import com.valmedex.wiwj.newversion.bean.FilterModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.valmedex.wiwj.utils.Constant;
 /**
  * Pricing-status filter. The selection is kept under the "cfPricingStatus" key.
  */
@@ -37,8 +38,8 @@ public class PricingStateFragment extends BaseFilterFragment {
         // The first entry is the unrestricted choice. The other entries send their code string as
         // is.
         filterModels.add(new FilterModel("不限", "cfPricingStatus", ""));
-        filterModels.add(new FilterModel("已定价", "cfPricingStatus", "1000200490001"));
-        filterModels.add(new FilterModel("未定价", "cfPricingStatus", "1000200490003"));
+        filterModels.add(new FilterModel("已定价", "cfPricingStatus", Constant.CF_PRICING_STATUS_YDJ));
+        filterModels.add(new FilterModel("未定价", "cfPricingStatus", Constant.CF_PRICING_STATUS_WDJ));
         return filterModels;
     }
 }
