@@ -65,6 +65,7 @@ import com.valmedex.wiwj.newversion.utils.ToastUtil;
 import com.valmedex.wiwj.newversion.widght.RangeSeekBar;
 import com.valmedex.wiwj.newversion.widght.timeselector.utils.TextUtil;
 import com.valmedex.wiwj.newversion.widght.timeselector.view.TimeSelector;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.sql.Date;
@@ -195,7 +196,7 @@ public class ForRentMapActivity extends BaseActivity implements View.OnClickList
         mRvHouseOnMap.setLoadingMoreEnabled(true);
         mRvHouseOnMap.setPullRefreshEnabled(false);
         mRvHouseOnMap.setLoadingListener(this);
-        mRvHouseOnMap.setLoadingMoreProgressStyle(22);
+        mRvHouseOnMap.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         mRentAdapter = new RentAdapter(mContext, mWaitRentHouseList);
         mRvHouseOnMap.setAdapter(mRentAdapter);
         mRentAdapter.setOnItemClickListener(new OnRecyclerViewItemClickListener() {
