@@ -38,6 +38,7 @@ import java.util.List;
 import org.app.houseKeeper.vo.GetListTenantPrivateVO;
 
 import com.valmedex.wiwj.newversion.constant.Constants;
+import com.valmedex.wiwj.utils.Constant;
 /**
  * 承租信息详情
  */
@@ -278,7 +279,7 @@ public class ChengZuDetailActivity extends BaseActivity implements
                     }
                 }
                 intent.setClass(mContext, ContractPreViewActivity.class);
-                startActivityForResult(intent, 10101);
+                startActivityForResult(intent, Constant.ACTIVITY_RESULT_4_FINISH);
                 break;
             default:
                 break;
@@ -491,7 +492,7 @@ public class ChengZuDetailActivity extends BaseActivity implements
                                 }
                                 intent.putExtra("contractProcessCode", contractProcessCode);
                                 intent.setClass(mContext, ContractPreViewActivity.class);
-                                startActivityForResult(intent, 10102);
+                                startActivityForResult(intent, Constant.ACTIVITY_SUBMIT_RESULT_FINISH);
                             }
                         } else {
                             BaseEntity baseEntity = JSON.parseObject(result, BaseEntity.class);
@@ -546,7 +547,7 @@ public class ChengZuDetailActivity extends BaseActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if((requestCode == 10101) && (resultCode ==  Activity.RESULT_OK)){
+        if((requestCode == Constant.ACTIVITY_RESULT_4_FINISH) && (resultCode ==  Activity.RESULT_OK)){
             if(data != null && data.getBooleanExtra("self_finish_flg",false)){
                 Intent intent = new Intent();
                 intent.putExtra("self_finish_flg",true);
@@ -561,8 +562,8 @@ public class ChengZuDetailActivity extends BaseActivity implements
             chengzu_name.setText(CommonUtils.isNull(tenantVO.getTenantName()) ? "" : tenantVO.getTenantName());
             chengzu_phone.setText(CommonUtils.isNull(tenantVO.getTenantPhone()) ? "" : tenantVO.getTenantPhone());
         }
-        if(resultCode==10102){
-            setResult(10102);
+        if(resultCode==Constant.ACTIVITY_SUBMIT_RESULT_FINISH){
+            setResult(Constant.ACTIVITY_SUBMIT_RESULT_FINISH);
             finish();
         }
     }

@@ -52,6 +52,7 @@ import java.util.List;
 import org.app.houseKeeper.vo.CfContractRequest;
 
 import com.valmedex.wiwj.newversion.constant.Constants;
+import com.valmedex.wiwj.utils.Constant;
 public class SignInfoCFActivity extends BaseActivity implements
 		View.OnClickListener {
 	private ImageView iv_title_left;
@@ -731,7 +732,7 @@ public class SignInfoCFActivity extends BaseActivity implements
 			}
 			i.putExtra("last_view", "DealInfoActivity");
 			 i.putExtra("outRoomPeopleId",outRoomPeopleId );
-			startActivityForResult(i, 10101);
+			startActivityForResult(i, Constant.ACTIVITY_RESULT_4_FINISH);
 			break;
 		case R.id.rent_use:
 
@@ -1078,7 +1079,7 @@ public class SignInfoCFActivity extends BaseActivity implements
 									intent.putExtra("outRoomPeopleId", outRoomPeopleId);
 
 									intent.putExtra("type", "1");
-									startActivityForResult(intent, 10102);
+									startActivityForResult(intent, Constant.ACTIVITY_SUBMIT_RESULT_FINISH);
 								} else if (last_view
 										.equals("DealInfoActivity")) {
 									Intent intent = new Intent(
@@ -1102,7 +1103,7 @@ public class SignInfoCFActivity extends BaseActivity implements
 									} else {
 										intent.putExtra("CheckStatus", "0");
 									}
-									startActivityForResult(intent, 10102);
+									startActivityForResult(intent, Constant.ACTIVITY_SUBMIT_RESULT_FINISH);
 								} else if (last_view
 										.equals("HouseBaseInfoActivity")) {
 									Intent intent = new Intent(
@@ -1116,7 +1117,7 @@ public class SignInfoCFActivity extends BaseActivity implements
 									intent.putExtra("roomsID", roomId);
 									intent.putExtra("type", "1");
 									intent.putExtra("outRoomPeopleId", outRoomPeopleId);
-									startActivityForResult(intent, 10102);
+									startActivityForResult(intent, Constant.ACTIVITY_SUBMIT_RESULT_FINISH);
 
 								}
 							}
@@ -1737,7 +1738,7 @@ public class SignInfoCFActivity extends BaseActivity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		if (requestCode == 10101 && resultCode == RESULT_OK && data != null) {
+		if (requestCode == Constant.ACTIVITY_RESULT_4_FINISH && resultCode == RESULT_OK && data != null) {
 			boolean is_need_finish = data.getBooleanExtra("self_finish_flg",
 					false);
 			if (is_need_finish) {
@@ -1745,9 +1746,9 @@ public class SignInfoCFActivity extends BaseActivity implements
 			}
 
 		}
-		if (requestCode == 10102) {
+		if (requestCode == Constant.ACTIVITY_SUBMIT_RESULT_FINISH) {
 			if (last_view.equals("SelectSFContractActivity")) {
-				setResult(10102);
+				setResult(Constant.ACTIVITY_SUBMIT_RESULT_FINISH);
 				finish();
 			} else {
 				finish();

@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.valmedex.wiwj.newversion.constant.Constants;
+import com.valmedex.wiwj.utils.Constant;
 /**
  * @ClassName DealInfoActivity
  * @Description 成交管理界面
@@ -172,7 +173,7 @@ public class DealInfoActivity extends BaseActivity implements View.OnClickListen
                         //财务审核状态
                         intent.putExtra("cwCheckStatus", data.checkStatus);
                         intent.putExtra("contractProcessCode", data.contractProcessCode);
-                        startActivityForResult(intent, 10101);
+                        startActivityForResult(intent, Constant.ACTIVITY_RESULT_4_FINISH);
                     } else if (type.equals("CF")) {
                         Intent intent = new Intent(mContext, SignInfoCFActivity.class);
                         //传入承租id
@@ -191,7 +192,7 @@ public class DealInfoActivity extends BaseActivity implements View.OnClickListen
                         //财务审核状态和合同进程
                         intent.putExtra("cwCheckStatus", data.checkStatus);
                         intent.putExtra("contractProcessCode", data.contractProcessCode);
-                        startActivityForResult(intent, 10101);
+                        startActivityForResult(intent, Constant.ACTIVITY_RESULT_4_FINISH);
                     }
                 }
             }
@@ -364,7 +365,7 @@ public class DealInfoActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10101 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constant.ACTIVITY_RESULT_4_FINISH && resultCode == Activity.RESULT_OK) {
             /**刷新加载**/
             if (list != null) {
                 list.clear();

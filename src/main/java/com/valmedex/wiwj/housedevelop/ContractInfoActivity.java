@@ -978,7 +978,7 @@ public class ContractInfoActivity extends BaseActivity implements View.OnClickLi
                 intent.putExtra("contractProcessCode",contractProcessCode);
                 intent.putExtra("isPrint",isPrint);
                 intent.putExtra("cwCheckStatus",cwCheckStatus);
-                startActivityForResult(intent,10101);
+                startActivityForResult(intent,Constant.ACTIVITY_RESULT_4_FINISH);
                 break;
             case R.id.tv_xiangyu_type:
                 if(mXYTypeList != null && mXYTypeList.size() > 0) {
@@ -2463,7 +2463,7 @@ public class ContractInfoActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode==10101&&resultCode==RESULT_OK){
+        if(requestCode==Constant.ACTIVITY_RESULT_4_FINISH&&resultCode==RESULT_OK){
             if(data!=null&&data.getBooleanExtra("self_finish_flg",false)){
                 finish();
             }

@@ -443,7 +443,7 @@ public class ContractPreViewActivity extends BaseActivity implements
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 0:
-				setResult(10102);
+				setResult(Constant.ACTIVITY_SUBMIT_RESULT_FINISH);
 				finish();
 				break;
 			case 1:

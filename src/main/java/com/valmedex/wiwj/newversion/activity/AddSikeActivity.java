@@ -72,6 +72,7 @@ import org.app.tenantinfo.vo.LineInfoVO;
 import org.app.tenantinfo.vo.SaveTenantInfoRequest;
 import org.app.tenantinfo.vo.TenantInfoVO;
 
+import com.valmedex.wiwj.utils.Constant;
 /**
  * Screen for entering a new private client (私客录入) or editing an existing one (私客修改). All user
  * choices are collected into one SaveTenantInfoRequest (saveReq), which saveSike() posts in a
@@ -1125,7 +1126,7 @@ public class AddSikeActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 10102) {
+        if (resultCode == Constant.ACTIVITY_SUBMIT_RESULT_FINISH) {
             finish();
             return;
         }
