@@ -76,8 +76,8 @@ public class JpushReceiver extends BroadcastReceiver {
 
 	private void skipActivity(Context context) {
 		String username = SpUtils.getString("username", "");
-		String psw = SpUtils.getString("password", "");
-		if (TextUtil.isEmpty(username) || TextUtil.isEmpty(psw)) {
+		String login = SpUtils.getString("login", "");
+		if (TextUtil.isEmpty(username) || TextUtil.isEmpty(login)) {
 			ToastUtil.showToast("对不起,你还没有登录,请登录!");
 			Intent inten = new Intent(context, LoginActivity.class);
 			inten.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);

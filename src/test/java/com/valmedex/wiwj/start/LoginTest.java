@@ -51,6 +51,7 @@ public class LoginTest extends AppTest {
         next(login, BrokerMainActivity.class);
         assertEquals("1000400070002", SpUtils.getString("loginRole", ""));
         assertTrue(SpUtils.getString("token", "").length() > 0);
+        assertEquals("", SpUtils.getString("password", ""));
 
         LoginActivity again = start(LoginActivity.class);
         assertEquals("housekeeper", ((TextView) again.findViewById(R.id.et_username)).getText().toString());

@@ -346,7 +346,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     SpUtils.putString("login", "true");
                     SpUtils.putString("loginRole", loginResult.data.userRole);
                     SpUtils.putString("username", et_username.getText().toString().trim());
-                    SpUtils.putString("password", et_psw.getText().toString().trim());
                     switch (mMsgId) {
                         case "":
                             Intent intentSuccess = new Intent(mContext, BrokerMainActivity.class);
