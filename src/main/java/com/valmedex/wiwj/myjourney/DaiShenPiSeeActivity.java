@@ -47,6 +47,7 @@ public class DaiShenPiSeeActivity extends BaseActivity implements View.OnClickLi
     protected void onResume() {
         super.onResume();
         dataList.clear();
+        adapter.notifyDataSetChanged();
         pageNum=1;
         initData();
     }
@@ -135,6 +136,7 @@ public class DaiShenPiSeeActivity extends BaseActivity implements View.OnClickLi
     public void onRefresh() {
         pageNum=1;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         initData();
     }
 

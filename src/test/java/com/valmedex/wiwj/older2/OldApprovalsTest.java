@@ -3,6 +3,7 @@ package com.valmedex.wiwj.older2;
 import com.valmedex.wiwj.OlderScreens;
 
 import android.app.Dialog;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -23,7 +24,7 @@ import java.util.Date;
 public class OldApprovalsTest extends OlderScreens {
 
     @Test
-    public void printRequestsAreDecided() {
+    public void printRequestsAreDecided() throws Exception {
         loginAs("househead");
         DaiShenPiSeeActivity waiting = start(DaiShenPiSeeActivity.class);
         AdapterView<?> list = waiting.findViewById(R.id.listview);
@@ -51,6 +52,11 @@ public class OldApprovalsTest extends OlderScreens {
         ((TextView) reject.findViewById(R.id.check_remark)).setText("租期有误");
         reject.findViewById(R.id.submit).performClick();
         toast("驳回成功");
+        // the last one waiting is approved elsewhere; the list, reloaded, holds nothing more
+        http("/approval/agree?taskId=P880004-1&targetId=880004");
+        waiting.onRefresh();
+        toast("没有更多数据了");
+        gone((ViewGroup) waiting.findViewById(R.id.listview), "CZ-2024-9363");
 
         ShenPiHistoryActivity history = start(ShenPiHistoryActivity.class,
                 intent(ShenPiHistoryActivity.class).putExtra("jumpFlag", "1"));
