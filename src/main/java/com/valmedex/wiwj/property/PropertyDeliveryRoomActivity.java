@@ -69,6 +69,7 @@ public class PropertyDeliveryRoomActivity extends BaseActivity implements View.O
     @Override
     protected void onResume() {
         list_rooms.clear();
+        padadpter.notifyDataSetChanged();
         initData();
         super.onResume();
     }

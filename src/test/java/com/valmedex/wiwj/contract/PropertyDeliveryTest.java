@@ -157,6 +157,18 @@ public class PropertyDeliveryTest extends AppTest {
     }
 
     @Test
+    public void backWithTheConnectionLostLeavesNoOldRoomToTap() {
+        ActivityController<PropertyDeliveryRoomActivity> screen = Robolectric.buildActivity(
+                PropertyDeliveryRoomActivity.class, openRooms().getIntent()).setup();
+        ListView list = screen.get().findViewById(R.id.lv_property_room);
+        await(() -> texts(list).contains("A室（主卧）"));
+        server.stop();
+        screen.pause().stop().restart().resume();
+        await(() -> !texts(list).contains("A室（主卧）"));
+        screen.pause().stop().destroy();
+    }
+
+    @Test
     public void pickedDateOutlastsAVisitToAPart() {
         PropertyDeliveryRoomActivity rooms = openRooms();
         ((ListView) rooms.findViewById(R.id.lv_property_room)).performItemClick(null, 1, 1);
