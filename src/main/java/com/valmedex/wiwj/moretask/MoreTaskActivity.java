@@ -391,6 +391,7 @@ public class MoreTaskActivity extends BaseActivity implements XListView.IXListVi
         public void onRefresh() {
             pageNum = 0;
             taskInfoList.clear();
+            lesseeTaskView.getAdapter().notifyDataSetChanged();
             initRentList();
         }
 

@@ -34,5 +34,9 @@ public class TaskCentreTest extends OlderScreens {
         shows(entrust, "望京");
         entrust.findViewById(R.id.tv_call).performClick();
         toast("拨打成功，请耐心等待接听电话");
+        // refreshed with the connection lost, the rent task list keeps no old row to tap
+        server.stop();
+        centre.onRefresh();
+        gone(lessee, "何租客");
     }
 }
