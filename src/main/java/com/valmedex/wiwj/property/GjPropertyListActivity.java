@@ -283,6 +283,7 @@ public class GjPropertyListActivity extends BaseActivity implements View.OnClick
 	@Override
 	public void onRefresh() {
 		properties.clear();
+		adapter.notifyDataSetChanged();
 		pageNum = 0;
 		requestSeq++;
 		getwyDeliveryList();

@@ -71,6 +71,10 @@ public class SettlementCheckTest extends OlderScreens {
         await(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
         row(list, "CF-2024-7202");
         assertFalse(texts(list).contains("SF-2024-7201"));
+        // refreshed with the connection lost, the list keeps no old row to tap
+        server.stop();
+        settlements.onRefresh();
+        gone(list, "CF-2024-7202");
         screen.pause().stop().destroy();
     }
 }
