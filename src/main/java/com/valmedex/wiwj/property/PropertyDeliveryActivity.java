@@ -271,6 +271,7 @@ public class PropertyDeliveryActivity extends BaseActivity implements View.OnCli
     @Override
     public void onRefresh() {
         properties.clear();
+        adapter.notifyDataSetChanged();
         pageNum = 0;
         getwyDeliveryList();
     }

@@ -48,6 +48,10 @@ public class OldHandOverTest extends OlderScreens {
         }
         assertEquals("7102001", opened.getStringExtra("contractId"));
         assertEquals("1", opened.getStringExtra("type"));
+        // refreshed with the connection lost, the list keeps no old row to tap
+        server.stop();
+        handOvers.onRefresh();
+        gone(list, "CF-2024-7102");
     }
 
     @Test
