@@ -247,8 +247,8 @@ public class FollowRecordSingleActivity extends BaseActivity implements
 				String currentDate = AbDateUtil.getCurrentDate("yyyy-MM-dd");
 				String time = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
 
-				boolean compareTime = CommonUtils.compareTime(currentDate,
-						time);
+				boolean compareTime = !CommonUtils.compareTime(time,
+						currentDate);
 				if (compareTime) {
 					wantSign_date.setText(year + "-" + (monthOfYear + 1) + "-"
 							+ dayOfMonth);

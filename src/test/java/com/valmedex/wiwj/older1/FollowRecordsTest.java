@@ -1,5 +1,6 @@
 package com.valmedex.wiwj.older1;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.valmedex.wiwj.OlderScreens;
@@ -47,11 +48,19 @@ public class FollowRecordsTest extends OlderScreens {
         await(() -> { add.findViewById(R.id.ll_followup_result).performClick(); return showing(R.id.lv_dg) != null; });
         tap((ListView) dialogWith(R.id.lv_dg).findViewById(R.id.lv_dg), "待解约");
         tap((ListView) add.findViewById(R.id.lv_no_sign_reason), "租金过低");
+        // the picker opens on today, which is allowed ("大于等于当前时间")
+        add.findViewById(R.id.tv__want_to_sign_date).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Calendar today = Calendar.getInstance();
+        await(() -> !text(add, R.id.tv__want_to_sign_date).isEmpty());
+        assertEquals(today.get(Calendar.YEAR) + "-" + (today.get(Calendar.MONTH) + 1) + "-" + today.get(Calendar.DAY_OF_MONTH),
+                text(add, R.id.tv__want_to_sign_date));
         add.findViewById(R.id.tv__want_to_sign_date).performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(Calendar.getInstance().get(Calendar.YEAR) + 1, 0, 15);
+        date.updateDate(today.get(Calendar.YEAR) + 1, 0, 15);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> !text(add, R.id.tv__want_to_sign_date).isEmpty());
+        await(() -> text(add, R.id.tv__want_to_sign_date).endsWith("-1-15"));
+        assertEquals((today.get(Calendar.YEAR) + 1) + "-1-15", text(add, R.id.tv__want_to_sign_date));
         type(add, R.id.ed_follow_content, "业主考虑续签，月底答复");
         add.findViewById(R.id.tv_follow_record_submit).performClick();
         toast("提交成功");
