@@ -48,6 +48,7 @@ public class NewOrderActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		list.clear();
+		adapter.notifyDataSetChanged();
 		pageNum=1;
 		isRefreshFlg = false;
 		initData();
@@ -167,6 +168,7 @@ public class NewOrderActivity extends BaseActivity implements
 		pageNum = 1;
 		isRefreshFlg = false;
 		list.clear();
+		adapter.notifyDataSetChanged();
 		initData();
 	}
 	/**
