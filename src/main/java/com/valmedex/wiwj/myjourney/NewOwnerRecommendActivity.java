@@ -47,6 +47,7 @@ public class NewOwnerRecommendActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onResume() {
         list.clear();
+        adapter.notifyDataSetChanged();
         pageNum = 1;
         isRefreshFlg = false;
         initData();
@@ -159,6 +160,7 @@ public class NewOwnerRecommendActivity extends BaseActivity implements View.OnCl
         pageNum = 1;
         isRefreshFlg = false;
         list.clear();
+        adapter.notifyDataSetChanged();
         initData();
     }
 
