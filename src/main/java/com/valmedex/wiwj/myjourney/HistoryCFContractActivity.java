@@ -41,6 +41,7 @@ public class HistoryCFContractActivity extends BaseActivity implements  XListVie
     @Override
     protected void onResume() {
         list.clear();
+        adapter.notifyDataSetChanged();
         pageNum=1;
         initData();
         super.onResume();
@@ -131,6 +132,7 @@ public class HistoryCFContractActivity extends BaseActivity implements  XListVie
     public void onRefresh() {
         pageNum=1;
         list.clear();
+        adapter.notifyDataSetChanged();
         initData();
     }
 
