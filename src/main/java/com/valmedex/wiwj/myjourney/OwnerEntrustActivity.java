@@ -48,6 +48,7 @@ public class OwnerEntrustActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onResume() {
         list.clear();
+        adapter.notifyDataSetChanged();
         pageNum = 1;
         isRefreshFlg = false;
         initData();
@@ -158,6 +159,7 @@ public class OwnerEntrustActivity extends BaseActivity implements View.OnClickLi
 
         pageNum = 1;
         list.clear();
+        adapter.notifyDataSetChanged();
         isRefreshFlg = false;
         initData();
     }
