@@ -40,6 +40,7 @@ public class HistoryOwnerEntrustActivity extends BaseActivity implements XListVi
 	@Override
 	protected void onResume() {
 		list.clear();
+		adapter.notifyDataSetChanged();
 		pageNum = 1;
 		initData();
 		super.onResume();
@@ -134,6 +135,7 @@ public class HistoryOwnerEntrustActivity extends BaseActivity implements XListVi
 	public void onRefresh() {
 		pageNum = 1;
 		list.clear();
+		adapter.notifyDataSetChanged();
 		initData();
 	}
 
