@@ -48,6 +48,7 @@ public class CustomerNeedActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onResume() {
         list.clear();
+        adapter.notifyDataSetChanged();
         pageNum=1;
         isRefreshFlg = false;
         initData();
@@ -159,6 +160,7 @@ public class CustomerNeedActivity extends BaseActivity implements View.OnClickLi
         pageNum=1;
         isRefreshFlg = false;
         list.clear();
+        adapter.notifyDataSetChanged();
         initData();
     }
 
