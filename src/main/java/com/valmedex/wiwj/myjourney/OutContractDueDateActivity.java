@@ -53,6 +53,7 @@ public class OutContractDueDateActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		list.clear();
+		adapter.notifyDataSetChanged();
 		pageNum = 1;
 		isRefreshFlg = false;
 		initData();
@@ -169,6 +170,7 @@ public class OutContractDueDateActivity extends BaseActivity implements
 		pageNum = 1;
 		isRefreshFlg = false;
 		list.clear();
+		adapter.notifyDataSetChanged();
 		initData();
 	}
 
