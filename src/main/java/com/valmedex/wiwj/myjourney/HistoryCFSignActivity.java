@@ -42,6 +42,7 @@ public class HistoryCFSignActivity extends BaseActivity implements  XListView.IX
     @Override
     protected void onResume() {
         list.clear();
+        adapter.notifyDataSetChanged();
         pageNum=1;
         initData();
         super.onResume();
@@ -130,6 +131,7 @@ public class HistoryCFSignActivity extends BaseActivity implements  XListView.IX
     public void onRefresh() {
         pageNum=1;
         list.clear();
+        adapter.notifyDataSetChanged();
         initData();
     }
 
