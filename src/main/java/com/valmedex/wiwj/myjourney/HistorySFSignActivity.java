@@ -44,6 +44,7 @@ public class HistorySFSignActivity extends BaseActivity implements XListView.IXL
 	@Override
 	protected void onResume() {
 		list.clear();
+		adapter.notifyDataSetChanged();
 		pageNum = 1;
 		initData();
 		super.onResume();
@@ -156,6 +157,7 @@ public class HistorySFSignActivity extends BaseActivity implements XListView.IXL
 	public void onRefresh() {
 		pageNum = 1;
 		list.clear();
+		adapter.notifyDataSetChanged();
 		initData();
 	}
 
