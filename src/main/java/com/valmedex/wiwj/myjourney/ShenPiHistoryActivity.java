@@ -140,6 +140,7 @@ public class ShenPiHistoryActivity extends BaseActivity implements View.OnClickL
 	@Override
 	public void onRefresh() {
 		dataList.clear();
+		adapter.notifyDataSetChanged();
 		pageNum = 1;
 		initData();
 	}
