@@ -95,6 +95,7 @@ public class ChuFangSignActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	protected void onResume() {
 		list.clear();
+		adapter.notifyDataSetChanged();
 		pageNum = 1;
 		isRefreshFlg = false;
 		initData();
@@ -171,6 +172,7 @@ public class ChuFangSignActivity extends BaseActivity implements View.OnClickLis
 		pageNum = 1;
 		isRefreshFlg = false;
 		list.clear();
+		adapter.notifyDataSetChanged();
 		initData();
 	}
 
