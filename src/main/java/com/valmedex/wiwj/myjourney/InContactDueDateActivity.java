@@ -51,6 +51,7 @@ public class InContactDueDateActivity extends BaseActivity implements View.OnCli
 	@Override
 	protected void onResume() {
 		list.clear();
+		adapter.notifyDataSetChanged();
 		pageNum = 1;
 		isRefreshFlg = false;
 		initData();
@@ -173,6 +174,7 @@ public class InContactDueDateActivity extends BaseActivity implements View.OnCli
 	@Override
 	public void onRefresh() {
 		list.clear();
+		adapter.notifyDataSetChanged();
 		pageNum = 1;
 		isRefreshFlg = false;
 		initData();
