@@ -80,6 +80,7 @@ public class ShouFangSignActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	protected void onResume() {
 		list.clear();
+		adapter.notifyDataSetChanged();
 		pageNum = 1;
 		isRefreshFlg = false;
 		initData();
@@ -175,6 +176,7 @@ public class ShouFangSignActivity extends BaseActivity implements View.OnClickLi
 		pageNum = 1;
 		isRefreshFlg = false;
 		list.clear();
+		adapter.notifyDataSetChanged();
 		initData();
 	}
 
