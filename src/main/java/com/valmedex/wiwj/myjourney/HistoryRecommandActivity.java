@@ -41,6 +41,7 @@ public class HistoryRecommandActivity extends BaseActivity implements XListView.
 	@Override
 	protected void onResume() {
 		list.clear();
+		adapter.notifyDataSetChanged();
 		pageNum = 1;
 		initData();
 		super.onResume();
@@ -136,6 +137,7 @@ public class HistoryRecommandActivity extends BaseActivity implements XListView.
 	public void onRefresh() {
 		pageNum = 1;
 		list.clear();
+		adapter.notifyDataSetChanged();
 		initData();
 	}
 
