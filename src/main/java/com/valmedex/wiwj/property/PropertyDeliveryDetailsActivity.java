@@ -2721,7 +2721,7 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
                                     showToast("物业交割成功");
                                     if ("1".equals(type)) {
                                         Intent intent = new Intent(PropertyDeliveryDetailsActivity.this, MoreTaskActivity.class);
-                                        intent.putExtra("currentIndex", "1");
+                                        intent.putExtra("currentIndex", 1);
                                         startActivity(intent);
                                         finish();
                                     } else if ("0".equals(type)) {
@@ -2729,7 +2729,7 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
                                             LogUtil.d("Tag", "用户是否有APP" + isApp);
                                             Intent intent = new Intent(PropertyDeliveryDetailsActivity.this,
                                                     MoreTaskActivity.class);
-                                            intent.putExtra("currentIndex", "0");
+                                            intent.putExtra("currentIndex", 0);
                                             startActivity(intent);
                                             finish();
                                         } else {

@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.valmedex.wiwj.OlderScreens;
 import com.valmedex.wiwj.R;
+import com.valmedex.wiwj.moretask.MoreTaskActivity;
 import com.valmedex.wiwj.property.PropertyDeliveryActivity;
 import com.valmedex.wiwj.property.PropertyDeliveryDetailsActivity;
 import com.valmedex.wiwj.property.PropertyDeliveryOrderDetailActivity;
@@ -72,6 +74,8 @@ public class OldHandOverTest extends OlderScreens {
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         toast("物业交割成功");
+        // the task centre opens on the rent tasks (承租)
+        assertEquals(1, ((ViewPager) next(form, MoreTaskActivity.class).findViewById(R.id.vp_my_news)).getCurrentItem());
         // the hand-over now waits for printing in the 承租 list, and shows what was entered
         PropertyDeliveryActivity handOvers = start(PropertyDeliveryActivity.class);
         handOvers.findViewById(R.id.btn_mycustomer_right).performClick();
