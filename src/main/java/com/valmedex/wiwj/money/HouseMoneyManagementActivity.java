@@ -188,6 +188,7 @@ public class HouseMoneyManagementActivity extends BaseActivity implements View.O
 	public void onRefresh() {
 		pageNum = 0;
 		manageLists.clear();
+		adapter.notifyDataSetChanged();
 		initData();
 	}
 
