@@ -141,6 +141,7 @@ public class HouseMoneyFollowUpRecordListActivity extends BaseActivity implement
 	public void onRefresh() {
 		if (data.size() > 0) {
 			data.clear();
+			adapter.notifyDataSetChanged();
 		}
 		pageNum = 1;
 		initData();
