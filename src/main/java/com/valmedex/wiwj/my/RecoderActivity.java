@@ -130,6 +130,7 @@ public class RecoderActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	public void onRefresh() {
 		list.clear();
+		adapter.notifyDataSetChanged();
 		pageNum = 0;
 		getOwnerInfo();
 	}
