@@ -110,6 +110,7 @@ public class MoneyActivity extends BaseActivity implements IXListViewListener,
 	@Override
 	public void onRefresh() {
 		list.clear();
+		moneyAdapter.notifyDataSetChanged();
 		pageNum = 0;
 		getDate();
 	}
