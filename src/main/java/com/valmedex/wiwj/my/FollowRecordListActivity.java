@@ -220,6 +220,7 @@ public class FollowRecordListActivity extends BaseActivity implements
 	@Override
 	public void onRefresh() {
 		list.clear();
+		adapter.notifyDataSetChanged();
 		pageNum = 1;
 		initData();
 	}
