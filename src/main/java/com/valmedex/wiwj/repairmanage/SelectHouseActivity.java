@@ -83,6 +83,7 @@ public class SelectHouseActivity extends BaseActivity implements View.OnClickLis
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 				if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 					list.clear();
+					adapter.notifyDataSetChanged();
 					xiaoquId = "";
 					floorId = "";
 					pageNum = 0;
@@ -315,6 +316,7 @@ public class SelectHouseActivity extends BaseActivity implements View.OnClickLis
 		xiaoquId = "";
 		floorId = "";
 		list.clear();
+		adapter.notifyDataSetChanged();
 		initData();
 	}
 
