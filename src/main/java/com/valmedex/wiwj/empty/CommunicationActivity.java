@@ -218,6 +218,7 @@ public class CommunicationActivity extends BaseActivity implements View.OnClickL
     public void onRefresh() {
         pageNum = 0;
         list.clear();
+        adapter.notifyDataSetChanged();
         getCommunicationList();
     }
 
