@@ -315,6 +315,7 @@ public class DealInfoActivity extends BaseActivity implements View.OnClickListen
         pageNum = 0;
         if (list != null) {
             list.clear();
+            (type.equals("SF") ? ownerAdapter : renterAdapter).notifyDataSetChanged();
         }
         initData();
     }
@@ -369,6 +370,7 @@ public class DealInfoActivity extends BaseActivity implements View.OnClickListen
             /**刷新加载**/
             if (list != null) {
                 list.clear();
+                (type.equals("SF") ? ownerAdapter : renterAdapter).notifyDataSetChanged();
                 pageNum = 0;
             }
             initData();
