@@ -77,6 +77,8 @@ public class RepairTest extends AppTest {
         PrivilegedPwdActivity privilege = next(details, PrivilegedPwdActivity.class);
         View tenants = privilege.findViewById(R.id.tfl_flowlayout1);
         await(() -> texts(tenants).contains("A 主卧:陈一"));
+        privilege.findViewById(R.id.bt_appply_for).performClick();
+        assertEquals("请选择租客姓名", lastToast());
         clickRow(tenants, "A 主卧:陈一");
         privilege.findViewById(R.id.bt_appply_for).performClick();
         assertEquals("请选择申请原因", lastToast());

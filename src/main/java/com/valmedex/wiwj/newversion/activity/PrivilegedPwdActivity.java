@@ -254,7 +254,7 @@ public class PrivilegedPwdActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.bt_appply_for:
                 //判断是不是为空
-                if (getCheckHint(mRoomid + "", mReasonId)) {
+                if (getCheckHint(mTempView1 == null ? null : mRoomid + "", mReasonId)) {
                     //提交申请
                     setSubmitApplyFor();
                 }
