@@ -68,6 +68,7 @@ public class RentHouseDetailsTest extends RentScreens {
         await(() -> details.findViewById(R.id.rl_no_data).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, details.findViewById(R.id.sv_housedetails).getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.bt_knockdown).getVisibility());
+        assertEquals(View.GONE, details.findViewById(R.id.bt_make_bargain).getVisibility());
     }
 
     private static Intent house(String houseId, String roomId, String isLock) {

@@ -100,6 +100,7 @@ public class RentHouseDetailsActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         mContext = this;
         setContentView(getLayoutId());
         initTitle();
@@ -212,10 +213,11 @@ public class RentHouseDetailsActivity extends BaseActivity implements View.OnCli
         HttpHelper.postJson("/houseKeeper/v1/waitRentDetailNew", JsonUtil.toJsonString(bean), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
-                // A failed request hides the knockdown button so no password can be requested
-                // without details.
+                // A failed request hides the knockdown and make-bargain buttons so no password or
+                // contract can be requested without details.
                 hideLoading();
                 mBtKnockdown.setVisibility(View.GONE);
+                mBtMakeBargain.setVisibility(View.GONE);
             }
 
             @Override
@@ -236,6 +238,7 @@ public class RentHouseDetailsActivity extends BaseActivity implements View.OnCli
                     if (errorType.equals("502")) {
                         mSvHousedetails.setVisibility(View.GONE);
                         mBtKnockdown.setVisibility(View.GONE);
+                        mBtMakeBargain.setVisibility(View.GONE);
                         mNoData.setVisibility(View.VISIBLE);
                     }
 
