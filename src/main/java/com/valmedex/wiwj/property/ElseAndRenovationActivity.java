@@ -25,6 +25,7 @@ import com.valmedex.wiwj.widget.ClickAbleLayout;
 import com.valmedex.wiwj.widget.ListViewForScrollView;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -516,9 +517,11 @@ public class ElseAndRenovationActivity extends BaseActivity implements View.OnCl
         if ("客厅地板".equals(name)) {
 
             sd.setGoodsDictid(Constant.LIVINGROOMFLOOR);
+            livingRoomgFloorGood = sd;
         } else if ("卧室地板".equals(name)) {
 
             sd.setGoodsDictid(Constant.BEDROOMFLOOR);
+            bedRoomFloorGood = sd;
         }
 
         if (bDialog_floor_iv_01.isSelected()) {
@@ -709,6 +712,7 @@ public class ElseAndRenovationActivity extends BaseActivity implements View.OnCl
         sd.setGoodsName(name);
         //id
         sd.setGoodsDictid(Constant.WINDOW);
+        windowGood = sd;
         if (cDialog_window_iv_01.isSelected()) {
             sd.setConfig(Constant.WOODWINDOW);
         } else if (cDialog_window_iv_02.isSelected()) {
@@ -882,6 +886,7 @@ public class ElseAndRenovationActivity extends BaseActivity implements View.OnCl
         sd.setGoodsName(name);
         //id
         sd.setGoodsDictid(Constant.KITCHENTOILET);
+        kitchenToiletFloorGood = sd;
         if (dDialog_kitchenandtoilet_iv_01.isSelected()) {
             sd.setConfig(Constant.CERAMICTILR);
         } else if (dDialog_kitchenandtoilet_iv_02.isSelected()) {
@@ -1050,6 +1055,7 @@ public class ElseAndRenovationActivity extends BaseActivity implements View.OnCl
         sd.setGoodsName(name);
         //id
         sd.setGoodsDictid(Constant.BALANCY);
+        blancyGood = sd;
         if (eDialog_balancy_iv_01.isSelected()) {
             sd.setConfig(Constant.OPENBALANCY);
         } else if (eDialog_balancy_iv_02.isSelected()) {
@@ -1235,6 +1241,8 @@ public class ElseAndRenovationActivity extends BaseActivity implements View.OnCl
         rgVo.setVersion(sp.getString("version", ""));
         rgVo.setTripType(type);
         String request = JSONObject.toJSONString(rgVo);
+        fromUtf();
+        list_reuslt.removeAll(list_else);
         LogUtil.e("其他设施提交列表", JSONObject.toJSONString(list_reuslt));
         MyHttpRequest.sendNetVoRequest(mContext, "http://203.0.113.1:20005/api/houseKeeper/wyDelivery/" +
                 "addqtssAndzxRoomGoods", request, new MyHttpRequest.MyNetSuccessListener() {
@@ -1293,6 +1301,27 @@ public class ElseAndRenovationActivity extends BaseActivity implements View.OnCl
             }
         }
 
+    }
+
+    private void fromUtf() {
+        for (WYRoomGoodsVO vo : list_reuslt) {
+            try {
+                if (!CommonUtils.isNull(vo.getGoodsName())) {
+                    vo.setGoodsName(URLDecoder.decode(vo.getGoodsName(), "UTF-8"));
+                }
+                if (!CommonUtils.isNull(vo.getRemarks())) {
+                    vo.setRemarks(URLDecoder.decode(vo.getRemarks(), "UTF-8"));
+                }
+                if (!CommonUtils.isNull(vo.getSpecifications())) {
+                    vo.setSpecifications(URLDecoder.decode(vo.getSpecifications(), "UTF-8"));
+                }
+                if (!CommonUtils.isNull(vo.getBrand())) {
+                    vo.setBrand(URLDecoder.decode(vo.getBrand(), "UTF-8"));
+                }
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     //handler

@@ -157,6 +157,22 @@ public class PropertyDeliveryTest extends AppTest {
     }
 
     @Test
+    public void renovationSavedAgainAfterALostConnectionKeepsEachItemOnce() throws Exception {
+        PropertyDeliveryOrderDetailActivity detail = openRoom(openRooms(), 1);
+        ElseAndRenovationActivity renovation = part(detail, R.id.rl_elsefacility, ElseAndRenovationActivity.class, R.id.lv_elserenovation, "门锁");
+        int rows = ((ListView) renovation.findViewById(R.id.lv_elserenovation)).getAdapter().getCount();
+        server.stop();
+        clickForToast(renovation, R.id.house_elseandrenovation_submit, "获取数据失败");
+        assertTrue(rows(renovation, R.id.lv_elserenovation).contains("门锁"));
+        // the connection is back: the user logs in again and saves once more
+        pointAppAtServer();
+        loginAs("housekeeper");
+        clickForToast(renovation, R.id.house_elseandrenovation_submit, "保存成功");
+        ElseAndRenovationActivity again = part(detail, R.id.rl_elsefacility, ElseAndRenovationActivity.class, R.id.lv_elserenovation, "门锁");
+        assertEquals(rows, ((ListView) again.findViewById(R.id.lv_elserenovation)).getAdapter().getCount());
+    }
+
+    @Test
     public void backWithTheConnectionLostLeavesNoOldRoomToTap() {
         ActivityController<PropertyDeliveryRoomActivity> screen = Robolectric.buildActivity(
                 PropertyDeliveryRoomActivity.class, openRooms().getIntent()).setup();
