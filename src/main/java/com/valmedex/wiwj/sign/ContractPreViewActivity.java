@@ -813,6 +813,7 @@ public class ContractPreViewActivity extends BaseActivity implements
 			}else{
 				finish();
 			}
+			return true;
         }
         return super.onKeyDown(keyCode, event);
     

@@ -1,6 +1,7 @@
 package com.valmedex.wiwj.contract;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -87,6 +89,11 @@ public class ContractTest extends AppTest {
         assertEquals("EPSON Printer (stand-in)", printers.getAdapter().getItem(0));
         printers.performItemClick(null, 0, 0);
         shadowOf(preview).callOnActivityResult(2 /* its ACT_FOR_RESULT_SEARCH */, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        // back while printing asks first; "否" keeps printing
+        preview.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        preview.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(preview.isFinishing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         wait(4500);
         assertEquals("打印成功", lastToast());
 
