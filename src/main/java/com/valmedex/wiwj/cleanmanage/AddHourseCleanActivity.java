@@ -431,7 +431,7 @@ public class AddHourseCleanActivity extends BaseActivity implements View.OnClick
                     }
                     hourseCleanAddApplicant.setVisibility(View.VISIBLE);
                     tx_label_clean.setVisibility(View.GONE);
-                    pillBillAdapter.notifyDataSetChanged();
+                    hourseCleanAddApplicant.setAdapter(pillBillAdapter);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

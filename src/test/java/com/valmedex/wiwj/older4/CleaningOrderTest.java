@@ -24,6 +24,9 @@ public class CleaningOrderTest extends Older4Screens {
         form.findViewById(R.id.hourse_clean_pay_tenant).performClick();
         Spinner applicant = form.findViewById(R.id.hourse_clean_add_applicant);
         await(() -> applicant.getCount() == 1 && "赵租客".equals(applicant.getItemAtPosition(0)));
+        // the owner pays after all: the order is his
+        form.findViewById(R.id.hourse_clean_pay_owner).performClick();
+        await(() -> applicant.getCount() == 1 && "钱业主".equals(applicant.getItemAtPosition(0)));
         form.findViewById(R.id.hourse_clean_commit).performClick();
         toast("请设置期望上门时间");
         date(form, R.id.hourse_clean_add_time, 2030, 3, 10);
@@ -39,6 +42,6 @@ public class CleaningOrderTest extends Older4Screens {
 
         String orders = http("/getCleaningOrderListForHkeeper");
         assertTrue(orders, orders.contains("李师傅") && orders.contains("厨房重点清洁") && orders.contains("示例花园3号楼1单元502")
-                && orders.contains("13911112222") && orders.contains("\"clnAutoFee\":\"160.0\""));
+                && orders.contains("13911112222") && orders.contains("\"clnTargetUsername\":\"钱业主\"") && orders.contains("\"clnAutoFee\":\"160.0\""));
     }
 }
