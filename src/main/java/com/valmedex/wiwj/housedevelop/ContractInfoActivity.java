@@ -1531,6 +1531,7 @@ public class ContractInfoActivity extends BaseActivity implements View.OnClickLi
         }
 
         if("1".equals(isHanshui)){
+            hanshui_yuezujin.setText(culateEntrustRent(new BigDecimal(yuezujin), new BigDecimal(shuilv.getText().toString().trim().split("%")[0])).toString());
             hanshui_yuezu = hanshui_yuezujin.getText().toString().trim();
         }else{
             hanshui_yuezu = null;
@@ -2318,7 +2319,7 @@ public class ContractInfoActivity extends BaseActivity implements View.OnClickLi
                             , new BigDecimal(shuilv));
                     hanshui_yuezujin.setText(bigDecimal.toString());
                 }
-                if(buhanshui.isSelected() && price_add_yes.isSelected()){
+                if(hanshui.isSelected() && price_add_yes.isSelected()){
                     cleanPriceAdd();
                 }
             }

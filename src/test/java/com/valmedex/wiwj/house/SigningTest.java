@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.customerdevelop.ChengZuDetailActivity;
@@ -27,14 +28,18 @@ import org.robolectric.shadows.ShadowDialog;
 /** 收房签约 and 承租: the owner's entrust contract with its signing, and the tenant's details of a rent-out contract. */
 public class SigningTest extends HouseScreens {
 
-    @Test
-    public void entrustContractIsSignedWithoutTheOwnersApp() {
+    /** The entrust contract form as AddNewHouseActivity opens it for a launched listing. */
+    private static ContractInfoActivity entrustForm() {
         loginAs("househead");
-        // as AddNewHouseActivity opens it for a launched listing
         Intent intent = intent(ContractInfoActivity.class)
                 .putExtra("houseId", "5001").putExtra("whereFrom", "addNewHouse").putExtra("fewRoom", "2")
                 .putExtra("fewHall", "1").putExtra("fewToilet", "1").putExtra("fewKitchen", "1").putExtra("houseArea", "86");
-        ContractInfoActivity contract = start(ContractInfoActivity.class, intent);
+        return start(ContractInfoActivity.class, intent);
+    }
+
+    @Test
+    public void entrustContractIsSignedWithoutTheOwnersApp() {
+        ContractInfoActivity contract = entrustForm();
         contract.findViewById(R.id.saveContractAnd).performClick();
         toast("请填写委托月租金（不含税）！");
         contract.findViewById(R.id.add_pub_area).performClick();
@@ -42,6 +47,10 @@ public class SigningTest extends HouseScreens {
         toast("您有未填写的信息哦");
         ShadowDialog.getLatestDialog().dismiss();
 
+        // taxed at 5%, then the rent is corrected
+        type(contract, R.id.wtyuezujin, "4800");
+        contract.findViewById(R.id.hanshui).performClick();
+        pick(contract, R.id.shuilv, "5");
         type(contract, R.id.wtyuezujin, "5000");
         pick(contract, R.id.rent_use, "居住");
         pick(contract, R.id.tv_payStyle, "季付");
@@ -71,6 +80,7 @@ public class SigningTest extends HouseScreens {
         row(waiting.findViewById(R.id.listview), "FY5001").findViewById(R.id.check_tv).performClick();
         SFPrintShenpiActivity approval = next(waiting, SFPrintShenpiActivity.class);
         await(() -> texts(approval.getWindow().getDecorView()).contains("5000元"));
+        assertEquals("5263.16元", text(approval, R.id.tv_hswtyzj));
         approval.findViewById(R.id.bt_tongguo).performClick();
         dialog().findViewById(R.id.tv_sendResult).performClick();
         toast("审核通过");
@@ -78,6 +88,22 @@ public class SigningTest extends HouseScreens {
         ShouFangSignActivity signs = start(ShouFangSignActivity.class);
         String row = texts(row((ViewGroup) signs.findViewById(R.id.lv_new_order), "示例和苑 1号楼1单元101"));
         assertTrue(row, row.contains("待业主签约") && row.contains("业主无APP，线下签约"));
+    }
+
+    @Test
+    public void aNewTaxRateClearsTheLaterYearsRents() {
+        ContractInfoActivity contract = entrustForm();
+        type(contract, R.id.wtyuezujin, "5000");
+        contract.findViewById(R.id.hanshui).performClick();
+        pick(contract, R.id.shuilv, "5");
+        pick(contract, R.id.et_sign_period, "2");
+        pick(contract, R.id.tv_sign_period_month, "0");
+        contract.findViewById(R.id.price_add_yes).performClick();
+        ViewGroup year2 = (ViewGroup) ((ViewGroup) contract.findViewById(R.id.price_add_layout)).getChildAt(0);
+        ((TextView) year2.findViewById(R.id.price_add_et)).setText("5500");
+        assertEquals("5789.47", ((TextView) year2.findViewById(R.id.hanshui_price_add_et)).getText().toString());
+        pick(contract, R.id.shuilv, "7");
+        assertEquals("", ((TextView) year2.findViewById(R.id.hanshui_price_add_et)).getText().toString());
     }
 
     @Test
