@@ -635,7 +635,10 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
         iv_net_month.setEnabled(true);
         et_net_price.setEnabled(true);
         tv_net_time.setEnabled(true);
-        iv_net_month.setSelected(true);
+        et_net_hour.setFocusableInTouchMode(true);
+        if (!iv_net_hour.isSelected()) {
+            iv_net_month.setSelected(true);
+        }
     }
 
     private void NetNotPress() {
@@ -1502,7 +1505,9 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
             case R.id.iv_door_have:
                 iv_door_not_have.setSelected(false);
                 iv_door_have.setSelected(true);
-                iv_door_not_delivered.setSelected(true);
+                if (!iv_door_delivered.isSelected()) {
+                    iv_door_not_delivered.setSelected(true);
+                }
                 break;
             case R.id.iv_door_not_have:
                 iv_door_not_have.setSelected(true);
@@ -1533,7 +1538,9 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
             case R.id.iv_water_have:
                 iv_water_not_have.setSelected(false);
                 iv_water_have.setSelected(true);
-                iv_water_not_delivered.setSelected(true);
+                if (!iv_water_delivered.isSelected()) {
+                    iv_water_not_delivered.setSelected(true);
+                }
                 break;
             case R.id.iv_water_not_have:
                 iv_water_not_have.setSelected(true);
@@ -1566,7 +1573,9 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
             case R.id.iv_electric_have:
                 iv_electric_not_have.setSelected(false);
                 iv_electric_have.setSelected(true);
-                iv_electric_not_delivered.setSelected(true);
+                if (!iv_electric_delivered.isSelected()) {
+                    iv_electric_not_delivered.setSelected(true);
+                }
                 break;
             case R.id.iv_electric_not_have:
                 iv_electric_not_have.setSelected(true);
@@ -1709,7 +1718,9 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
             case R.id.rl_door_have:
                 iv_door_not_have.setSelected(false);
                 iv_door_have.setSelected(true);
-                iv_door_not_delivered.setSelected(true);
+                if (!iv_door_delivered.isSelected()) {
+                    iv_door_not_delivered.setSelected(true);
+                }
                 break;
             case R.id.rl_door_not_have:
                 iv_door_not_have.setSelected(true);
@@ -1741,7 +1752,9 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
             case R.id.rl_water_have:
                 iv_water_not_have.setSelected(false);
                 iv_water_have.setSelected(true);
-                iv_water_not_delivered.setSelected(true);
+                if (!iv_water_delivered.isSelected()) {
+                    iv_water_not_delivered.setSelected(true);
+                }
                 break;
             case R.id.rl_water_not_have:
                 iv_water_not_have.setSelected(true);
@@ -1773,7 +1786,9 @@ public class PropertyDeliveryDetailsActivity extends BaseActivity implements OnC
             case R.id.rl_electric_have:
                 iv_electric_not_have.setSelected(false);
                 iv_electric_have.setSelected(true);
-                iv_electric_not_delivered.setSelected(true);
+                if (!iv_electric_delivered.isSelected()) {
+                    iv_electric_not_delivered.setSelected(true);
+                }
                 break;
             case R.id.rl_electric_not_have:
                 iv_electric_not_have.setSelected(true);

@@ -63,6 +63,18 @@ public class OldHandOverTest extends OlderScreens {
         shows(form, "次卧");
         type(form, R.id.et_key_door, "2");
         type(form, R.id.et_tv_remote_control, "1");
+        // two door cards handed over, and 有 tapped once more
+        form.findViewById(R.id.rl_door_have).performClick();
+        form.findViewById(R.id.rl_door_delivered).performClick();
+        type(form, R.id.et_door_delivered, "2");
+        form.findViewById(R.id.rl_door_have).performClick();
+        // broadband by the hour, after first choosing none; 有 tapped once more
+        form.findViewById(R.id.rl_net_no).performClick();
+        form.findViewById(R.id.rl_net_yes).performClick();
+        form.findViewById(R.id.rl_net_hour).performClick();
+        assertTrue(form.findViewById(R.id.et_net_hour).isFocusable());
+        type(form, R.id.et_net_hour, "3");
+        form.findViewById(R.id.rl_net_yes).performClick();
         // the electricity: no card, paid by the unit; the balcony's state
         ViewGroup gas = (ViewGroup) ((ViewGroup) form.findViewById(R.id.ll_gas_cost)).getChildAt(0);
         gas.findViewById(R.id.ll_gas_name).performClick();
@@ -84,6 +96,8 @@ public class OldHandOverTest extends OlderScreens {
         PropertyDeliveryDetailsActivity again = entry(true);
         await(() -> "2".equals(((TextView) again.findViewById(R.id.et_key_door)).getText().toString()));
         assertEquals("1", ((TextView) again.findViewById(R.id.et_tv_remote_control)).getText().toString());
+        assertEquals("2", ((TextView) again.findViewById(R.id.et_door_delivered)).getText().toString());
+        assertEquals("3", ((TextView) again.findViewById(R.id.et_net_hour)).getText().toString());
         ViewGroup gasAgain = (ViewGroup) ((ViewGroup) again.findViewById(R.id.ll_gas_cost)).getChildAt(0);
         assertEquals("电", ((TextView) gasAgain.findViewById(R.id.tv_gas_name)).getText().toString());
         assertTrue(gasAgain.findViewById(R.id.iv_card_2).isSelected());
