@@ -330,7 +330,7 @@ public class MoreTaskActivity extends BaseActivity implements XListView.IXListVi
                                         taskInfoList.get(pos - 1).contractId);
                                 intent.putExtra("houseId", taskInfoList.get(pos - 1).houseId);
                                 intent.putExtra("type", "1");
-                                intent.putExtra("hasDelivery", true);
+                                intent.putExtra("hasDelivery", false);
                                 intent.putExtra("isTask", "Y");
                                 startActivity(intent);
                             } else if (Constant.INTERFACE_REJECT
