@@ -2280,8 +2280,8 @@ public class AddNewHouseActivity extends BaseActivity implements View.OnClickLis
                 intent.putExtra("area", "" + et_house_acreage.getText().toString());
                 intent.putExtra("fewroomnm", "" + et_fewroom.getText().toString());
                 intent.putExtra("fewhall", "" + et_fewhall.getText().toString());
-                intent.putExtra("fewkitchen", "" + et_fewtoilet.getText().toString());
-                intent.putExtra("fewtoilet", "" + et_fewkitchen.getText().toString());
+                intent.putExtra("fewkitchen", "" + et_fewkitchen.getText().toString());
+                intent.putExtra("fewtoilet", "" + et_fewtoilet.getText().toString());
                 startActivity(intent);
                 break;
 
