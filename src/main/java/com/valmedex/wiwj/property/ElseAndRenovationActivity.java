@@ -487,10 +487,10 @@ public class ElseAndRenovationActivity extends BaseActivity implements View.OnCl
                 }
                 remark.setText(bDialog_et_remark.getText());
                 if ("客厅地板".equals(bDialogtitle.getText().toString())) {
-                    addBDialogtoList(bDialogtitle.getText().toString(), livingRoomgFloorGood);
+                    livingRoomgFloorGood = addBDialogtoList(bDialogtitle.getText().toString(), livingRoomgFloorGood);
 
                 } else {
-                    addBDialogtoList(bDialogtitle.getText().toString(), bedRoomFloorGood);
+                    bedRoomFloorGood = addBDialogtoList(bDialogtitle.getText().toString(), bedRoomFloorGood);
 
                 }
 
@@ -503,7 +503,7 @@ public class ElseAndRenovationActivity extends BaseActivity implements View.OnCl
 
     }
 
-    private void addBDialogtoList(String name, WYRoomGoodsVO good) {
+    private WYRoomGoodsVO addBDialogtoList(String name, WYRoomGoodsVO good) {
         WYRoomGoodsVO sd = good;
         if (sd == null) {
             sd = new WYRoomGoodsVO();
@@ -517,11 +517,9 @@ public class ElseAndRenovationActivity extends BaseActivity implements View.OnCl
         if ("客厅地板".equals(name)) {
 
             sd.setGoodsDictid(Constant.LIVINGROOMFLOOR);
-            livingRoomgFloorGood = sd;
         } else if ("卧室地板".equals(name)) {
 
             sd.setGoodsDictid(Constant.BEDROOMFLOOR);
-            bedRoomFloorGood = sd;
         }
 
         if (bDialog_floor_iv_01.isSelected()) {
@@ -534,6 +532,7 @@ public class ElseAndRenovationActivity extends BaseActivity implements View.OnCl
             sd.setConfig("");
         }
         sd.setRemarks(bDialog_et_remark.getText().toString());
+        return sd;
     }
 
 
@@ -675,7 +674,7 @@ public class ElseAndRenovationActivity extends BaseActivity implements View.OnCl
 
                 }
                 remark.setText(cDialog_et_remark.getText());
-                addCDialogtoList("窗户", windowGood);
+                windowGood = addCDialogtoList("窗户", windowGood);
                 if (cDialog != null && cDialog.isShowing()) {
                     cDialog.dismiss();
                 }
@@ -700,7 +699,7 @@ public class ElseAndRenovationActivity extends BaseActivity implements View.OnCl
 
     }
 
-    private void addCDialogtoList(String name, WYRoomGoodsVO good) {
+    private WYRoomGoodsVO addCDialogtoList(String name, WYRoomGoodsVO good) {
         WYRoomGoodsVO sd = good;
         if (sd == null) {
             sd = new WYRoomGoodsVO();
@@ -712,7 +711,6 @@ public class ElseAndRenovationActivity extends BaseActivity implements View.OnCl
         sd.setGoodsName(name);
         //id
         sd.setGoodsDictid(Constant.WINDOW);
-        windowGood = sd;
         if (cDialog_window_iv_01.isSelected()) {
             sd.setConfig(Constant.WOODWINDOW);
         } else if (cDialog_window_iv_02.isSelected()) {
@@ -724,6 +722,7 @@ public class ElseAndRenovationActivity extends BaseActivity implements View.OnCl
         }
 
         sd.setRemarks(cDialog_et_remark.getText().toString());
+        return sd;
     }
 
 
@@ -859,7 +858,7 @@ public class ElseAndRenovationActivity extends BaseActivity implements View.OnCl
 
                 }
                 remark.setText(dDialog_et_remark.getText());
-                addDDialogtoList("厨卫", kitchenToiletFloorGood);
+                kitchenToiletFloorGood = addDDialogtoList("厨卫", kitchenToiletFloorGood);
                 if (dDialog != null && dDialog.isShowing()) {
                     dDialog.dismiss();
                 }
@@ -874,7 +873,7 @@ public class ElseAndRenovationActivity extends BaseActivity implements View.OnCl
         dDialog_kitchenandtoilet_iv_03.setSelected(false);
     }
 
-    private void addDDialogtoList(String name, WYRoomGoodsVO good) {
+    private WYRoomGoodsVO addDDialogtoList(String name, WYRoomGoodsVO good) {
         WYRoomGoodsVO sd = good;
         if (sd == null) {
             sd = new WYRoomGoodsVO();
@@ -886,7 +885,6 @@ public class ElseAndRenovationActivity extends BaseActivity implements View.OnCl
         sd.setGoodsName(name);
         //id
         sd.setGoodsDictid(Constant.KITCHENTOILET);
-        kitchenToiletFloorGood = sd;
         if (dDialog_kitchenandtoilet_iv_01.isSelected()) {
             sd.setConfig(Constant.CERAMICTILR);
         } else if (dDialog_kitchenandtoilet_iv_02.isSelected()) {
@@ -898,6 +896,7 @@ public class ElseAndRenovationActivity extends BaseActivity implements View.OnCl
         }
 
         sd.setRemarks(dDialog_et_remark.getText().toString());
+        return sd;
     }
 
     //E
@@ -1034,7 +1033,7 @@ public class ElseAndRenovationActivity extends BaseActivity implements View.OnCl
 
                 }
                 remark.setText(eDialog_et_remark.getText());
-                addEDialogtoList("阳台", blancyGood);
+                blancyGood = addEDialogtoList("阳台", blancyGood);
                 if (eDialog != null && eDialog.isShowing()) {
                     eDialog.dismiss();
                 }
@@ -1043,7 +1042,7 @@ public class ElseAndRenovationActivity extends BaseActivity implements View.OnCl
 
     }
 
-    private void addEDialogtoList(String name, WYRoomGoodsVO good) {
+    private WYRoomGoodsVO addEDialogtoList(String name, WYRoomGoodsVO good) {
         WYRoomGoodsVO sd = good;
         if (sd == null) {
             sd = new WYRoomGoodsVO();
@@ -1055,7 +1054,6 @@ public class ElseAndRenovationActivity extends BaseActivity implements View.OnCl
         sd.setGoodsName(name);
         //id
         sd.setGoodsDictid(Constant.BALANCY);
-        blancyGood = sd;
         if (eDialog_balancy_iv_01.isSelected()) {
             sd.setConfig(Constant.OPENBALANCY);
         } else if (eDialog_balancy_iv_02.isSelected()) {
@@ -1067,6 +1065,7 @@ public class ElseAndRenovationActivity extends BaseActivity implements View.OnCl
         }
 
         sd.setRemarks(eDialog_et_remark.getText().toString());
+        return sd;
 
     }
 
