@@ -785,6 +785,7 @@ public class ElseAndRenovationActivity extends BaseActivity implements View.OnCl
         } else {
             cleanKitchenAndToliet_iv();
         }
+        dDialog_et_remark.setText(remark.getText());
         //清空按钮
         dialog_kitchentoilet_clean.setOnClickListener(new View.OnClickListener() {
             @Override

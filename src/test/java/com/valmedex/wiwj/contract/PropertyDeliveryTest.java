@@ -99,6 +99,15 @@ public class PropertyDeliveryTest extends AppTest {
         part(detail, R.id.rl_else, ElseActivity.class, R.id.lv_house_appliances, "垃圾桶");
         ElseAndRenovationActivity renovation = part(detail, R.id.rl_elsefacility, ElseAndRenovationActivity.class, R.id.lv_elserenovation, "门锁");
         assertEquals("客厅地板", ((TextView) renovation.findViewById(R.id.tv_livingroomfloor_name)).getText().toString());
+        renovation.findViewById(R.id.relayout_kitchentoielt_floor).performClick();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_kitchentoilet_remark)).setText("墙砖有裂");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_kitchentoilet_submit).performClick();
+        // looked at again and confirmed, 厨卫 keeps its remark
+        renovation.findViewById(R.id.relayout_kitchentoielt_floor).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_kitchentoilet_submit).performClick();
+        clickForToast(renovation, R.id.house_elseandrenovation_submit, "保存成功");
+        ElseAndRenovationActivity saved = part(detail, R.id.rl_elsefacility, ElseAndRenovationActivity.class, R.id.lv_elserenovation, "门锁");
+        assertEquals("墙砖有裂", text(saved, R.id.tv_kitchentoielt_floor_state));
 
         HouseAppliancesActivity appliances = part(detail, R.id.rl_houseappliances, HouseAppliancesActivity.class, R.id.lv_house_appliances, "空调");
         addAppliance(appliances, "风扇", "美的");
