@@ -12,6 +12,7 @@ import com.valmedex.wiwj.R;
 import com.valmedex.wiwj.base.BaseActivity;
 import com.valmedex.wiwj.bean.CallBeanResult;
 import com.valmedex.wiwj.bean.CallOwnerBean;
+import com.valmedex.wiwj.bean.DictInfoBean;
 import com.valmedex.wiwj.bean.Edetail;
 import com.valmedex.wiwj.bean.EntrustDetialResult;
 import com.valmedex.wiwj.bean.RobEntrusReq;
@@ -28,6 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.app.common.dto.AppBaseRequest;
 import org.app.followup.vo.DictTypeVO;
 
 import com.valmedex.wiwj.utils.Constant;
@@ -72,7 +74,39 @@ public class EntrustDetailForTaskActivity extends BaseActivity implements View.O
 		initWidget();
 		
 		id = getIntent().getStringExtra("id");//委托详情id
-		getDetailInfo();
+		getDictInfo();
+	}
+
+	// 设施名称字典: the detail's facility codes are looked up in mapjj and mapjd, so it is read first
+	private void getDictInfo() {
+		AppBaseRequest req = new AppBaseRequest();
+		req.setDeviceID(sp.getString("deviceID", ""));
+		req.setDeviceType(sp.getString("deviceType", ""));
+		req.setToken(sp.getString("token", ""));
+		req.setVersion(sp.getString("version", ""));
+		MyHttpRequest.sendNetVoRequest(mContext, "http://203.0.113.10:20005/api/owner/dictInfo", JSONObject.toJSONString(req),
+				new MyHttpRequest.MyNetSuccessListener() {
+					@Override
+					public void onSuccess(String s) {
+						DictInfoBean bean = JSONObject.parseObject(s, DictInfoBean.class);
+						if (bean.success && bean.data != null) {
+							listjj = bean.data.getListJJ();
+							listjd = bean.data.getListJD();
+							for (int i = 0; i < listjj.size(); i++) {
+								mapjj.put(listjj.get(i).getId(), listjj.get(i).getDictTypeName());
+							}
+							for (int i = 0; i < listjd.size(); i++) {
+								mapjd.put(listjd.get(i).getId(), listjd.get(i).getDictTypeName());
+							}
+						}
+						getDetailInfo();
+					}
+				}, new MyHttpRequest.MyNetFailListener() {
+					@Override
+					public void onFail() {
+						getDetailInfo();
+					}
+				});
 	}
 
 	private void initWidget() {
@@ -140,6 +174,10 @@ public class EntrustDetailForTaskActivity extends BaseActivity implements View.O
 												sbjj.append((mapjj.get(split[i])+","));
 											}
 										}
+									}
+									//家电
+									if(!CommonUtils.isNull(entrustResult.data.indoorFacilities)){
+										CommonUtils.appendNames(sbjd, entrustResult.data.indoorFacilities, mapjd);
 									}
 									setData(entrustResult);
 								}else{

@@ -25,6 +25,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** 抢单: grabbing public entrustments and viewings, accepting a dispatched one, taking public orders private; they join my lists. */
 public class GrabOrdersTest extends OlderScreens {
@@ -53,7 +54,11 @@ public class GrabOrdersTest extends OlderScreens {
         OwnerEntrustActivity entrusts = start(OwnerEntrustActivity.class);
         row((AdapterView<?>) entrusts.findViewById(R.id.lv_new_order), "示例西苑8号楼3单元701");
         tap((AdapterView<?>) entrusts.findViewById(R.id.lv_new_order), "示例西苑1号楼2单元601");
-        shows(next(entrusts, EntrustDetailForTaskActivity.class), "朱业主");
+        EntrustDetailForTaskActivity toDo = next(entrusts, EntrustDetailForTaskActivity.class);
+        shows(toDo, "朱业主");
+        // the facility codes JJ01,JJ02 and JD01,JD03 show as the dictionary's names
+        assertTrue(text(toDo, R.id.tv_house_facility).contains("衣柜"));
+        assertTrue(text(toDo, R.id.tv_house_facility_jd).contains("空调"));
         EntrustDetailActivityForPublicOrder mine = start(EntrustDetailActivityForPublicOrder.class,
                 open(EntrustDetailActivityForPublicOrder.class, "9321"));
         shows(mine, "朱业主");
