@@ -144,7 +144,7 @@ public class IntelligentLockActivity extends BaseActivity implements  View.OnCli
         request.token = sp.getString("token", "");
         request.version = sp.getString("version", "");
 
-        MyHttpRequest.sendNetVoRequest(this,"http://10.1.73.83:8080/5i5j/api/houseKeeper/smartlock/smartlockList", JSONObject.toJSONString(request),new MyHttpRequest.MyNetSuccessListener() {
+        MyHttpRequest.sendNetVoRequest(this,"http://203.0.113.10:8080/app/api/houseKeeper/smartlock/smartlockList", JSONObject.toJSONString(request),new MyHttpRequest.MyNetSuccessListener() {
             @Override
             public void onSuccess(String result) {
                 IntelligentLockListEntity vo = JSON.parseObject(result,IntelligentLockListEntity.class);
