@@ -62,13 +62,19 @@ public class RentHouseDetailsTest extends RentScreens {
     }
 
     @Test
-    public void aHouseTheServerNoLongerHasShowsTheNoDataView() {
+    public void aHouseTheServerNoLongerHasShowsTheNoDataView() throws Exception {
         loginAs("broker");
         RentHouseDetailsActivity details = start(RentHouseDetailsActivity.class, house("H9999", "", "1"));
         await(() -> details.findViewById(R.id.rl_no_data).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, details.findViewById(R.id.sv_housedetails).getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.bt_knockdown).getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.bt_make_bargain).getVisibility());
+        // the server restarted and the session is gone: no details come, and nothing is left to tap on
+        server.stop();
+        pointAppAtServer();
+        RentHouseDetailsActivity refused = start(RentHouseDetailsActivity.class, house("13002", "", "1"));
+        await(() -> refused.findViewById(R.id.bt_make_bargain).getVisibility() == View.GONE);
+        assertEquals(View.GONE, refused.findViewById(R.id.bt_knockdown).getVisibility());
     }
 
     private static Intent house(String houseId, String roomId, String isLock) {

@@ -226,6 +226,11 @@ public class RentHouseDetailsActivity extends BaseActivity implements View.OnCli
 
                 RentHouseDetailsBean rentHouseDetailsBean = (new Gson()).fromJson(response, RentHouseDetailsBean.class);
                 mDataBean = rentHouseDetailsBean.getData();
+                if (mDataBean == null) {
+                    // No details to act on, as after a failed request.
+                    mBtKnockdown.setVisibility(View.GONE);
+                    mBtMakeBargain.setVisibility(View.GONE);
+                }
                 boolean success = rentHouseDetailsBean.isSuccess();
                 String errorType = rentHouseDetailsBean.getErrorType();
                 if (success) {
@@ -234,7 +239,7 @@ public class RentHouseDetailsActivity extends BaseActivity implements View.OnCli
                     }
                 } else {
                     // Only errorType "502" replaces the details with the no-data view. Any other
-                    // failure leaves the screen as it was.
+                    // failure leaves the details shown as they were.
                     if (errorType.equals("502")) {
                         mSvHousedetails.setVisibility(View.GONE);
                         mBtKnockdown.setVisibility(View.GONE);
